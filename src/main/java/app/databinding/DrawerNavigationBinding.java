@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.material.navigation.NavigationView;
+
+import n1.ViewFinder;
+
+/**
+ * Binding for a DrawerLayout root, reachable only through bind. It has no inflate or getRoot.
+ */
+public final class DrawerNavigationBinding {
+  private final DrawerLayout rootView;
+
+  public final DrawerLayout contentMain;
+
+  public final NavigationView footerNav;
+
+  public final NavigationView headerNav;
+
+  public final FullDetailBinding headerView;
+
+  public DrawerNavigationBinding(DrawerLayout rootView, FullDetailBinding headerView,
+      DrawerLayout contentMain, NavigationView footerNav, NavigationView headerNav) {
+    this.rootView = rootView;
+    this.headerView = headerView;
+    this.contentMain = contentMain;
+    this.footerNav = footerNav;
+    this.headerNav = headerNav;
+  }
+
+  public static DrawerNavigationBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = 2131361893;
+      View headerView = ViewFinder.findChildViewById(rootView, id);
+      if (headerView == null) {
+        break missingId;
+      }
+      // A view missing inside the included header throws from FullDetailBinding.bind before the
+      // navigation views are looked up.
+      FullDetailBinding binding_headerView = FullDetailBinding.bind(headerView);
+
+      // The root is the content view, so rootView and contentMain are the same object. A root that
+      // is not a DrawerLayout throws ClassCastException.
+      DrawerLayout contentMain = (DrawerLayout) rootView;
+
+      id = 2131362662;
+      NavigationView footerNav = (NavigationView) ViewFinder.findChildViewById(rootView, id);
+      if (footerNav == null) {
+        break missingId;
+      }
+
+      id = 2131362663;
+      NavigationView headerNav = (NavigationView) ViewFinder.findChildViewById(rootView, id);
+      if (headerNav == null) {
+        break missingId;
+      }
+
+      return new DrawerNavigationBinding(contentMain, binding_headerView, contentMain, footerNav,
+          headerNav);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

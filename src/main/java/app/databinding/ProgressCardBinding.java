@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+import viewbinding.ViewFinder;
+
+/**
+ * Binds a card layout with eight required children: a progress indicator, a container, four
+ * ImageViews and two TextViews.
+ */
+public final class ProgressCardBinding {
+    public final ConstraintLayout container;
+    public final ImageView imageFour;
+    public final ImageView imageOne;
+    public final ImageView imageThree;
+    public final ImageView imageTwo;
+    public final CardView rootView;
+    public final CircularProgressIndicator progressIndicator;
+    public final TextView labelOne;
+    public final TextView labelTwo;
+
+    /**
+     * The four ImageView parameters and the two TextView parameters are interchangeable to the
+     * compiler. Their order must match the call in bind, or views are silently swapped.
+     */
+    public ProgressCardBinding(CardView rootView, CircularProgressIndicator progressIndicator, ConstraintLayout container, ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour, TextView labelOne, TextView labelTwo) {
+        this.rootView = rootView;
+        this.progressIndicator = progressIndicator;
+        this.container = container;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+    }
+
+    public static ProgressCardBinding bind(View rootView) {
+        // id follows each lookup so that the exception names the first view that came back null.
+        int id = 2131362037;
+        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, 2131362037);
+        if (progressIndicator != null) {
+            id = 2131362047;
+            ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131362047);
+            if (container != null) {
+                id = 2131362317;
+                ImageView imageOne = (ImageView) ViewFinder.findChildViewById(rootView, 2131362317);
+                if (imageOne != null) {
+                    id = 2131362323;
+                    ImageView imageTwo = (ImageView) ViewFinder.findChildViewById(rootView, 2131362323);
+                    if (imageTwo != null) {
+                        id = 2131362468;
+                        // imageThree is looked up before imageFour. When both are missing, the
+                        // error names imageThree's id.
+                        ImageView imageThree = (ImageView) ViewFinder.findChildViewById(rootView, 2131362468);
+                        if (imageThree != null) {
+                            id = 2131362326;
+                            ImageView imageFour = (ImageView) ViewFinder.findChildViewById(rootView, 2131362326);
+                            if (imageFour != null) {
+                                id = 2131363030;
+                                TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, 2131363030);
+                                if (labelOne != null) {
+                                    id = 2131363036;
+                                    TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, 2131363036);
+                                    if (labelTwo != null) {
+                                        // The CardView cast happens only after all eight lookups
+                                        // succeed, so a root of another type is reported last.
+                                        return new ProgressCardBinding((CardView) rootView, progressIndicator, container, imageOne, imageTwo, imageThree, imageFour, labelOne, labelTwo);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only through a null lookup result. getResourceName throws
+        // Resources.NotFoundException if id does not resolve, which would replace this message.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    public static ProgressCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Inflated unattached so that bind sees the layout root. When attachToParent is true,
+        // parent must be non-null.
+        View inflate = inflater.inflate(2131558594, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public CardView getRoot() {
+        return this.rootView;
+    }
+}

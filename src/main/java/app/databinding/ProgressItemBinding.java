@@ -1,0 +1,89 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import n1.ViewFinder;
+
+/**
+ * Views of one progress row; progressIndicator is a plain ProgressBar. All fields are non-null
+ * once bind returns.
+ */
+public final class ProgressItemBinding {
+  private final ConstraintLayout rootView;
+
+  public final ImageView imageA;
+
+  public final ProgressBar progressIndicator;
+
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  public ProgressItemBinding(ConstraintLayout rootView, ImageView imageA,
+      ProgressBar progressIndicator, TextView subtitle, TextView title) {
+    this.rootView = rootView;
+    this.imageA = imageA;
+    this.progressIndicator = progressIndicator;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static ProgressItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflates detached so bind receives the new view itself. addView attaches it when asked, and
+    // throws on a null parent.
+    View root = inflater.inflate(2131558612, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ProgressItemBinding bind(View rootView) {
+    int id;
+    // The first required view missing, in this order, is the one named in the exception.
+    missingId: {
+      id = 2131362549;
+      ImageView imageA = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageA == null) {
+        break missingId;
+      }
+
+      id = 2131362734;
+      ProgressBar progressIndicator = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      if (progressIndicator == null) {
+        break missingId;
+      }
+
+      id = 2131363164;
+      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131363165;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast runs after all lookups, so a wrong root type throws ClassCastException rather
+      // than the missing-view error.
+      return new ProgressItemBinding((ConstraintLayout) rootView, imageA, progressIndicator,
+          subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,101 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.github.appintro.R;
+import com.google.android.material.card.MaterialCardView;
+
+import n1.ViewFinder;
+
+/**
+ * Holds the views of one inflated setting card. Every field is non-null once bind returns.
+ */
+public final class SettingCardItemBinding {
+  private final LinearLayoutCompat rootView;
+
+  public final MaterialCardView card;
+
+  public final LinearLayoutCompat layout;
+
+  public final TextView subtitle;
+
+  public final TextView title;
+
+  public final TextView value;
+
+  /**
+   * Arguments are positional, and subtitle, title and value are all TextViews, so swapping two of
+   * them still compiles.
+   */
+  public SettingCardItemBinding(LinearLayoutCompat rootView, LinearLayoutCompat layout,
+      TextView subtitle, TextView title, MaterialCardView card, TextView value) {
+    this.rootView = rootView;
+    this.layout = layout;
+    this.subtitle = subtitle;
+    this.title = title;
+    this.card = card;
+    this.value = value;
+  }
+
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
+  public static SettingCardItemBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    // Inflates detached so the inflater returns the new view rather than the parent. addView then
+    // attaches it when asked, and throws if parent is null.
+    View root = inflater.inflate(2131558600, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static SettingCardItemBinding bind(View rootView) {
+    int id;
+    // Each lookup stores its id before searching, so leaving the block names the first missing
+    // view in this order.
+    missingId: {
+      id = R.id.layout;
+      LinearLayoutCompat layout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      if (layout == null) {
+        break missingId;
+      }
+
+      id = 2131362867;
+      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131362868;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363162;
+      MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = 2131363163;
+      TextView value = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      return new SettingCardItemBinding((LinearLayoutCompat) rootView, layout, subtitle, title,
+          card, value);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

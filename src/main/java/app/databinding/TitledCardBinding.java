@@ -1,0 +1,105 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import butterknife.R;
+
+import n1.ViewFinder;
+
+/**
+ * Views of a titled card. innerLayout is the root itself, so it and getRoot() return the same
+ * view.
+ */
+public final class TitledCardBinding {
+  private final ConstraintLayout rootView;
+
+  public final CardView cardView;
+
+  public final ImageView imageA;
+
+  public final ImageView imageB;
+
+  public final ConstraintLayout innerLayout;
+
+  public final TextView title;
+
+  public final TextView titleView;
+
+  public TitledCardBinding(ConstraintLayout rootView, TextView titleView, CardView cardView,
+      ImageView imageA, ConstraintLayout innerLayout, ImageView imageB, TextView title) {
+    this.rootView = rootView;
+    this.titleView = titleView;
+    this.cardView = cardView;
+    this.imageA = imageA;
+    this.innerLayout = innerLayout;
+    this.imageB = imageB;
+    this.title = title;
+  }
+
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  public static TitledCardBinding inflate(LayoutInflater inflator, ViewGroup root,
+      boolean attachToRoot) {
+    // Inflates detached so bind gets the new view, not root. addView attaches it when asked, and
+    // throws if root is null.
+    View rootView = inflator.inflate(2131558607, root, false);
+    if (attachToRoot) {
+      root.addView(rootView);
+    }
+    return bind(rootView);
+  }
+
+  public static TitledCardBinding bind(View rootView) {
+    int id;
+    // Each required id is stored before its lookup, so the exception names the first one missing.
+    missingId: {
+      id = 2131361901;
+      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131361981;
+      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      if (cardView == null) {
+        break missingId;
+      }
+
+      id = 2131362036;
+      ImageView imageA = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageA == null) {
+        break missingId;
+      }
+
+      // No lookup is done here; the root serves as innerLayout. A root that is not a
+      // ConstraintLayout throws ClassCastException.
+      ConstraintLayout innerLayout = (ConstraintLayout) rootView;
+
+      id = 2131362549;
+      ImageView imageB = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      if (imageB == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new TitledCardBinding((ConstraintLayout) rootView, titleView, cardView, imageA,
+          innerLayout, imageB, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

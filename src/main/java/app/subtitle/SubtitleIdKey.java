@@ -1,0 +1,20 @@
+package app.subtitle;
+
+import java.io.Serializable;
+
+public class SubtitleIdKey implements Serializable {
+    public Long id;
+
+    public Long getId() {
+        return this.id;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality rests on id alone, and a non-SubtitleIdKey argument is never equal.
+        if (obj instanceof SubtitleIdKey) {
+            return ((SubtitleIdKey) obj).getId().equals(getId());
+        }
+        return false;
+    }
+}

@@ -1,0 +1,97 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.p_2;
+import androidx.lifecycle.v_2;
+
+import app.repository.TranscriptRepository;
+
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.Transcript.TranscriptTbl;
+
+import java.util.List;
+
+import app.auth.SettingsStore;
+import app.helpers.AppUtils;
+
+/**
+ * Chooses between the remote transcript fetch and the local copy, based on the network state and
+ * the saved transcript version.
+ */
+public class TranscriptViewModel extends AndroidViewModel {
+    public TranscriptRepository repository;
+    public Application application;
+    public v_2<List<TranscriptTbl>> transcripts = null;
+
+    public TranscriptViewModel(Application application) {
+        super(application);
+        this.application = application;
+        this.repository = new TranscriptRepository(application);
+    }
+
+    public LiveData<List<TranscriptTbl>> loadTranscripts(p_2 owner, Long seriesId) {
+        // Only the first call fetches. Later calls return the same holder, even for a different
+        // seriesId.
+        if (transcripts == null) {
+            transcripts = new v_2<>();
+            refreshTranscripts(owner, seriesId);
+        }
+        return transcripts;
+    }
+
+    public void fetchLocal(p_2 owner, Long seriesId) {
+        repository.observeTranscripts(owner, seriesId).i(owner, items -> handleLocalResult(owner, seriesId, items));
+    }
+
+    public void refreshTranscripts(p_2 owner, Long seriesId) {
+        if (AppUtils.isNetworkConnected(application)) {
+            if (SettingsStore.getServerVersions() != null) {
+                // refetch when the saved version differs from the server's
+                if (
+                        !SettingsStore.getSavedTranscriptVersion()
+                                .equals(SettingsStore.getServerVersions().getTranscriptVersion())
+                )
+
+                {
+                    // isThere is true here, on a version change, and false when the local list
+                    // came back empty.
+                    fetchRemote(owner, seriesId, true);
+                    // The saved version is updated as soon as the remote fetch starts. Later calls
+                    // read local data until the server version changes again.
+                    SettingsStore.setSavedTranscriptVersion(SettingsStore.getServerVersions().getTranscriptVersion());
+                } else {
+                    fetchLocal(owner, seriesId);
+                }
+            }
+        } else {
+            fetchLocal(owner, seriesId);
+        }
+    }
+
+    public void fetchRemote(p_2 owner, Long seriesId, boolean isThere) {
+        if (!AppUtils.isNetworkConnected(application)) {
+            // Offline, null is stored rather than an empty list.
+            transcripts.o(null);
+            return;
+        }
+        repository.fetchTranscript(seriesId, isThere).i(owner, this::postTranscripts);
+    }
+
+    private void postTranscripts(List<TranscriptTbl> list) {
+        transcripts.o(list);
+    }
+
+    private void handleLocalResult(p_2 owner, Long seriesId, List<TranscriptTbl> items) {
+        // An empty local list falls back to the network. If the device is also offline, that ends
+        // as null.
+        if (items.size() == 0) {
+            fetchRemote(owner, seriesId, false);
+        } else {
+            transcripts.o(items);
+        }
+    }
+
+
+}

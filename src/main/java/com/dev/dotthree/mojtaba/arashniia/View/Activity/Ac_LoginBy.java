@@ -1,0 +1,326 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import callbacks.RetryAction;
+
+import com.dev.dotthree.mojtaba.arashniia.R;
+import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
+import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsLoginByPhone;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.core.AesCipher;
+
+import f2.f_2;
+
+import hb.g_2;
+
+import app.helpers.AppUtils;
+
+import ih.s;
+
+import models.AuthResponse;
+import app.model3.User;
+
+import network.ApiClient;
+
+import app.auth.AuthManager;
+import app.auth.SettingsStore;
+
+import w9.b_2;
+
+import ye.m_2;
+
+public class Ac_LoginBy extends BaseActivity {
+
+    @BindView(2131361929)
+    public Button btn_google;
+    @BindView(2131362227)
+    public FrameLayout fl_container;
+    public String token;
+    public b_2 mGoogleSignInClient;
+
+    @OnClick(2131362227)
+    public void closePage(View view) {
+        finish();
+        overridePendingTransition(0, 0);
+    }
+
+    @OnClick(2131361929)
+    public void loginByEmail(View view) {
+        if (SettingsStore.isAlertGoogleLogin()) {
+            requestQuickLogin();
+        } else {
+            showLoginDialog();
+        }
+    }
+
+    @OnClick(2131361930)
+    public void loginByPhone(View view) {
+        BsLoginByPhone bsLoginByPhone = new BsLoginByPhone(this);
+        bsLoginByPhone.P(getSupportFragmentManager(), "bs_frag_showloginby_phone");
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 9001) {
+            try {
+                handleSignInResult(com.google.android.gms.auth.api.signin.a_2.d(data));
+            } catch (Exception unused) {
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(0, 0);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.parseColor("#af000000"));
+
+        setContentView(R.layout.activity_login_by);
+        ButterKnife.a(this);
+
+        com.github.razir.progressbutton.g_2.d(this, btn_google);
+        com.github.razir.progressbutton.b_2.g(btn_google);
+        configureGoogleSignIn();
+    }
+
+    private m_2 styleProgressButton(com.github.razir.progressbutton.h_2 params) {
+        params.f(2);
+        params.n(getResources().getColor(2131099710));
+        return m_2.a;
+    }
+
+    private void onRetryClicked(View v) {
+        requestQuickLogin();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        onSilentSignIn(com.google.android.gms.auth.api.signin.a_2.c(this));
+    }
+
+    public void onSilentSignIn(GoogleSignInAccount account) {
+
+    }
+
+    private void onConfirmClicked(CheckBox cb, f_2 dialog, View view) {
+        if (cb.isChecked()) {
+            SettingsStore.setAlertGoogleLogin(true);
+            requestQuickLogin();
+        }
+        dialog.dismiss();
+    }
+
+    public void showLoginDialog() {
+        View v = getLayoutInflater().inflate(R.layout.dialog_quick_login, null);
+        final f_2 dialog = new f_2.d_2(this)
+                .f(v, false)
+                .c(true)
+                .b();
+
+        dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+
+        CheckBox cb = v.findViewById(R.id.cb);
+        TextView btn_confirm = v.findViewById(R.id.btn_ok);
+        btn_confirm.setOnClickListener(view -> onConfirmClicked(cb, dialog, view));
+
+        Activity activity = (Activity) context;
+        if (activity.hasWindowFocus())
+            dialog.show();
+    }
+
+    public void handleSignInResult(g_2<GoogleSignInAccount> task) {
+        try {
+            GoogleSignInAccount clientAccount = task.n(ApiException.class);
+
+            registerGoogleAccount(clientAccount);
+        } catch (ApiException e) {
+            Log.w("Tag", "signInResult:failed code=" + e.b());
+            AppUtils.showLongToast(this, "مشکلی در فرآیند ورود با گوگل رخ داده");
+
+            onSilentSignIn(null);
+        }
+    }
+
+    public void registerGoogleAccount(final GoogleSignInAccount clientAccount) {
+        if (clientAccount != null) {
+                String deviceId1 = AppUtils.getUuid();
+
+                // The token ends with an 11-character code; the device id prefix plus that code is the key for the rest
+                String code = token.substring(token.length() - 11);
+                String token2 = token.substring(0, token.length() - 11);
+                String deviceId = deviceId1.substring(0, 5);
+                String pass = deviceId + code;
+
+                String mainToken = AesCipher.decrypt(token2, pass.getBytes());
+                final String token1 = clientAccount.K();
+                String email = clientAccount.o();
+                if (!token1.equals(email)) {
+                    SettingsStore.setLoginType("google");
+                    User user = new User.UserBuilder()
+                            .email(email)
+                            .token(mainToken)
+                            .deviceId(AppUtils.getUuid())
+                            .googleId(token1)
+                            .deviceName(AppUtils.getDeviceInfo("deviceName"))
+                            .deviceType(AppUtils.getDeviceType())
+                            .installSource(AppUtils.getInstallSource())
+                            .sdkVersion(AppUtils.getSdkVersion())
+                            .fcmToken(AppUtils.getFcmToken())
+                            .appVersion(AppUtils.getAppVersionName())
+                            .loginType(SettingsStore.getLoginType())
+                            .availableMainStorage(AppUtils.getDeviceInfo("availableMainStorage"))
+                            .totalMainStorage(AppUtils.getDeviceInfo("totalMainStorage"))
+                            .availableRam(AppUtils.getDeviceInfo("availableRam"))
+                            .totalRam(AppUtils.getDeviceInfo("totalRam"))
+                            .lastLoginDateTime(AppUtils.getDeviceInfo("lastLoginDateTime"))
+                            .lastDataUpdate(AppUtils.getDeviceInfo("lastDataUpdate"))
+                            .country(AppUtils.getDeviceInfo("country"))
+                            .loggedIn(AppUtils.isLoggedIn() + "")
+                            .simCart(AppUtils.getDeviceInfo("simCart"))
+                            .build();
+                    submitQuickLogin(user);
+                } else {
+                    Snackbar snackbar = Snackbar.d0(fl_container, "ایمیل به درستی در گوشی ثبت شد، حالا برای ورود به اپلیکیشن مجددا دکمه ورود با گوگل را بزنید.", Snackbar.LENGTH_INDEFINITE).f0("OK", this::onRetryClicked);
+                    TextView text = (TextView) snackbar.A().findViewById(R.id.snackbar_text);
+                    text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/iransans.ttf"));
+                    text.setMaxLines(4);
+                    snackbar.g0(getResources().getColor(2131099711));
+                    snackbar.h0(getResources().getColor(2131100381));
+                    snackbar.k0(getResources().getColor(2131099740));
+                    snackbar.Q();
+                }
+
+            } else {
+
+                new AuthManager().requestGoogleSignIn(this);
+                AppUtils.showLongToast(this, "در فرایند ورود مشکلی پیش آمده، مجددا تلاش کنید");
+            }
+    }
+
+    public void setButtonLoading(Button btn) {
+        com.github.razir.progressbutton.c_2.k(btn, this::styleProgressButton);
+        btn.setEnabled(false);
+    }
+
+    public void setLoading() {
+        setButtonLoading(btn_google);
+        AppUtils.setChildrenEnabled(false, fl_container);
+    }
+
+    public void resetLoginButton() {
+        btn_google.setEnabled(true);
+        com.github.razir.progressbutton.c_2.e(btn_google, "ورود با گوگل");
+        AppUtils.setChildrenEnabled(true, fl_container);
+    }
+
+    public void configureGoogleSignIn() {
+        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.z)
+                .d(Stringer.signInClientId())
+                .b()
+                .a();
+        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+    }
+
+    public void requestQuickLogin() {
+        setLoading();
+        ApiClient.getApi().quickLoginRequest(Stringer.quickLoginRequest(), AppUtils.getUuid()).M(new ih.d_2<AuthResponse>() {
+            @Override
+            public void a(ih.b_2<AuthResponse> call, Throwable t) {
+                resetLoginButton();
+            }
+
+            @Override
+            public void b(ih.b_2<AuthResponse> call, s<AuthResponse> response) {
+                resetLoginButton();
+                if (response.d()) {
+                    if (response.a().getCode() == 200) {
+                        token = response.a().getToken();
+                        startGoogleSignIn();
+                    } else if (response.a().getCode() == 405) {
+                        AppUtils.showLongToast(Ac_LoginBy.this, "دستگاه پیدا نشد");
+                    } else
+                        AppUtils.showLongToast(Ac_LoginBy.this, "خطای 5420030");
+                } else if (response.b() == 401) {
+                    RetryAction retryAction = this::retryQuickLogin;
+                    new AuthManager(retryAction, Ac_LoginBy.this);
+                }
+            }
+
+            private void retryQuickLogin() {
+                requestQuickLogin();
+            }
+        });
+    }
+
+    public void startGoogleSignIn() {
+        Intent signInIntent = mGoogleSignInClient.q();
+        startActivityForResult(signInIntent, 9001);
+    }
+
+    public void submitQuickLogin(final User user) {
+        setLoading();
+        ApiClient.getApi().quickLogin(Stringer.quickLogin(), user).M(new ih.d_2<AuthResponse>() {
+            @Override
+            public void a(ih.b_2<AuthResponse> call, Throwable t) {
+                resetLoginButton();
+            }
+
+            @Override
+            public void b(ih.b_2<AuthResponse> call, s<AuthResponse> response) {
+                resetLoginButton();
+                if (response.d()) {
+                    if (response.a().getCode() == 200) {
+                        AppUtils.showLongToast(Ac_LoginBy.this, "ورود با موفقیت");
+                        AppUtils.saveRegistration(response.a().getUser());
+                        Intent mainIntent = new Intent(Ac_LoginBy.this, Ac_Main.class);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        startActivity(mainIntent);
+                    } else if (response.a().getCode() == 405) {
+                        AppUtils.showLongToast(Ac_LoginBy.this, "خطای 8002");
+                    } else
+                        AppUtils.showLongToast(Ac_LoginBy.this, "خطای 8001");
+
+                } else if (response.b() == 401) {
+                    RetryAction retryAction = () -> retrySubmit(user);
+                    new AuthManager(retryAction, Ac_LoginBy.this);
+
+                }
+            }
+
+            private void retrySubmit(User user) {
+                submitQuickLogin(user);
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dev.dotthree.mojtaba.arashniia.R;
+import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
+
+import app.click.ViewBinder;
+
+public class RV_Packages$RVH_PackageList_ViewBinding implements Unbinder {
+  public RV_Packages.RVH_PackageList target;
+
+  public RV_Packages$RVH_PackageList_ViewBinding(RV_Packages.RVH_PackageList target, View source) {
+    this.target = target;
+
+    target.faName = ViewBinder.findRequiredView(source, 2131363117, "field 'faName'", TextView.class);
+    target.enName = ViewBinder.findRequiredView(source, 2131363116, "field 'enName'", TextViewSansReg.class);
+    target.ivLock = ViewBinder.findRequiredView(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
+    target.ivIcon = ViewBinder.findRequiredView(source, 2131362426, "field 'ivIcon'", ImageView.class);
+    target.number = ViewBinder.findRequiredView(source, 2131363118, "field 'number'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    RV_Packages.RVH_PackageList target = this.target;
+    // A second unbind throws, because target is already null after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first marks the binding as spent. The following resets drop the holder's
+    // five view references.
+    this.target = null;
+
+    target.faName = null;
+    target.enName = null;
+    target.ivLock = null;
+    target.ivIcon = null;
+    target.number = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewBinder;
+
+import com.dev.dotthree.mojtaba.arashniia.R;
+
+/**
+ * Sends the two speech icons to their handlers through DebouncedClickListener. Both ids must exist
+ * in the sheet layout that BsDictionary binds after inflating TabsBinding.
+ */
+public class BsDictionary_ViewBinding implements Unbinder {
+  public BsDictionary target;
+
+  public View speechUsView;
+
+  public View speechUkView;
+
+  public BsDictionary_ViewBinding(final BsDictionary target, View source) {
+    this.target = target;
+
+    View view;
+    view = ViewBinder.findView(source, R.id.iv_acWord_speech_US, "method 'iv_acWord_speech_US'");
+    speechUsView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.iv_acWord_speech_US(p0);
+      }
+    });
+    view = ViewBinder.findView(source, R.id.iv_acWord_speech_UK, "method 'iv_acWord_speech_UK'");
+    speechUkView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.iv_acWord_speech_UK(p0);
+      }
+    });
+  }
+}

@@ -1,0 +1,80 @@
+package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewBinder;
+
+/**
+ * Binds the BsLoginByPhone views and the two click handlers from an inflated layout. unbind may
+ * run only once per instance.
+ */
+public class BsLoginByPhone_ViewBinding implements Unbinder {
+  public BsLoginByPhone target;
+
+  public View viewSendSms;
+
+  public View viewCountryCode;
+
+  public BsLoginByPhone_ViewBinding(final BsLoginByPhone target, View source) {
+    this.target = target;
+
+    View view;
+    target.et_phone = ViewBinder.findRequiredViewAsType(source, 2131362134, "field 'et_phone'", EditText.class);
+    // The send button is looked up once as a plain View. That one reference becomes the field and
+    // the click target, and is kept in viewSendSms so unbind can detach its listener.
+    view = ViewBinder.findRequiredView(source, 2131361964, "field 'btn_send_sms' and method 'btn_send_sms'");
+    target.btn_send_sms = ViewBinder.castView(view, 2131361964, "field 'btn_send_sms'", ButtonSansReg.class);
+    viewSendSms = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.btn_send_sms();
+      }
+    });
+    target.tv_code = ViewBinder.findRequiredViewAsType(source, 2131363056, "field 'tv_code'", TextView.class);
+    target.iv_flag = ViewBinder.findRequiredViewAsType(source, 2131362374, "field 'iv_flag'", ImageView.class);
+    target.fl_container = ViewBinder.findRequiredViewAsType(source, 2131362085, "field 'fl_container'", FrameLayout.class);
+    target.til_phone = ViewBinder.findRequiredViewAsType(source, 2131363000, "field 'til_phone'", TextInputLayout.class);
+    // The country-code view gets no field on the target, only a listener. viewCountryCode is the
+    // only reference to it.
+    view = ViewBinder.findRequiredView(source, 2131362057, "method 'cv_countryCode'");
+    viewCountryCode = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.cv_countryCode();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BsLoginByPhone target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.et_phone = null;
+    target.btn_send_sms = null;
+    target.tv_code = null;
+    target.iv_flag = null;
+    target.fl_container = null;
+    target.til_phone = null;
+
+    // Clearing the listeners drops the anonymous classes that still hold the target.
+    viewSendSms.setOnClickListener(null);
+    viewSendSms = null;
+    viewCountryCode.setOnClickListener(null);
+    viewCountryCode = null;
+  }
+}

@@ -1,0 +1,58 @@
+package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import butterknife.Unbinder;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewBinder;
+
+/**
+ * Binds BsMessage's four views and its close handler. unbind clears them and may run only once.
+ */
+public class BsMessage_ViewBinding implements Unbinder {
+  public BsMessage target;
+
+  public View viewClose;
+
+  public BsMessage_ViewBinding(final BsMessage target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_content = ViewBinder.findRequiredViewAsType(source, 2131363125, "field 'tv_content'", TextView.class);
+    target.tv_title = ViewBinder.findRequiredViewAsType(source, 2131363126, "field 'tv_title'", TextView.class);
+    target.iv_banner = ViewBinder.findRequiredViewAsType(source, 2131362433, "field 'iv_banner'", ImageView.class);
+    target.cv_imageContainer = ViewBinder.findRequiredViewAsType(source, 2131362069, "field 'cv_imageContainer'", CardView.class);
+    // The close control is bound only as a click target. BsMessage has no field for it, so
+    // viewClose is kept for unbind.
+    view = ViewBinder.findRequiredView(source, 2131362432, "method 'close'");
+    viewClose = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.close();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BsMessage target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_content = null;
+    target.tv_title = null;
+    target.iv_banner = null;
+    target.cv_imageContainer = null;
+
+    // Detaching the listener drops the anonymous class that still holds the target.
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+  }
+}

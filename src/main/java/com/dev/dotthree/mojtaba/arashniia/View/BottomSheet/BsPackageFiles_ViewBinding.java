@@ -1,0 +1,73 @@
+package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextView1;
+
+import app.click.DebouncedClickListener;
+import app.click.ViewBinder;
+
+/**
+ * Binds BsPackageFiles' four views, openFilter on the filter icon and back on the close control.
+ */
+public class BsPackageFiles_ViewBinding implements Unbinder {
+  public BsPackageFiles target;
+
+  public View viewFilter;
+
+  public View viewBack;
+
+  public BsPackageFiles_ViewBinding(final BsPackageFiles target, View source) {
+    this.target = target;
+
+    View view;
+    target.rv_pack_file = ViewBinder.findRequiredViewAsType(source, 2131362786, "field 'rv_pack_file'", RecyclerView.class);
+    // iv_trash gets no listener here. Its click is set at runtime by bindTrashClick, and unbind
+    // leaves that listener in place.
+    target.iv_trash = ViewBinder.findRequiredViewAsType(source, 2131362438, "field 'iv_trash'", ImageView.class);
+    // The filter icon is both a field and a click target. The same View is kept in viewFilter so
+    // unbind can detach it.
+    view = ViewBinder.findRequiredView(source, 2131362437, "field 'iv_filer' and method 'openFilter'");
+    target.iv_filer = ViewBinder.castView(view, 2131362437, "field 'iv_filer'", ImageView.class);
+    viewFilter = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.openFilter();
+      }
+    });
+    target.tv_title = ViewBinder.findRequiredViewAsType(source, 2131363129, "field 'tv_title'", TextView1.class);
+    // The close control has no field on the target, only the back handler.
+    view = ViewBinder.findRequiredView(source, 2131362436, "method 'back'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onDebouncedClick(View p0) {
+        target.back();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    BsPackageFiles target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv_pack_file = null;
+    target.iv_trash = null;
+    target.iv_filer = null;
+    target.tv_title = null;
+
+    viewFilter.setOnClickListener(null);
+    viewFilter = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+  }
+}

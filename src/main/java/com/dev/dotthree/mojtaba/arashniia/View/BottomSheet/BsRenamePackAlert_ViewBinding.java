@@ -1,0 +1,44 @@
+package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
+
+import app.click.ViewBinder;
+
+/**
+ * Binds four fields only. Click listeners are set in setupListeners, so unbind has no listeners to
+ * detach.
+ */
+public class BsRenamePackAlert_ViewBinding implements Unbinder {
+  public BsRenamePackAlert target;
+
+  public BsRenamePackAlert_ViewBinding(BsRenamePackAlert target, View source) {
+    this.target = target;
+
+    target.btn_rename_ok = ViewBinder.findRequiredViewAsType(source, 2131361936, "field 'btn_rename_ok'", ButtonSansReg.class);
+    target.btn_rename_no = ViewBinder.findRequiredViewAsType(source, 2131361935, "field 'btn_rename_no'", TextView.class);
+    target.btn_rename_close = ViewBinder.findRequiredViewAsType(source, 2131362375, "field 'btn_rename_close'", ImageView.class);
+    // The container is bound as a LinearLayout, and the cast fails if the layout holds another
+    // type.
+    target.ll_container = ViewBinder.findRequiredViewAsType(source, 2131362085, "field 'll_container'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    BsRenamePackAlert target = this.target;
+    // A second unbind throws instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_rename_ok = null;
+    target.btn_rename_no = null;
+    target.btn_rename_close = null;
+    target.ll_container = null;
+  }
+}

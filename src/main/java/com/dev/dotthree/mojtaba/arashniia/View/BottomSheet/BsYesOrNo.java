@@ -1,0 +1,104 @@
+package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+/**
+ * Yes/no confirmation bottom sheet that reports the choice to a {@link ConfirmListener}.
+ */
+public class BsYesOrNo extends BottomSheetDialogFragment {
+
+    @BindView(com.dev.dotthree.mojtaba.arashniia.R.id.tv_msg) public TextView tv_msg;
+    @BindView(com.dev.dotthree.mojtaba.arashniia.R.id.btn_no) public Button btn_no;
+    @BindView(com.dev.dotthree.mojtaba.arashniia.R.id.btn_yes) public Button btn_yes;
+    @BindView(com.dev.dotthree.mojtaba.arashniia.R.id.tv_title) public TextView tv_title;
+
+    /**
+     * reqCode 0 means no request code was given.
+     */
+    public interface ConfirmListener {
+        void onResult(String resultValue, boolean sure, int reqCode);
+    }
+
+    public ConfirmListener listener;
+    public String resultValue = "";
+    public int reqCode = 0;
+    public String message = "";
+    /**
+     * This default title is kept by the first constructor and replaced by the second.
+     */
+    public String title = "آیا مطمئن هستید؟";
+
+    /**
+     * This form leaves reqCode at 0, so "yes" reports resultValue.
+     */
+    public BsYesOrNo(ConfirmListener listener, String resultValue, String message) {
+        this.listener = listener;
+        this.resultValue = resultValue;
+        this.message = message;
+    }
+
+    /**
+     * This form leaves resultValue and message empty.
+     */
+    public BsYesOrNo(ConfirmListener listener, int reqCode, String title) {
+        this.listener = listener;
+        this.reqCode = reqCode;
+        this.title = title;
+    }
+
+    // --- Callbacks ---
+
+    private void onYesClicked(View v) {
+        // A nonzero code reports an empty value with that code. A code of 0 takes the other
+        // branch.
+        if (reqCode != 0) {
+            listener.onResult("", true, reqCode);
+        } else {
+            listener.onResult(resultValue, true, 0);
+        }
+        D();
+    }
+
+    private void onNoClicked(View v) {
+        // "No" always reports code 0, even when a nonzero reqCode was set.
+        listener.onResult(resultValue, false, 0);
+        D();
+    }
+
+    /**
+     * Setup views and listeners.
+     */
+    public void setupViews() {
+        // listener is called without a null check, so it must be non-null before either button is
+        // tapped.
+        tv_msg.setText(message);
+        tv_title.setText(title);
+
+        btn_yes.setOnClickListener(view -> {
+            onYesClicked(view);
+        });
+
+        btn_no.setOnClickListener(view -> {
+            onNoClicked(view);
+        });
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(com.dev.dotthree.mojtaba.arashniia.R.layout.layout_bs_yes_or_no, container, false);
+        // Binding must come before setupViews, because the view fields stay null until it runs.
+        ButterKnife.bind(this, v);
+        setupViews();
+        return v;
+    }
+}

@@ -1,0 +1,31 @@
+package com.dev.dotthree.mojtaba.arashniia.View.CustomComponent;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Every constructor loads fonts/montserrat_extrabold.ttf. A missing asset throws, and each
+ * instance loads its own Typeface.
+ */
+public class TextViewMontsrtatEB extends AppCompatTextView {
+    public TextViewMontsrtatEB(Context context) {
+        super(context);
+        Typeface t= Typeface.createFromAsset(getContext().getAssets(),"fonts/montserrat_extrabold.ttf");
+        setTypeface(t);
+    }
+
+    public TextViewMontsrtatEB(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        Typeface t= Typeface.createFromAsset(getContext().getAssets(),"fonts/montserrat_extrabold.ttf");
+        setTypeface(t);
+    }
+
+    public TextViewMontsrtatEB(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Typeface t= Typeface.createFromAsset(getContext().getAssets(),"fonts/montserrat_extrabold.ttf");
+        setTypeface(t);
+    }
+}

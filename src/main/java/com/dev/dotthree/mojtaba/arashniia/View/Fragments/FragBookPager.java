@@ -1,0 +1,119 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Fragments;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter.TranscriptSeriesAdapter;
+import app.databinding.RecyclerListBinding;
+import app.viewmodel.TranscriptSeriesViewModel;
+
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.TranscriptSeries.TranscriptSeriesTbl;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.BaseActivity;
+
+import java.util.List;
+
+/**
+ * Shows the transcript series for one source value in a three-column grid. The source is set only
+ * through the constructor or newInstance.
+ */
+public class FragBookPager extends Fragment {
+
+
+    public f1.j_2 source;
+    public TranscriptSeriesViewModel viewModel;
+
+
+    public FragBookPager(f1.j_2 code) {
+        this.source = code;
+    }
+
+    public RecyclerListBinding binding;
+
+    /**
+     * A non-null, non-empty list fills the grid. A null or empty list shows the network dialog
+     * with "24", fetches the activity-scoped view model again, and leaves the grid without an
+     * adapter.
+     */
+    private void onDataLoaded(List<TranscriptSeriesTbl> data) {
+        if (data != null && !data.isEmpty()) {
+
+            setupRecycler(data);
+        } else {
+            BaseActivity.showNetworkDialog(requireActivity(), "24");
+            viewModel = new ViewModelProvider(requireActivity()).get(TranscriptSeriesViewModel.class);
+        }
+
+    }
+
+    public static FragBookPager newInstance(f1.j_2 source) {
+
+        return new FragBookPager(source);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+    }
+
+    public RecyclerView recyclerView;
+
+    /**
+     * recyclerView must already be assigned by setupViews. Each call builds a new adapter over the
+     * given list.
+     */
+    public void setupRecycler(List<TranscriptSeriesTbl> items) {
+        TranscriptSeriesAdapter adapter = new TranscriptSeriesAdapter(getActivity(), items);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3) {
+            @Override
+            public boolean w2() {
+                return true;
+            }
+        });
+    }
+
+
+    /**
+     * recyclerView is assigned before observeData, because onDataLoaded can call setupRecycler and
+     * uses it.
+     */
+    public void setupViews() {
+        recyclerView = binding.recyclerView;
+
+        // Scoped to the activity, so other fragments of the same activity share this view model
+        // instance.
+        viewModel = new ViewModelProvider(requireActivity()).get(TranscriptSeriesViewModel.class);
+        observeData();
+    }
+
+    public void observeData() {
+        getActivity().getViewModelStore().a();
+        viewModel.loadSeries(requireActivity(), source).i(getActivity(), this::onDataLoaded);
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        binding = RecyclerListBinding.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+
+        setupViews();
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

@@ -1,0 +1,494 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapter.ImageAdapter;
+import app.adapter.SeriesAdapter;
+import api.ApiClient;
+import app.auth.AuthManager;
+import app.auth.SettingsStore;
+import app.dialog.PlayerSheet;
+import app.helpers.AppUtils;
+import model.ApiResponse;
+import app.model3.DailyLesson;
+import app.viewmodel.MainPageViewModel;
+import app.viewmodel.SeriesDetailViewModel;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.TranscriptSeries.TranscriptSeriesTbl;
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.Tables.Packages.MainPageTbl;
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.Tables.Packages.PackageTbl;
+import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_DownloadDict;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_dic;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.BaseActivity;
+import com.dev.dotthree.mojtaba.arashniia.View.Adapter.RV_Packages;
+import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.EditTextMontsrtat;
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+import ih.s;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home screen with a packages grid, a daily lessons grid, a horizontal library list and a
+ * dictionary search box. A picked daily lesson opens a player sheet.
+ */
+public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedListener {
+
+    public MainPageViewModel homeViewModel;
+    public SeriesDetailViewModel bookViewModel;
+
+    @BindView(2131362783)
+    public RecyclerView rv_frag_home;
+    @BindView(2131362782)
+    public RecyclerView rv_daily;
+    @BindView(2131362785)
+    public RecyclerView rv_library;
+    @BindView(2131362138)
+    public EditTextMontsrtat et_frag1_search;
+    @BindView(2131362530)
+    public LinearLayout ll_frag1_dict;
+    @BindView(2131362739)
+    public SwipeRefreshLayout pullToRefresh;
+    @BindView(2131362676)
+    public NestedScrollView nestedScrollView;
+    @BindView(2131362533)
+    public LinearLayout ll_fraghome_content;
+    @BindView(2131362820)
+    public ShimmerFrameLayout shimer;
+
+
+    /**
+     * True from onCreate until the first loadData. onCreateView uses it to run the full load once
+     * and only re-attach observers when the view is recreated.
+     */
+    public boolean firstLoad;
+
+    /**
+     * Pull-to-refresh handler. It clears the main page and series data before loading again.
+     */
+    private void refreshAll() {
+        homeViewModel.clearMainPage();
+        bookViewModel.clearSeries();
+        loadData();
+    }
+
+
+    /**
+     * A null list only stops the refresh spinner. No network dialog is shown for this list.
+     */
+    private void onDailyLoaded(List<DailyLesson> categories) {
+        if (categories == null) {
+            pullToRefresh.setRefreshing(false);
+            homeViewModel = new ViewModelProvider(requireActivity()).get(MainPageViewModel.class);
+            AppUtils.isNetworkConnected(requireActivity());
+        } else {
+            showDaily(categories);
+            pullToRefresh.setRefreshing(false);
+        }
+    }
+
+    /**
+     * Both branches hide the shimmer and stop the spinner. Dialog "25" appears only when there is
+     * no network.
+     */
+    private void onMainPageLoaded(MainPageTbl response) {
+        if (response == null) {
+            hideShimmer();
+            pullToRefresh.setRefreshing(false);
+            homeViewModel = new ViewModelProvider(requireActivity()).get(MainPageViewModel.class);
+            if (!AppUtils.isNetworkConnected(requireActivity())) {
+                BaseActivity.showNetworkDialog(requireActivity(), "25");
+            }
+        } else {
+            hideShimmer();
+            pullToRefresh.setRefreshing(false);
+            showPackages(response.getPackages());
+        }
+    }
+
+    /**
+     * The list always starts with a placeholder entry, and stored rows follow it. For example, 3
+     * rows from the database give 4 items, with the placeholder at index 0.
+     */
+    private void onLibraryLoaded(List<TranscriptSeriesTbl> data) {
+        // -1 is the id that marks the placeholder entry.
+        Long i = -1L;
+        if (data == null || data.isEmpty()) {
+            hideShimmer();
+            List<TranscriptSeriesTbl> list = new ArrayList<>();
+
+            TranscriptSeriesTbl bookSeries = new TranscriptSeriesTbl();
+            bookSeries.setId(i);
+            bookSeries.setTitle("کتاب خانه");
+            bookSeries.setAuthorFa("نویسنده");
+            list.add(bookSeries);
+            showLibrary(list);
+
+        } else {
+            hideShimmer();
+            Log.i("heeeeeeeeeee", "68");
+            TranscriptSeriesTbl bookSeries = new TranscriptSeriesTbl();
+            bookSeries.setId(i);
+            bookSeries.setTitle("کتاب خانه");
+            bookSeries.setAuthorFa("نویسنده");
+            List<TranscriptSeriesTbl> list = new ArrayList<>();
+            list.add(bookSeries);
+            // Rows are inserted from index 1, so the placeholder stays first.
+            list.addAll(1, data);
+            showLibrary(list);
+
+        }
+    }
+
+    /**
+     * Static so it can be passed as a method reference. Ac_Main.fab must be set before the user
+     * scrolls.
+     */
+    public static void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+
+        // Scroll steps of 12 pixels or less in either direction do not change the fab.
+        if (scrollY > (oldScrollY + 12) && Ac_Main.fab.y()) {
+            Ac_Main.fab.F();
+        }
+
+        if (scrollY < (oldScrollY - 12) && !Ac_Main.fab.y()) {
+            Ac_Main.fab.w();
+        }
+
+        // At the very top, w() is called no matter which way the last scroll went.
+        if (scrollY == 0) {
+            Ac_Main.fab.w();
+        }
+    }
+
+    /**
+     * Three columns. Each call replaces the adapter.
+     */
+    public void showPackages(List<PackageTbl> packages) {
+
+        RV_Packages adapter = new RV_Packages(requireActivity(), packages);
+
+        rv_frag_home.setAdapter(adapter);
+
+        rv_frag_home.setHasFixedSize(true);
+        rv_frag_home.setLayoutManager(new GridLayoutManager(requireActivity(), 3) {
+            @Override
+            public boolean w2() {
+                return true;
+            }
+        });
+    }
+
+    public void showLibrary(List<TranscriptSeriesTbl> data) {
+
+        SeriesAdapter adapter = new SeriesAdapter(requireActivity(), data);
+        rv_library.setAdapter(adapter);
+
+        rv_library.setHasFixedSize(true);
+
+        // The third argument reverses the layout, so item 0, the placeholder, is laid out from the
+        // end edge.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true);
+        rv_library.setLayoutManager(layoutManager);
+    }
+
+
+    public void showDaily(List<DailyLesson> data) {
+        ImageAdapter adapter = new ImageAdapter(requireActivity(), data, this);
+        rv_daily.setAdapter(adapter);
+
+        rv_daily.setHasFixedSize(true);
+
+        rv_daily.setLayoutManager(new GridLayoutManager(requireActivity(), 3) {
+            @Override
+            public boolean w2() {
+                return true;
+            }
+        });
+    }
+
+
+    /**
+     * homeViewModel is activity-scoped and outlives this fragment. bookViewModel is
+     * fragment-scoped. This must run after ButterKnife.bind, because it touches pullToRefresh.
+     */
+    public void setupViewModels() {
+
+        homeViewModel = new ViewModelProvider(requireActivity()).get(MainPageViewModel.class);
+        // Scoped to this fragment, so each new FragHome gets its own instance.
+        bookViewModel = new ViewModelProvider(this).get(SeriesDetailViewModel.class);
+
+        pullToRefresh.setColorSchemeResources(2131099711);
+        pullToRefresh.setProgressBackgroundColorSchemeResource(2131099710);
+        pullToRefresh.setOnRefreshListener(this::refreshAll);
+    }
+
+
+    /**
+     * Ends the loading state that showLoading started. onPause also calls it, so the shimmer is
+     * never left showing behind a paused screen.
+     */
+    public void hideShimmer() {
+        ll_fraghome_content.setVisibility(View.VISIBLE);
+        shimer.f();
+        shimer.a();
+        shimer.setVisibility(View.GONE);
+    }
+
+    public void openDictionary() {
+        File dbFile = new File("/data/data/com.example.reader/databases/dict.db");
+        if (!dbFile.exists()) {
+            startActivity(new Intent(requireActivity(), Ac_DownloadDict.class));
+
+        } else {
+            long fileSizeInBytes = dbFile.length();
+            // Bytes are divided by 1024 and truncated. For example, 48,127,999 bytes gives 46,999
+            // KB, which is below the limit, so that file is deleted.
+            int totalSizeInKb = Integer.parseInt(String.valueOf(fileSizeInBytes / 1024));
+            // an incomplete dictionary file is removed and downloaded again
+            if (totalSizeInKb < 47000) {
+                AppUtils.deleteFileFromUri("/data/data/com.example.reader/databases/dict.db");
+                startActivity(new Intent(requireActivity(), Ac_DownloadDict.class));
+            } else {
+                startActivity(new Intent(requireActivity(), Ac_dic.class));
+            }
+        }
+    }
+
+    /**
+     * Only checks that the file exists, with no size check, then opens Ac_dic in search mode with
+     * no transition animation.
+     */
+    public void searchDictionary(String word) {
+        File dbFile = new File("/data/data/" + requireActivity().getPackageName() + "/databases/dict.db");
+        if (!dbFile.exists()) {
+            startActivity(new Intent(requireActivity(), Ac_DownloadDict.class));
+        } else {
+            final Intent intent = new Intent(requireActivity(), Ac_dic.class);
+            intent.putExtra("action", "search");
+            intent.putExtra("word", word);
+            startActivity(intent);
+            requireActivity().overridePendingTransition(0, 0);
+        }
+    }
+
+    @OnClick(2131362419)
+    public void iv_frag1_dict(View view) {
+        openDictionary();
+    }
+
+    /**
+     * Every non-empty edit starts a dictionary search. The scroll listener is also attached here.
+     */
+    public void setupSearch() {
+        if (SettingsStore.isRenamedFiles())
+            et_frag1_search.setHint("Dictionary...");
+        else
+            et_frag1_search.setHint("Dictionary.....");
+
+        et_frag1_search.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                String search = et_frag1_search.getText().toString();
+                // The empty check also keeps onResume's setText("") from starting a search.
+                if (!search.equals("")) {
+                    searchDictionary(search);
+                }
+            }
+
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+        // The cast selects NestedScrollView's own listener type, which matches onScrollChanged's
+        // first parameter.
+        nestedScrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) FragHome::onScrollChanged);
+    }
+
+    /**
+     * Hides the content until hideShimmer shows it again.
+     */
+    public void showLoading() {
+        pullToRefresh.setRefreshing(true);
+        ll_fraghome_content.setVisibility(View.GONE);
+        shimer.setVisibility(View.VISIBLE);
+        shimer.d(true);
+        shimer.e();
+    }
+
+
+    /**
+     * firstLoad is cleared first, so later view recreations only re-attach observers.
+     */
+    public void loadData() {
+        firstLoad = false;
+        showLoading();
+
+        // When online and logged in, the three lists are observed only after fetchUserInfo gets
+        // code 200. In every other case they are observed right away.
+        if (AppUtils.isNetworkConnected(requireActivity())) {
+            if (AppUtils.isLoggedIn()) {
+                fetchUserInfo();
+            } else {
+                observeMainPage();
+                observeLibrary();
+                observeDaily();
+            }
+
+        } else {
+            observeMainPage();
+            observeLibrary();
+            observeDaily();
+        }
+
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        firstLoad = true;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558561, container, false);
+        ButterKnife.bind(this, view);
+
+        setupViewModels();
+        setupSearch();
+
+        // The first view creation loads everything. Later ones only re-attach the observers.
+        if (firstLoad) loadData();
+        else {
+            observeMainPage();
+            observeLibrary();
+            observeDaily();
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Ac_Main.homeActive is false whenever this fragment is paused.
+        Ac_Main.homeActive = false;
+        hideShimmer();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Clearing the box on resume does not start a search, because empty text is skipped.
+        et_frag1_search.setText("");
+        et_frag1_search.clearFocus();
+    }
+
+    /**
+     * Static entry point that the AuthManager retry callback goes through.
+     */
+    public static void retryFetch(FragHome f) {
+        f.fetchUserInfo();
+    }
+
+    public static Fragment newInstance() {
+        Fragment fragment = new FragHome();
+        return fragment;
+    }
+
+    @Override
+    public void onItemSelected(DailyLesson daily) {
+        new PlayerSheet(daily)
+                .P(getActivity().getSupportFragmentManager(), "bs_play_daily");
+
+    }
+
+    public void observeDaily() {
+        homeViewModel.loadCategories(requireActivity()).i(requireActivity(), this::onDailyLoaded);
+
+    }
+
+    public void observeMainPage() {
+
+        homeViewModel.loadMainPage(requireActivity()).i(requireActivity(), this::onMainPageLoaded);
+
+    }
+
+    public void observeLibrary() {
+
+        BooksDatabase.getInstance(getActivity()).getBookDao().getAll().i(getActivity(), this::onLibraryLoaded);
+
+
+    }
+
+    /**
+     * Code 200 saves the user, then observes the three lists. HTTP 401 hands AuthManager a
+     * callback that calls this method again. Other responses and failures observe nothing.
+     */
+    public final void fetchUserInfo() {
+        ApiClient.getService().getUserInfo(Stringer.isLogin())
+                .M(new ih.d_2<ApiResponse>() {
+                    @Override
+                    public void b(ih.b_2<ApiResponse> call, s<ApiResponse> response) {
+                        if (response.d()) {
+                            if (response.a().getCode() == 200) {
+                                AppUtils.saveRegistration(response.a().getUser());
+                                observeMainPage();
+                                observeLibrary();
+                                observeDaily();
+
+                            } else {
+                                response.a().getCode().intValue();
+                            }
+                        } else if (response.b() == 401) {
+                            new AuthManager(() -> retry(), getActivity());
+                        }
+                    }
+
+                    @Override
+                    public void a(ih.b_2<ApiResponse> call, Throwable error) {
+                    }
+
+                    private void retry() {
+                        retryFetch(FragHome.this);
+                    }
+                });
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+}

@@ -1,0 +1,588 @@
+package com.dev.dotthree.mojtaba.arashniia.ViewModel.Service;
+
+import android.annotation.SuppressLint;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Binder;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
+
+import androidx.media.session.MediaButtonReceiver;
+
+import com.dev.dotthree.mojtaba.arashniia.R;
+import com.dev.dotthree.mojtaba.arashniia.Utils.G;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.AcShow2;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_504_2;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_600_2;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Book;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_FilePlayer;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.h_2;
+import com.google.android.exoplayer2.ui.i_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import app.helpers.AppUtils;
+
+import j9.i0_2;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import o7.a1_2;
+import o7.k1_2;
+import o7.n0_2;
+import o7.n1_2;
+import o7.x0_2;
+import o7.z0_2;
+
+import app.auth.SettingsStore;
+
+import u7.g_2;
+
+public class AudioPlayerService2 extends Service {
+
+    public PlayerListener playerListener;
+    public k1_2 player;
+    public h_2 notificationManager;
+    public Intent intent;
+    public String mediaUrl;
+    public static MediaSessionCompat mediaSession;
+    public PlaybackStateCompat.b_2 playbackStateBuilder;
+    public long playbackPosition;
+    /**
+     * getService hands bound clients in the same process this instance directly.
+     */
+    public final IBinder binder = new LocalBinder();
+    public String notifTitle, notifText, notifPackage, notifClassName, notifImage, notifColor1, notifColor2, notifImageUrl;
+    public Bundle activityExtras;
+
+    public class LocalBinder extends Binder {
+        public AudioPlayerService2 getService() {
+            return AudioPlayerService2.this;
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+
+    @Override
+    public IBinder onBind(Intent i) {
+        // The bind intent is kept so readIntentExtras can read its extras.
+        intent = i;
+        return binder;
+    }
+
+    @Override
+    public void onDestroy() {
+        releasePlayer();
+        this.stopSelf();
+        super.onDestroy();
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        // After the system restarts the service because of START_STICKY, the player is rebuilt
+        // from the mediaUrl last recorded by ensurePlayer.
+        if (player == null)
+            restorePlayer(mediaUrl);
+        return START_STICKY;
+    }
+
+    /**
+     * The setting is stored even with no player, so restorePlayer can apply it to the next player
+     * it builds.
+     */
+    public void setRepeatEnabled(boolean isChecked) {
+        // repeat mode 2 repeats everything, 0 turns repeating off; the setting is stored as "1"/"0"
+        if (player != null) {
+            if (isChecked) {
+                player.w(2);
+                SettingsStore.setRepeatMode("1");
+            } else {
+                player.w(0);
+                SettingsStore.setRepeatMode("0");
+            }
+        } else {
+            if (isChecked)
+                SettingsStore.setRepeatMode("1");
+            else
+                SettingsStore.setRepeatMode("0");
+        }
+    }
+
+    /**
+     * The speed is not stored here, and Float.parseFloat throws NumberFormatException for text
+     * that is not a number; restorePlayer reads the stored speed from SettingsStore.
+     */
+    public void setPlaybackSpeed(String s) {
+
+        if (player != null) {
+            float value = Float.parseFloat(s);
+            x0_2 speedParams = new x0_2(value);
+            player.d(speedParams);
+        }
+
+    }
+
+    /**
+     * A null intent keeps the previous one; mediaUrl is always overwritten, but if a player
+     * already exists the new media is only recorded, not loaded.
+     */
+    public k1_2 ensurePlayer(Intent intentVal, String media, boolean playWhenReady) {
+
+        if (intentVal != null)
+            intent = intentVal;
+        mediaUrl = media;
+
+        if (player == null) {
+            if (playWhenReady) createPlayer(media);
+            else restorePlayer(media);
+        }
+
+        return player;
+    }
+
+    /**
+     * Requires intent to be set, by onBind or ensurePlayer; extras that are absent become null.
+     */
+    public final void readIntentExtras() {
+
+        notifTitle = intent.getStringExtra("notif_title");
+        notifText = intent.getStringExtra("notif_text");
+        notifPackage = intent.getStringExtra("notif_packname");
+        notifClassName = intent.getStringExtra("notif_className");
+        notifImage = intent.getStringExtra("notif_image");
+        notifColor1 = intent.getStringExtra("notif_color1");
+        notifColor2 = intent.getStringExtra("notif_color2");
+        notifImageUrl = intent.getStringExtra("notif_imageUrl");
+
+        activityExtras = intent.getBundleExtra("Activity");
+
+    }
+
+    public void setupMediaSession() {
+
+        ComponentName mediaButtonReceiver = new ComponentName(this.getApplicationContext(), MediaButtonReceiver.class);
+        Intent sessionIntent = new Intent(this, AcShow2.class);
+        // A switch on a null String throws NullPointerException, so the notif_className extra must
+        // be present; any value other than the four listed opens AcShow2.
+        switch (notifClassName) {
+            case "504":
+                sessionIntent = new Intent(this, Ac_504_2.class);
+                break;
+            case "600":
+                sessionIntent = new Intent(this, Ac_600_2.class);
+                break;
+            case "filePlayer":
+                sessionIntent = new Intent(this, Ac_FilePlayer.class);
+                break;
+            case "book":
+                sessionIntent = new Intent(this, Ac_Book.class);
+                break;
+
+        }
+        sessionIntent.putExtra("Activity", activityExtras);
+        // CLEAR_TOP with SINGLE_TOP brings back an existing instance of the activity instead of
+        // stacking a new one.
+        sessionIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        PendingIntent launchIntent = Build.VERSION.SDK_INT >= 23
+                ? PendingIntent.getActivity(this, 0, sessionIntent, PendingIntent.FLAG_IMMUTABLE)
+                : PendingIntent.getActivity(this, 0, sessionIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+
+        // The session is static, so a later setupMediaSession call replaces the one that
+        // releasePlayer will deactivate and release.
+        mediaSession = new MediaSessionCompat(this, "Brightleaf ExoPlayer", mediaButtonReceiver, launchIntent);
+
+        mediaSession.h(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+
+        playbackStateBuilder = new PlaybackStateCompat.b_2()
+                .b(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
+                        PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE)
+                .c(PlaybackStateCompat.STATE_PLAYING, player.c0(), 5f);
+
+        mediaSession.i(playbackStateBuilder.a());
+
+        // Only y and z call super after their own handling; h and i replace the default handling
+        // entirely.
+        mediaSession.f(new MediaSessionCompat.c_2() {
+            @Override
+            public void y() {
+                player.i0(player.c0() + 5000);
+                super.y();
+            }
+
+            @Override
+            public void z() {
+                player.i0(player.c0() - 5000);
+                super.z();
+            }
+
+            @Override
+            public void h() {
+
+                player.C(false);
+            }
+
+            @Override
+            public void i() {
+
+                player.C(true);
+
+            }
+        });
+
+        mediaSession.e(true);
+    }
+
+    public void setupNotification() {
+        // From Android 12 (API 31) on, this returns before anything is built, so
+        // notificationManager stays null and startForeground is never reached from here;
+        // releasePlayer null-checks notificationManager for this reason.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+            return;
+
+        Bitmap largeIcon = BitmapFactory.decodeResource(G.appContext.getResources(), R.drawable.app_icon);
+
+        // Only above API 26 does the icon change: notif_image is tried first, then notif_imageUrl,
+        // then a gradient from the two colors; otherwise the app icon is kept.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
+            if (notifImage == null) {
+                if (notifImageUrl != null) {
+                    // This reads from the network on the calling thread. An IOException leaves the
+                    // app icon in place, but a stream that isn't an image makes decodeStream
+                    // return null, and that null becomes the icon.
+                    try {
+                        largeIcon = BitmapFactory.decodeStream(new URL(notifImageUrl).openConnection().getInputStream());
+                    } catch (MalformedURLException e) {
+                        e.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    // Only notif_color1 is checked, yet both colors are parsed, so notif_color2
+                    // must also be present and parseable whenever notif_color1 is set.
+                    if (notifColor1 != null) {
+                        largeIcon = BitmapFactory.decodeResource(getResources(), R.drawable.default_cover);
+                        largeIcon = AppUtils.createGradientBitmap(largeIcon, 128, 136, Color.parseColor(notifColor2), Color.parseColor(notifColor1));
+                    }
+                }
+            } else {
+                try {
+                    largeIcon = BitmapFactory.decodeStream(new URL(notifImage).openConnection().getInputStream());
+                } catch (MalformedURLException e) {
+                    e.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        h_2.f_2 notificatinListener = new h_2.f_2() {
+            @Override
+            public void a(int notificationId, Notification notification, boolean ongoing) {
+                startForeground(notificationId, notification);
+            }
+
+            @Override
+            public void b(int notificationId, Notification notification) {
+                i_2.b(this, notificationId, notification);
+            }
+
+            @Override
+            public void c(int notificationId) {
+                i_2.a(this, notificationId);
+            }
+
+            @Override
+            public void d(int notificationId, boolean dismissedByUser) {
+                // stopSelf ends the service whichever way this callback is reached.
+                stopSelf();
+            }
+        };
+        // largeIcon is reassigned above, and Java lets anonymous classes capture only effectively
+        // final locals, so the chosen bitmap is copied into a final local for the adapter to
+        // return.
+        Bitmap firstLargeIcon = largeIcon;
+        notificationManager = h_2.n(
+                this,
+                "Brightleaf Player",
+                R.string.notif_channel,
+                R.string.notif_channel_des,
+                5,
+                new h_2.d_2() {
+                    @Override
+                    public CharSequence c(a1_2 currentPlayer) {
+                        return notifTitle;
+                    }
+
+                    @Override
+                    public CharSequence e(a1_2 currentPlayer) {
+                        return notifPackage;
+                    }
+
+                    @Override
+                    public CharSequence b(a1_2 currentPlayer) {
+                        return notifText;
+                    }
+
+                    @SuppressLint({"UnspecifiedImmutableFlag", "UnspecifiedImmutableFlag"})
+                    @Override
+                    public PendingIntent d(a1_2 currentPlayer) {
+
+
+                        Intent intent = new Intent(AudioPlayerService2.this, AcShow2.class);
+                        intent.setPackage(getApplicationContext().getPackageName());
+                        switch (notifClassName) {
+                            case "504":
+                                intent = new Intent(AudioPlayerService2.this, Ac_504_2.class);
+                                break;
+                            case "600":
+                                intent = new Intent(AudioPlayerService2.this, Ac_600_2.class);
+                                break;
+                            case "filePlayer":
+                                intent = new Intent(AudioPlayerService2.this, Ac_FilePlayer.class);
+                                break;
+                            case "book":
+                                intent = new Intent(AudioPlayerService2.this, Ac_Book.class);
+                                break;
+                        }
+                        intent.putExtra("Activity", activityExtras);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                        return Build.VERSION.SDK_INT >= 31 ? PendingIntent.getActivity(AudioPlayerService2.this, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+                                : PendingIntent.getActivity(AudioPlayerService2.this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    }
+
+                    @Override
+                    public Bitmap a(a1_2 currentPlayer, h_2.b_2 callback) {
+                        return firstLargeIcon;
+                    }
+                },
+                notificatinListener);
+        notificationManager.C(false);
+        notificationManager.D(false);
+        notificationManager.x(player);
+        notificationManager.B(true);
+        notificationManager.u(false);
+        notificationManager.B(true);
+        notificationManager.v(5000);
+        notificationManager.z(5000);
+        notificationManager.A(2131231159);
+        notificationManager.y(2);
+    }
+
+    public void releasePlayer() {
+
+        if (player != null) {
+            // The position is read before the player is released and the reference is cleared, so
+            // later null checks in onStartCommand and ensurePlayer rebuild it.
+            playbackPosition = player.c0();
+            player.a1();
+            player = null;
+
+            if (notificationManager != null)
+                notificationManager.x(null);
+            // The session exists whenever player does, since both creation paths call
+            // setupMediaSession right after assigning player.
+            mediaSession.e(false);
+            mediaSession.d();
+        }
+    }
+
+    public void restorePlayer(String mediaUrl) {
+        // Each call makes a new listener and player; this must only run while player is null,
+        // since an existing player would be replaced without being released.
+        playerListener = new PlayerListener();
+        com.google.android.exoplayer2.trackselection.a_2.d_2 trackSelectionFactory = new com.google.android.exoplayer2.trackselection.a_2.d_2();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
+
+        o7.i_2 loadControl = new o7.i_2();
+
+        player = new k1_2.b_2(this).u();
+        player.E(playerListener);
+
+
+        com.google.android.exoplayer2.upstream.d_2 mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2(this, i0_2.j0(this, getString(R.string.app_name)));
+        g_2 extractorsFactory = new g_2();
+        com.google.android.exoplayer2.source.e_2 videoSource = new com.google.android.exoplayer2.source.e_2(Uri.parse(mediaUrl), mediaDataSourceFactory, extractorsFactory, null, null);
+
+        // readIntentExtras must run before setupNotification and setupMediaSession, which read the
+        // notif fields and activityExtras; setupMediaSession must also come after player is
+        // assigned, because it reads player.c0().
+        readIntentExtras();
+
+        setupNotification();
+        setupMediaSession();
+        player.e1(videoSource);
+        player.f();
+        player.h0();
+
+        // restore the saved repeat and speed settings
+        if (SettingsStore.getRepeatMode().equals("1")) {
+            if (player != null)
+                player.w(2);
+        }
+
+        if (SettingsStore.getPlaybackSpeed() != null) {
+            String playbackSpeed = SettingsStore.getPlaybackSpeed();
+            float value = Float.parseFloat(playbackSpeed);
+            x0_2 speedParams = new x0_2(value);
+            player.d(speedParams);
+        }
+
+    }
+
+    /**
+     * Unlike restorePlayer, this registers no PlayerListener and does not reapply the stored
+     * repeat and speed settings, so the session's playback state is not refreshed from the player
+     * for players built here.
+     */
+    public void createPlayer(String mediaUrl) {
+
+        if (player != null) return;
+
+        player = new k1_2.b_2(this).u();
+        player.j0(n0_2.c(mediaUrl));
+
+        com.google.android.exoplayer2.upstream.d_2 mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2(this, i0_2.j0(this, getString(R.string.app_name)));
+        g_2 extractorsFactory = new g_2();
+        com.google.android.exoplayer2.source.e_2 videoSource = new com.google.android.exoplayer2.source.e_2(Uri.parse(mediaUrl), mediaDataSourceFactory, extractorsFactory, null, null);
+
+        readIntentExtras();
+
+        setupNotification();
+        setupMediaSession();
+        player.e1(videoSource);
+        player.f();
+        player.h0();
+
+    }
+
+    public class PlayerListener implements a1_2.a_2 {
+
+        @Override
+        public void C(boolean isPlaying, int playbackState) {
+            // playback state 3 means the player is ready
+            try {
+                if (player != null) {
+
+                    // A ready state with playing off and every non-ready state are both reported
+                    // as paused, at speed 1.
+                    if (playbackState == 3 && isPlaying)
+                        playbackStateBuilder.c(PlaybackStateCompat.STATE_PLAYING, player.c0(), 1f);
+                    else if (playbackState == 3)
+                        playbackStateBuilder.c(PlaybackStateCompat.STATE_PAUSED, player.c0(), 1);
+                    else
+                        playbackStateBuilder.c(PlaybackStateCompat.STATE_PAUSED, player.c0(), 1);
+
+                    mediaSession.i(playbackStateBuilder.a());
+                }
+            } catch (Exception err) {
+                // The catch keeps an error from leaving this callback; it is recorded only under
+                // one custom key, so each new error overwrites the previous message.
+                FirebaseCrashlytics.getInstance().setCustomKey("onPlayerStateChanged", err.getMessage());
+            }
+
+        }
+
+        @Override
+        public void P(n1_2 timeline, int reason) {
+            z0_2.p(this, timeline, reason);
+        }
+
+        @Override
+        public void q(n1_2 timeline, Object obj, int reason) {
+            z0_2.q(this, timeline, obj, reason);
+        }
+
+        @Override
+        public void l(ExoPlaybackException error) {
+            z0_2.j(this, error);
+        }
+
+        @Override
+        public void n() {
+            z0_2.n(this);
+        }
+
+        @Override
+        public void f(boolean isLoading) {
+            z0_2.d(this, isLoading);
+        }
+
+        @Override
+        public void d(x0_2 playbackParameters) {
+            z0_2.g(this, playbackParameters);
+        }
+
+        @Override
+        public void m(boolean isLoading) {
+            z0_2.b(this, isLoading);
+        }
+
+        @Override
+        public void g(int playbackState) {
+            z0_2.l(this, playbackState);
+        }
+
+        @Override
+        public void M(boolean playWhenReady, int reason) {
+            z0_2.f(this, playWhenReady, reason);
+        }
+
+        @Override
+        public void s(int repeatMode) {
+            z0_2.m(this, repeatMode);
+        }
+
+        @Override
+        public void v(boolean shuffleModeEnabled) {
+            z0_2.o(this, shuffleModeEnabled);
+        }
+
+        @Override
+        public void e(int reason) {
+            z0_2.i(this, reason);
+        }
+
+        @Override
+        public void X(boolean shuffleModeEnabled) {
+            z0_2.c(this, shuffleModeEnabled);
+        }
+
+        @Override
+        public void S(boolean isLoading) {
+            z0_2.a(this, isLoading);
+        }
+
+        @Override
+        public void O(TrackGroupArray trackGroups, g9.g_2 trackSelections) {
+            z0_2.r(this, trackGroups, trackSelections);
+        }
+
+        @Override
+        public void p(int reason) {
+            z0_2.h(this, reason);
+        }
+
+        @Override
+        public void x(n0_2 mediaItem, int reason) {
+            z0_2.e(this, mediaItem, reason);
+        }
+    }
+
+}

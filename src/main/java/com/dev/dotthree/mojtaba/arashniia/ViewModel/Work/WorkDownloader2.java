@@ -1,0 +1,158 @@
+package com.dev.dotthree.mojtaba.arashniia.ViewModel.Work;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import java.io.File;
+import java.io.IOException;
+
+import androidx.work.Data;
+import androidx.work.Worker;
+import androidx.work.WorkerParameters;
+
+import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
+import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
+
+import app.downloader.DownloadListenerAdapter;
+import app.downloader.DownloadRequest;
+import app.downloader.Downloader;
+
+/**
+ * Variant of WorkDownloader that tags the request with fileName instead of id. It reports progress
+ * through WorkManager progress data rather than by broadcast.
+ */
+public class WorkDownloader2 extends Worker {
+
+    public String zipPath = Stringer.zipFilePath();
+    public String fileName;
+    public String url;
+    public Context context;
+    public int id;
+
+    public DownloadRequest request;
+
+    public WorkDownloader2(Context context, WorkerParameters workerParams) {
+        super(context, workerParams);
+        this.context = context;
+    }
+
+    @Override
+    public Worker.Result doWork() {
+
+        id = getInputData().getInt("id", 0);
+        fileName = getInputData().getString("fileName");
+        url = getInputData().getString("url");
+
+        // A fileName that resolves outside zipPath fails the work before anything is requested.
+        if (!isInsideFolder(zipPath, fileName)) {
+            return Result.failure();
+        }
+
+        // A single Download instance is shared by all callbacks of this request and overwritten on
+        // each event.
+        Download download = new Download();
+
+        request = Downloader.getInstance()
+                .url(url)
+                .setPath(zipPath + "/" + fileName, false)
+                .setReadTimeout(300)
+                .setConnectTimeout(400)
+                .setTag(fileName)
+                .setListener(new DownloadListenerAdapter() {
+                    @Override
+                    public void onStartOrResume(DownloadRequest request, String eTag, boolean fromBeginning, int responseCode, int contentLength) {
+                        super.onStartOrResume(request, eTag, fromBeginning, responseCode, contentLength);
+
+                        int progress = (int) ((responseCode * 100L) / contentLength);
+                        download.setProgress(progress);
+                        download.setTotal(contentLength / 1000000);
+                        download.setDownloaded(responseCode / 1000000);
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("progress", download);
+
+                    }
+
+                    @Override
+                    public void onProgress(DownloadRequest request, int progress, int total) {
+                        super.onProgress(request, progress, total);
+
+                        // The 100L keeps the multiplication in long. For example, 60,000,000 of
+                        // 240,000,000 bytes gives 25, where an int product would overflow.
+                        int d = (int) ((progress * 100L) / total);
+                        download.setProgress(d);
+                        // Integer division by 1,000,000 truncates to whole megabytes.
+                        download.setTotal(total / 1000000);
+                        download.setDownloaded(progress / 1000000);
+
+                        Bundle bundle = new Bundle();
+                        bundle.putParcelable("progress", download);
+
+                        // Observers of this work receive only the integer percentage, under key
+                        // "progress".
+                        Data data=new Data.Builder()
+                                .putInt("progress",d)
+                                .build();
+
+                        setProgressAsync(data);
+
+                    }
+
+                    @Override
+                    public void onComplete(DownloadRequest downloadRequest) {
+                        super.onComplete(downloadRequest);
+
+
+                    }
+
+                    @Override
+                    public void onError(DownloadRequest request, Throwable throwable) {
+                        super.onError(request, throwable);
+
+
+                    }
+
+                    @Override
+                    public void onRetry(DownloadRequest request, int progress, int total) {
+                        super.onRetry(request, progress, total);
+
+
+                    }
+
+                    @Override
+                    public void onWaiting(DownloadRequest request, int progress, int total) {
+                        super.onWaiting(request, progress, total);
+
+
+                    }
+
+                    @Override
+                    public void onCancel(DownloadRequest request) {
+                        super.onCancel(request);
+
+
+                    }
+                });
+        // Success is returned right after start(), independent of the download's outcome.
+        request.start();
+
+
+        return Result.success();
+    }
+
+    /**
+     * Same containment rule as in WorkDownloader: canonical paths, a separator appended to the
+     * base, and false on IOException.
+     */
+    private static boolean isInsideFolder(String folder, String name) {
+        try {
+            String base = new File(folder + "/").getCanonicalPath();
+            String target = new File(folder + "/" + name).getCanonicalPath();
+            if (!base.endsWith(File.separator)) {
+                base += File.separator;
+            }
+            return target.startsWith(base);
+        } catch (IOException e) {
+            return false;
+        }
+    }
+}

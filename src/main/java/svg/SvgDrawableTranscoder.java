@@ -1,0 +1,31 @@
+package svg;
+
+import android.graphics.Picture;
+import android.graphics.drawable.PictureDrawable;
+
+import androidx.annotation.NonNull;
+
+import vector.SVG;
+
+import app.options.Options;
+import app.transcode.Transcoder;
+
+import engine.Resource;
+
+import resource.SimpleResource;
+
+/**
+ * Transcodes an SVG document into a {@link PictureDrawable}.
+ */
+public class SvgDrawableTranscoder implements Transcoder <SVG, PictureDrawable> {
+    @Override
+    public Resource <PictureDrawable> transcode(
+            @NonNull Resource <SVG> toTranscode,
+            @NonNull Options options) {
+        // Renders the whole document to a Picture once, ignoring options; the drawable replays the
+        // recorded drawing instead of holding a bitmap.
+        Picture picture = toTranscode.get().renderToPicture();
+        PictureDrawable drawable = new PictureDrawable(picture);
+        return new SimpleResource <>(drawable);
+    }
+}
