@@ -1,7 +1,5 @@
 package com.dev.dotthree.mojtaba.arashniia.Utils;
 
-import ae.g_2;
-
 import android.content.Context;
 import android.os.StrictMode;
 import android.util.Log;
@@ -9,10 +7,17 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.orhanobut.hawk.Hawk;
 
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -21,20 +26,13 @@ import java.util.Random;
 
 import javax.net.ssl.SSLContext;
 
-import n9.a_2;
-
-import ng.d_2;
-
 import org.acra.ACRA;
+import org.acra.annotation.AcraMailSender;
 
-import pd.r_2;
-
-import qd.c_2;
-
-@d_2(mailTo = "crash.reports@mail.example")
+@AcraMailSender(mailTo = "crash.reports@mail.example")
 public class G extends MultiDexApplication {
     public static Context appContext;
-    public static a_2 dataComponent;
+    public static FirebaseApp dataComponent;
 
     /**
      * Formats milliseconds as [HH:]MM:SS, dropping leftover milliseconds and leaving out hours
@@ -76,7 +74,7 @@ public class G extends MultiDexApplication {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
 
-        a1.a_2.l(this);
+        MultiDex.install(this);
 
         // The following line triggers the initialization of ACRA
         ACRA.init(this);
@@ -101,7 +99,7 @@ public class G extends MultiDexApplication {
         // Failures here are only printed and startup goes on, so later code cannot assume these
         // steps succeeded.
         try {
-            db.a_2.a(getApplicationContext());
+            ProviderInstaller.installIfNeeded(getApplicationContext());
             // Throws NoSuchAlgorithmException if the platform offers no TLSv1.2 context; that is
             // caught below.
             SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
@@ -112,12 +110,12 @@ public class G extends MultiDexApplication {
         }
 
 
-        dataComponent = a_2.i(this);
+        dataComponent = FirebaseApp.initializeApp(this);
 
-        g_2.f(getApplicationContext()).a();
+        Hawk.init(getApplicationContext()).build();
 
-        r_2.o(this).b(new c_2.b_2(new c_2.a_2()
-                .d(40000).e(40000))).a();
+        FileDownloader.setupOnApplicationOnCreate(this).connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
+                .connectTimeout(40000).readTimeout(40000))).commit();
 
 
     }
@@ -125,7 +123,7 @@ public class G extends MultiDexApplication {
     /**
      * Always returns null, so callers must handle null.
      */
-    public synchronized n9.c_2 getComponent() {
+    public synchronized FirebaseOptions getComponent() {
         return null;
     }
 
