@@ -4,19 +4,21 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
+import history.HistoryDao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.TranscriptSeries.TranscriptSeriesTbl;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteQuery;
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +30,7 @@ import java.util.concurrent.Callable;
  * statement are built once in the constructor and share the database passed in. The read methods
  * return LiveData that reloads when the table changes.
  */
-public final class TranscriptSeriesDao implements TranscriptSeriesDaoApi {
+public final class TranscriptSeriesDao implements HistoryDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<TranscriptSeriesTbl> __insertionAdapterOfTranscriptSeriesTbl;
     public final EntityDeletionOrUpdateAdapter<TranscriptSeriesTbl> __deletionAdapterOfTranscriptSeriesTbl;

@@ -5,19 +5,19 @@ import android.graphics.drawable.PictureDrawable;
 
 import androidx.annotation.NonNull;
 
-import vector.SVG;
+import com.caverock.androidsvg.SVG;
 
-import app.options.Options;
-import app.transcode.Transcoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
-import resource.SimpleResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 /**
  * Transcodes an SVG document into a {@link PictureDrawable}.
  */
-public class SvgDrawableTranscoder implements Transcoder <SVG, PictureDrawable> {
+public class SvgDrawableTranscoder implements ResourceTranscoder <SVG, PictureDrawable> {
     @Override
     public Resource <PictureDrawable> transcode(
             @NonNull Resource <SVG> toTranscode,

@@ -13,16 +13,16 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.options.Key;
-import app.options.Option;
-import app.options.ResourceTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import request.BaseRequestOptions;
-import request.RequestListener;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Every override only narrows the return type, so chained calls stay typed as SvgRequestBuilder.
@@ -174,7 +174,7 @@ public class SvgRequestBuilder<TranscodeType> extends RequestBuilder <TranscodeT
 
     @NonNull
     @Override
-    public SvgRequestBuilder<TranscodeType> transform(@NonNull ResourceTransformation <Bitmap> transformation) {
+    public SvgRequestBuilder<TranscodeType> transform(@NonNull Transformation <Bitmap> transformation) {
         return (SvgRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 

@@ -7,16 +7,16 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import bitmap.DownsampleStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import app.options.Key;
-import app.options.Option;
-import app.options.ResourceTransformation;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Every override only narrows the return type, so chained calls stay typed as SvgRequestOptions.
@@ -138,7 +138,7 @@ public final class SvgRequestOptions extends RequestOptions {
 
     @NonNull
     @Override
-    public SvgRequestOptions transform(@NonNull ResourceTransformation <Bitmap> transformation) {
+    public SvgRequestOptions transform(@NonNull Transformation <Bitmap> transformation) {
         return (SvgRequestOptions) super.transform(transformation);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.databinding.TitledCardBinding;
 import app.helpers.AppUtils;
@@ -108,7 +108,7 @@ public class BookSeriesAdapter extends RecyclerView.Adapter<BookSeriesAdapter.Bo
                     }
                 } else {
                     AppUtils.showLongToast(activity, "ابتدا وارد حساب کاربری خود شوید");
-                    AppUtils.showLoginDialog(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
             }
         }
@@ -153,7 +153,7 @@ public class BookSeriesAdapter extends RecyclerView.Adapter<BookSeriesAdapter.Bo
             holder.itemView.setOnClickListener(clickListener);
             holder.itemView.setTag(holder);
             // A cover name "a.jpg" loads dlUrl() followed by "images/a.jpg".
-            ImageLoader.getInstance().load(Stringer.dlUrl() + "images/" + items.get(position).getCoverName()).into(holder.coverImage);
+            Picasso.get().load(Stringer.dlUrl() + "images/" + items.get(position).getCoverName()).into(holder.coverImage);
         }
     }
 
@@ -184,7 +184,7 @@ public class BookSeriesAdapter extends RecyclerView.Adapter<BookSeriesAdapter.Bo
         public BookViewHolder(TitledCardBinding binding) {
             super(binding.getRoot());
             // The binding's titleText shows the title and its titleView shows the author.
-            this.titleView = binding.titleText;
+            this.titleView = binding.title;
             this.lockIcon = binding.imageB;
             this.authorView = binding.titleView;
             this.coverImage = binding.imageA;

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import a0.h_2
+import androidx.core.content.res.ResourcesCompat
 import app.auth.SettingsStore
 import app.databinding.ScrollDetailVariantBinding
-import app.model.AdapterDataUtils
+import app.data.AdapterDataUtils
 import com.dev.dotthree.mojtaba.arashniia.Utils.G
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Book_Words
 import java.util.regex.Pattern
@@ -25,11 +25,11 @@ class BookWordsAdapter(private val activity: Ac_Book_Words, private val items: L
     inner class BookWordsViewHolder(private val binding: ScrollDetailVariantBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AdapterDataUtils) {
-            val enTypeface: Typeface? = h_2.g(
+            val enTypeface: Typeface? = ResourcesCompat.getFont(
                 G.appContext,
                 SettingsStore.getEnFont()
             )
-            val faTypeface: Typeface? = h_2.g(
+            val faTypeface: Typeface? = ResourcesCompat.getFont(
                 G.appContext,
                 SettingsStore.getFaFont()
             )
@@ -41,14 +41,14 @@ class BookWordsAdapter(private val activity: Ac_Book_Words, private val items: L
 
             // A null us or uk value hides its label instead of printing "US: null".
             if (items[q()].us == null) {
-                binding.textFive.visibility = View.GONE
+                binding.tv2.visibility = View.GONE
             } else {
-                binding.textFive.text = "US: " + items[q()].us
+                binding.tv2.text = "US: " + items[q()].us
             }
             if (items[q()].uk == null) {
-                binding.textFour.visibility = View.GONE
+                binding.tv1.visibility = View.GONE
             } else {
-                binding.textFour.text = "UK: " + items[q()].uk
+                binding.tv1.text = "UK: " + items[q()].uk
             }
 
 

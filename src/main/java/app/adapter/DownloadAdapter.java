@@ -12,17 +12,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProgressCardBinding;
 import app.download.DownloadAction;
-import app.events.DownloadEvent;
+import events.DownloadEvent;
 import app.helpers.AppUtils;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.BaseActivity;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import fh.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -129,10 +129,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         if (item.type.equals(".word")) {
             holder.statusView.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.GONE);
-            t_2
-                    .g()
-                    .i(getFileIconRes(item.getFormat()))
-                    .f(holder.thumbnailView);
+            Picasso
+                    .get()
+                    .load(getFileIconRes(item.getFormat()))
+                    .into(holder.thumbnailView);
             holder.itemLayout.setOnClickListener(v -> onOpenClick(item, v));
 
             return;
@@ -239,10 +239,10 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
      * tap handlers.
      */
     public final void bindDownloadItem(DownloadViewHolder holder, DMPojo item) {
-        t_2
-                .g()
-                .i(getFileIconRes(item.getFormat()))
-                .f(holder.thumbnailView);
+        Picasso
+                .get()
+                .load(getFileIconRes(item.getFormat()))
+                .into(holder.thumbnailView);
         holder.titleView.setText(item.getTitle());
         holder.statusView.setText(item.getSubtitle());
         holder.progressBar.setProgress(0);
@@ -265,7 +265,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
      * with no item id.
      */
     public static void onStopAllClick(View v) {
-        c_2.c().k(new DownloadEvent("stopDownload"));
+        EventBus.getDefault().post(new DownloadEvent("stopDownload"));
     }
 
     private void onClearClick(DMPojo item, View v) {

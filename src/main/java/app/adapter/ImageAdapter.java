@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.databinding.SquareImageBinding;
 
@@ -63,8 +63,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageHolder>
         DailyLesson item = items.get(position);
         // Each image is resized to 1080 by 1080 and center-cropped, so a non-square image loses
         // its edges rather than being stretched.
-        ImageLoader.get()
-                .load(item.getImageUrl())
+        Picasso.get()
+                .load(item.getImg())
                 .resize(1080, 1080)
                 .centerCrop()
                 .into(holder.squareImage);

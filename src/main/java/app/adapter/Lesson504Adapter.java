@@ -17,7 +17,7 @@ import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextView1;
 import java.util.ArrayList;
 import java.util.List;
 
-import item.Item;
+import app.item.Item;
 
 /**
  * Lists lesson items. Tapping a title opens Ac_504_2, with the item's fields packed into a Bundle
@@ -35,7 +35,7 @@ public class Lesson504Adapter extends RecyclerView.Adapter<Lesson504Adapter.List
             // The tag is the holder stored in onBindViewHolder, so this listener must only be
             // attached to views tagged that way.
             ListItemHolder holder = (ListItemHolder) view.getTag();
-            int position = holder.q();
+            int position = holder.getAdapterPosition();
             String id, name, video, img, pdf, content, voice1, voice2, voice3, voice4, titleVoice1, titleVoice2, titleVoice3, titleVoice4, voice1Format, voice2Format
                     , voice3Format, voice4Format, itemType, isFree;
             Item item = items.get(position);

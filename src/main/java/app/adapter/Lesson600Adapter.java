@@ -11,16 +11,16 @@ import android.widget.Button;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
-import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_600_2;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.BookPlayerActivity;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextView1;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import item2.Item;
+import app.item2.Item;
 
 /**
- * Same flow as Lesson504Adapter, but it opens Ac_600_2, uses "600_" keys and also passes
+ * Same flow as Lesson504Adapter, but it opens BookPlayerActivity, uses "600_" keys and also passes
  * chapter_id.
  */
 public class Lesson600Adapter extends RecyclerView.Adapter<Lesson600Adapter.ButtonItemHolder> {
@@ -33,7 +33,7 @@ public class Lesson600Adapter extends RecyclerView.Adapter<Lesson600Adapter.Butt
         @Override
         public void onClick(View view) {
             ButtonItemHolder holder = (ButtonItemHolder) view.getTag();
-            int position = holder.q();
+            int position = holder.getAdapterPosition();
             String voice1, voice2, voice3, voice4, titleVoice1, titleVoice2, titleVoice3, titleVoice4,
                     name, pdf, itemType, id, voice1Format, voice2Format, voice3Format, voice4Format, isFree;
             Item item = items.get(position);
@@ -67,7 +67,7 @@ public class Lesson600Adapter extends RecyclerView.Adapter<Lesson600Adapter.Butt
             // Example: package "7", section "2" and item "19" give "7-2-19".
             String fileCode = packageId + "-" + sectionId + "-" + itemid;
 
-            Intent intent = new Intent(context, Ac_600_2.class);
+            Intent intent = new Intent(context, BookPlayerActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("600_id", id);
             bundle.putString("600_name", name);

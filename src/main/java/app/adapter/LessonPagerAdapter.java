@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dev.dotthree.mojtaba.arashniia.View.Fragments.Frag_en;
 import com.dev.dotthree.mojtaba.arashniia.View.Fragments.Frag_fa;
@@ -13,7 +13,7 @@ import com.dev.dotthree.mojtaba.arashniia.View.Fragments.Frag_fa;
  * Two fixed pages: position 0 is Frag_fa with both package names, and any other position is
  * Frag_en.
  */
-public class LessonPagerAdapter extends q_2 {
+public class LessonPagerAdapter extends FragmentPagerAdapter {
 
     // Tab Titles
     public static final int[] pageTitles = new int[] {

@@ -187,7 +187,7 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackHolder> {
             // toast.
             if (AppUtils.isNetworkConnected(context)) {
                 AppUtils.showLongToast(context, "ابتدا وارد حساب کاربری خود شوید");
-                AppUtils.openLoginPage(context);
+                AppUtils.openLoginScreen(context);
             } else {
                 AppUtils.showLongToast(context, "اتصال اینترنت برقرار نیست");
             }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ImageItemBinding
 import app.download.DownloadItem
 import app.download.DownloadState
-import app.event.DownloadEvent
+import events.DownloadEvent
 import app.listener.DownloadListener
-import be.t_2
+import com.squareup.picasso.Picasso
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.Transcript.TranscriptTbl
@@ -103,7 +103,7 @@ class PodcastDownloadAdapter(
                     // enqueue either starts the download now or leaves it queued. Either way the
                     // row is redrawn as Init and isDownloading becomes true.
                     enqueue(podcastPojo)
-                    onDownloadStarted(Download(podcastPojo.id, DownloadState.Init))
+                    onStart(Download(podcastPojo.id, DownloadState.Init))
                 }
             }
             DownloadState.Complete -> {
@@ -145,7 +145,7 @@ class PodcastDownloadAdapter(
         // The numbering treats ids as starting at 0: id 2 of 12 transcripts shows "3/12".
         holder.seasonText.text = "${podcastPojo.id + 1}/${transcripts.size}"
         val url = "${Stringer.dlUrl()}images/${mediaItem.imageName}"
-        t_2.g().k(url).f(holder.image)
+        Picasso.get().load(url).into(holder.image)
     }
 
     /**
@@ -208,7 +208,7 @@ class PodcastDownloadAdapter(
         if (!isDownloading) {
             processQueue()
         }else{
-            onDownloadStarted(Download(podcastPojo.id, DownloadState.Init))
+            onStart(Download(podcastPojo.id, DownloadState.Init))
         }
     }
 
@@ -220,7 +220,7 @@ class PodcastDownloadAdapter(
         }
     }
 
-    override fun onDownloadStarted(download: Download) {
+    override fun onStart(download: Download) {
         refreshDownload(download)
         isDownloading = true
     }
@@ -228,13 +228,13 @@ class PodcastDownloadAdapter(
     /**
      * A cancelled download frees the slot and pulls the next queued item.
      */
-    override fun onDownloadCancelled(download: Download) {
+    override fun onQueued(download: Download) {
         refreshDownload(download)
         isDownloading = false
         processQueue()
     }
 
-    override fun onProgressUpdated(download: Download) {
+    override fun onPaused(download: Download) {
         updateProgress(download)
         isDownloading = false
     }
@@ -242,7 +242,7 @@ class PodcastDownloadAdapter(
     /**
      * A completed download frees the slot and pulls the next queued item.
      */
-    override fun onDownloadComplete(download: Download) {
+    override fun onCompleted(download: Download) {
         refreshDownload(download)
         isDownloading = false
         processQueue()
@@ -252,13 +252,13 @@ class PodcastDownloadAdapter(
      * A failed download frees the slot and pulls the next queued item, so one error does not stall
      * the queue.
      */
-    override fun onDownloadError(download: Download) {
+    override fun onError(download: Download) {
         refreshDownload(download)
         isDownloading = false
         processQueue()
     }
 
-    override fun onDownloadResumed(download: Download) {
+    override fun onDownloadAdded(download: Download) {
         refreshDownload(download)
         isDownloading = true
     }
@@ -270,21 +270,21 @@ class PodcastDownloadAdapter(
         return this.isPlaying
     }
     inner class PodcastViewHolder(binding: ImageItemBinding) :RecyclerView.ViewHolder(binding.root) {
-          var startButton:ImageView = binding.ivStart
-          var stopButton:ImageView = binding.ivStop
-          var playButton:ImageView = binding.ivPlay
-          var pauseButton:ImageView = binding.ivPause
+          var startButton:ImageView = binding.imgLock
+          var stopButton:ImageView = binding.imageC
+          var playButton:ImageView = binding.imageB
+          var pauseButton:ImageView = binding.imageA
           var image: ImageView = binding.image
-          var sizeText: TextView = binding.tvSize
-          var seasonText: TextView = binding.tvSeasonNum
-          val progressIndicator: CircularProgressIndicator = binding.cpbPodcast
+          var sizeText: TextView = binding.title
+          var seasonText: TextView = binding.subtitle
+          val progressIndicator: CircularProgressIndicator = binding.progressIndicator
     }
 
-    override fun onDownloadUpdate(download: Download) {
+    override fun onInit(download: Download) {
         refreshDownload(download)
     }
 
-    override fun onProgressTick(download: Download) {
+    override fun onProgress(download: Download) {
         updateProgress(download)
     }
 

@@ -16,11 +16,11 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
-import app.api.ApiService;
+import api.ApiClient;
+import api.ApiService;
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
-import app.callback.RetryAction;
+import app.listener.RetryAction;
 import app.helpers.AppUtils;
 import app.model3.ApiResponse;
 import app.model3.PackageItem;
@@ -118,7 +118,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
 
     private void onLoginRequired(View view) {
         AppUtils.showToast(activity, "ابتدا وارد حساب کاربری خود شوید");
-        AppUtils.openLogin(activity);
+        AppUtils.openLoginScreen(activity);
     }
 
     private void onAlreadyPurchased(View view) {
@@ -298,7 +298,7 @@ public class ProductAdapter extends RecyclerView.Adapter<ProductAdapter.ProductV
                                 // the session is cleared and login opens.
                                 SettingsStore.clearSession();
                                 AppUtils.showToast(activity, "لطفا وارد حساب کاربری خود شوید");
-                                AppUtils.openLogin(activity);
+                                AppUtils.openLoginScreen(activity);
                             }
                         } else if (response.code() == 401) {
                             new AuthManager(RetryAction, activity);

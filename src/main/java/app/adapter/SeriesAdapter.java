@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.databinding.CardItemBinding;
 import app.databinding.CardTitleBinding;
@@ -26,7 +26,7 @@ import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Book;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Book_Words;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Podcast;
 
-import app.model.BookType;
+import types.BookType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,9 +55,9 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
          */
         public SeriesViewHolder(CardTitleBinding binding) {
             super(binding.getRoot());
-            this.titleView = binding.subtitleView;
+            this.titleView = binding.title;
             this.lockIcon = binding.imageB;
-            this.authorView = binding.titleView;
+            this.authorView = binding.subtitle;
             this.coverImage = binding.imageA;
         }
 
@@ -125,11 +125,11 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
                         activity.startActivity(intent);
                     } else {
                         AppUtils.showLongToast(activity, "اشتراک دوره را خریداری کنید");
-                        AppUtils.showPurchaseDialogForId(activity, R.id.seriesFragment);
+                        AppUtils.showPurchaseDialogForId(activity, 2131230812);
                     }
                 } else {
                     AppUtils.showLongToast(activity, "ابتدا وارد حساب کاربری خود شوید");
-                    AppUtils.showLoginDialog(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
             }
         }
@@ -178,7 +178,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
             holder.itemView.setOnClickListener(clickListener);
             holder.itemView.setTag(holder);
             // A cover name "a.jpg" loads dlUrl() followed by "images/a.jpg".
-            ImageLoader.getInstance().load(Stringer.dlUrl() + "images/" + items.get(position).getCoverName()).into(holder.coverImage);
+            Picasso.get().load(Stringer.dlUrl() + "images/" + items.get(position).getCoverName()).into(holder.coverImage);
         }else{
             // The first row opens the library
             holder.itemView.setOnClickListener(v -> {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.databinding.CardRowBinding;
 import app.helpers.AppUtils;
@@ -139,7 +139,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Li
                     // Not logged in: a toast and the login dialog are shown, whatever the series
                     // type.
                     AppUtils.showLongToast(activity, "ابتدا وارد حساب کاربری خود شوید");
-                    AppUtils.showLoginDialog(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
             }
         }
@@ -169,7 +169,7 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Li
         holder.itemView.setOnClickListener(clickListener);
         holder.itemView.setTag(holder);
         // A cover name "a.jpg" loads dlUrl() followed by "images/a.jpg".
-        ImageLoader.getInstance().load(Stringer.dlUrl() + "images/" + items.get(position).getCoverName()).into(holder.coverImage);
+        Picasso.get().load(Stringer.dlUrl() + "images/" + items.get(position).getCoverName()).into(holder.coverImage);
     }
 
     @NonNull
@@ -198,10 +198,10 @@ public class SeriesListAdapter extends RecyclerView.Adapter<SeriesListAdapter.Li
          */
         public ListViewHolder(CardRowBinding binding) {
             super(binding.getRoot());
-            this.lockIcon = binding.badgeImage;
-            this.titleView = binding.subtitleView;
+            this.lockIcon = binding.imageGolden;
+            this.titleView = binding.title;
             this.coverImage = binding.iconImage;
-            this.authorView = binding.titleView;
+            this.authorView = binding.subTitle;
         }
     }
 }

@@ -17,7 +17,7 @@ import app.databinding.SettingCardItemBinding;
 import app.spans.MarkupRenderer;
 import app.subtitle.SubtitleLine;
 
-import a0.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.Transcript.TranscriptTbl;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Book_Words;
@@ -83,7 +83,7 @@ public class TranscriptAdapter2 extends RecyclerView.Adapter<TranscriptAdapter2.
             this.secondLineView = itemBinding.subtitle;
             this.positionView = itemBinding.value;
             this.cardView = itemBinding.card;
-            this.rowLayout = itemBinding.container;
+            this.rowLayout = itemBinding.layout;
         }
 
         /**
@@ -131,8 +131,8 @@ public class TranscriptAdapter2 extends RecyclerView.Adapter<TranscriptAdapter2.
             // apply the current font settings
             firstLineView.setTextSize(SettingsStore.getEnFontSize());
             secondLineView.setTextSize(SettingsStore.getFaFontSize());
-            Typeface typeFaceEn = h_2.g(activity, SettingsStore.getEnFont());
-            Typeface typeFaceFa = h_2.g(activity, SettingsStore.getFaFont());
+            Typeface typeFaceEn = ResourcesCompat.getFont(activity, SettingsStore.getEnFont());
+            Typeface typeFaceFa = ResourcesCompat.getFont(activity, SettingsStore.getFaFont());
             firstLineView.setTypeface(typeFaceEn);
             secondLineView.setTypeface(typeFaceFa);
 

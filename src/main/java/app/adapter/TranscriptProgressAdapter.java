@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ProgressItemBinding;
 import app.helpers.AppUtils;
-import app.words.AdapterDataUtils;
+import app.data.AdapterDataUtils;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.Transcript.TranscriptTbl;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Book_Words;
 
-import f2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public class TranscriptProgressAdapter extends RecyclerView.Adapter<TranscriptPr
 
     public List<AdapterDataUtils> wordList;
     public Ac_Book_Words activity;
-    public f_2.d_2 dialogBuilder;
-    public f_2 dialog;
+    public MaterialDialog.Builder dialogBuilder;
+    public MaterialDialog dialog;
     public RecyclerView dialogList;
     public int unusedCounter = 0;
     public int itemCount = 0;
@@ -62,9 +62,9 @@ public class TranscriptProgressAdapter extends RecyclerView.Adapter<TranscriptPr
         LayoutInflater dialogInflater = activity.getLayoutInflater();
         // Inflated without a parent, so the root's layout parameters from XML are not applied.
         View view = dialogInflater.inflate(2131558522, null);
-        dialogBuilder = new f_2.d_2(activity).f(view, false).c(true);
+        dialogBuilder = new MaterialDialog.Builder(activity).customView(view, false).cancelable(true);
         dialogList = (RecyclerView) view.findViewById(R.id.wordlist);
-        dialog = dialogBuilder.b();
+        dialog = dialogBuilder.build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View closeButton = dialog.findViewById(R.id.close);
         closeButton.setOnClickListener(v -> {
@@ -128,10 +128,10 @@ public class TranscriptProgressAdapter extends RecyclerView.Adapter<TranscriptPr
 
         public WordProgressViewHolder(ProgressItemBinding itemBinding) {
             super(itemBinding.getRoot());
-            this.progressBar = itemBinding.progressBar;
-            this.wordView = itemBinding.textB;
-            this.positionView = itemBinding.textA;
-            this.infoIcon = itemBinding.imageView;
+            this.progressBar = itemBinding.progressIndicator;
+            this.wordView = itemBinding.title;
+            this.positionView = itemBinding.subtitle;
+            this.infoIcon = itemBinding.imageA;
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import app.databinding.CardItemBinding3;
 
@@ -37,7 +37,7 @@ public class TranscriptSeriesAdapter extends RecyclerView.Adapter<TranscriptSeri
         @Override
         public void onClick(View v) {
             SeriesHolder holder = (SeriesHolder) v.getTag();
-            int position = holder.o();
+            int position = holder.getAdapterPosition();
             TranscriptSeriesTbl row = items.get(position);
 
             Intent intent;
@@ -84,7 +84,7 @@ public class TranscriptSeriesAdapter extends RecyclerView.Adapter<TranscriptSeri
                 } else {
                     AppUtils.showLongToast(activity,
                             "\u0627\u0628\u062a\u062f\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f");
-                    AppUtils.promptLogin(activity);
+                    AppUtils.openLoginScreen(activity);
                 }
 
             } else
@@ -140,7 +140,7 @@ public class TranscriptSeriesAdapter extends RecyclerView.Adapter<TranscriptSeri
         // The URL is the Stringer.dlUrl() base followed directly by "images/" and the cover name.
         // Nothing here adds a separator before "images/".
         String url = Stringer.dlUrl() + "images/" + items.get(position).getCoverName();
-        ImageLoader.get()
+        Picasso.get()
                 .load(url)
                 .placeholder(2131230746)
                 .into(holder.coverImage);

@@ -21,10 +21,10 @@ import app.dictionary2.WordDefinition;
 
 import app.helpers.AppUtils;
 
-import dictionary.Entry2;
-import dictionary.Item;
+import model.Entry2;
+import model.Item;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,14 +85,14 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordHolder> {
         // gets a trailing newline. For example, texts "a", "" and "b" give "•a\n•b".
         for (int i = 0; i < items.size(); i++) {
 
-            if (!items.get(i).getText().equals("")) {
+            if (!items.get(i).getDescription().equals("")) {
                 if (i == items.size() - 1)
-                    bullets += "•" + items.get(i).getText();
+                    bullets += "•" + items.get(i).getDescription();
                 else
-                    bullets += "•" + items.get(i).getText() + "\n";
+                    bullets += "•" + items.get(i).getDescription() + "\n";
             }
         }
-        String title = meanings.get(0).getTitle();
+        String title = meanings.get(0).getLabel();
         // A null title or subtitle hides its view. VISIBLE is set again because a recycled holder
         // may come from a row that hid it.
         if (title == null) {
@@ -100,7 +100,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordHolder> {
         } else {
             holder.titleText.setVisibility(View.VISIBLE);
         }
-        String subtitle = meanings.get(0).getSubtitle();
+        String subtitle = meanings.get(0).getExtraLabel();
         if (subtitle == null) {
             holder.subtitleText.setVisibility(View.GONE);
         } else {

@@ -5,18 +5,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import a0.h_2
+import androidx.core.content.res.ResourcesCompat
 import app.auth.SettingsStore
 import app.databinding.ScrollDetailBinding
-import app.model.AdapterDataUtils
+import app.data.AdapterDataUtils
 import com.dev.dotthree.mojtaba.arashniia.Utils.G
-import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_600_2
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.BookPlayerActivity
 import java.util.regex.Pattern
 
 /**
  * Binds one detail row per entry of items, so the row count always equals items.size.
  */
-class WordListAdapter(private val activity: Ac_600_2, private val items: List<AdapterDataUtils>) :
+class WordListAdapter(private val activity: BookPlayerActivity, private val items: List<AdapterDataUtils>) :
     RecyclerView.Adapter<WordListAdapter.WordViewHolder>() {
     private val bracketPattern: Pattern = Pattern.compile("\\[(.*?)\\]")
     private val filteredItems = ArrayList<AdapterDataUtils>()
@@ -25,11 +25,11 @@ class WordListAdapter(private val activity: Ac_600_2, private val items: List<Ad
     inner class WordViewHolder(private val binding: ScrollDetailBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: AdapterDataUtils) {
-            val enTypeface: Typeface? = h_2.g(
+            val enTypeface: Typeface? = ResourcesCompat.getFont(
                 G.appContext,
                 SettingsStore.getEnFont()
             )
-            val faTypeface: Typeface? = h_2.g(
+            val faTypeface: Typeface? = ResourcesCompat.getFont(
                 G.appContext,
                 SettingsStore.getFaFont()
             )
@@ -41,14 +41,14 @@ class WordListAdapter(private val activity: Ac_600_2, private val items: List<Ad
 
             // A null us or uk value hides its label instead of printing "US: null".
             if (items[q()].us == null) {
-                binding.textFive.visibility = View.GONE
+                binding.tv2.visibility = View.GONE
             } else {
-                binding.textFive.text = "US: " + items[q()].us
+                binding.tv2.text = "US: " + items[q()].us
             }
             if (items[q()].uk == null) {
-                binding.textFour.visibility = View.GONE
+                binding.tv1.visibility = View.GONE
             } else {
-                binding.textFour.text = "UK: " + items[q()].uk
+                binding.tv1.text = "UK: " + items[q()].uk
             }
 
 

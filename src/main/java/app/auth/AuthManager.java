@@ -15,21 +15,19 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import app.core.AesCipher;
 import app.helpers.AppUtils;
 import app.model3.AuthToken;
-import app.model3.ServerResponse;
+import app.model3.ApiResponse;
 import app.model3.TokenRequest;
 import app.model3.User;
 
 import api.ApiService;
 import api.ApiClient;
 
-import retry.RetryAction;
+import app.listener.RetryAction;
+import com.google.android.gms.tasks.Task;
 
-import signin.GoogleSignInResult;
-
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 /**
  * Which fields are non-null depends on the constructor used, and each method relies on a different
  * subset.
@@ -59,20 +57,20 @@ public class AuthManager {
         return instance;
     }
 
-    public static void onGoogleResult(GoogleSignInResult result) {
-        SettingsStore.clear();
+    public static void onGoogleResult(Task<Void> result) {
+        SettingsStore.clearSession();
     }
 
     /**
      * Relies on callback, which only AuthManager(Callback) sets.
      */
-    private void onSignedOut(GoogleSignInResult googleSignInResult) {
-        SettingsStore.clear();
-        callback.onLoggedOut();
+    private void onSignedOut(Task<Void> googleSignInResult) {
+        SettingsStore.clearSession();
+        callback.onComplete();
     }
 
-    private void onSignOutResult(boolean restart, boolean showToast, GoogleSignInResult googleSignInResult) {
-        SettingsStore.clear();
+    private void onSignOutResult(boolean restart, boolean showToast, Task<Void> googleSignInResult) {
+        SettingsStore.clearSession();
         if (restart) {
             AppUtils.restartApp(activity);
         } else {
@@ -105,15 +103,15 @@ public class AuthManager {
 
         // Uses listener and context, so this needs an instance built with AuthManager(RetryAction,
         // Context).
-        ApiClient.getService().requestToken(Stringer.getToken(), request).enqueue(new ApiCallback<ServerResponse>() {
+        ApiClient.getService().requestToken(Stringer.getToken(), request).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ServerResponse> call, ApiResponse<ServerResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.code() == 200) {
                     AuthToken authToken = response.body().getTokenItem();
                     // The token arrives encrypted and is stored decrypted. The expiry is stored as
                     // received.
-                    SettingsStore.setToken(AesCipher.decrypt(authToken.getToken(), Stringer.k().getBytes()));
-                    SettingsStore.setExpiry(authToken.getExpiry());
+                    SettingsStore.setToken(AesCipher.decrypt(authToken.getAccessToken(), Stringer.k().getBytes()));
+                    SettingsStore.setExpiry(authToken.expiresIn);
                     // Runs the retry for the request that got the 401.
                     listener.onTokenRefreshed();
                 } else if (response.code() == 401) {
@@ -122,12 +120,12 @@ public class AuthManager {
                     // A 201 with no stored refresh token has two outcomes. A logged-in user goes
                     // back to the splash screen; otherwise a new token is registered from the
                     // response lock.
-                    if (SettingsStore.getRefreshToken() == null) {
+                    if (SettingsStore.getRefreshToken().isEmpty()) {
                         if (AppUtils.isLoggedIn()) {
-                            SettingsStore.clear();
+                            SettingsStore.clearSession();
                             context.startActivity(new Intent(context, AcSplash.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         } else {
-                            SettingsStore.clear();
+                            SettingsStore.clearSession();
                             // registerToken calls fetchToken(false) again after it stores the
                             // generated token.
                             registerToken(AesCipher.encrypt(response.body().getLock(), Stringer.k2().getBytes()));
@@ -136,14 +134,14 @@ public class AuthManager {
                         // A refresh token was present, so it and the rest of the store are cleared
                         // before restarting at the splash screen.
                         SettingsStore.setRefreshToken(null);
-                        SettingsStore.clear();
+                        SettingsStore.clearSession();
                         context.startActivity(new Intent(context, AcSplash.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                     }
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<ServerResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
@@ -151,9 +149,9 @@ public class AuthManager {
 
     public void requestGoogleSignIn(Activity activity) {
         GoogleSignIn.getClient(
-                        activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.z)
-                                .d(Stringer.signInClientId()).b().build())
-                .s()
+                        activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                .requestIdToken(Stringer.signInClientId()).requestEmail().build())
+                .signOut()
                 .addOnCompleteListener(activity, result -> {
                     // Any completion, successful or not, clears the stored settings.
                     onGoogleResult(result);
@@ -162,22 +160,22 @@ public class AuthManager {
 
     public void logout(Activity context, boolean restart, boolean showProgress, boolean showToast) {
         if (showProgress)
-            BaseActivity.showProgress(context, R.id.pbLogout);
-        AppUtils.log("1");
-        ApiClient.getService().logout(Stringer.logoutCall()).enqueue(new ApiCallback<ServerResponse>() {
+            BaseActivity.showView(context, R.id.pbLogout);
+        AppUtils.logDebug("1");
+        ApiClient.getService().logout(Stringer.logoutCall()).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ServerResponse> call, ApiResponse<ServerResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (showProgress)
-                    BaseActivity.hideProgress(context, R.id.pbLogout);
-                AppUtils.log("2 " + response.code());
+                    BaseActivity.hideView(context, R.id.pbLogout);
+                AppUtils.logDebug("2 " + response.code());
                 if (response.isSuccessful()) {
                     // Local data is cleared here and again in onSignOutResult once the Google
                     // sign-out completes.
-                    SettingsStore.clear();
-                    AppUtils.log("3");
+                    SettingsStore.clearSession();
+                    AppUtils.logDebug("3");
                     signOutAndRestart(context, restart, showToast);
                 } else if (response.code() == 401) {
-                    AppUtils.log("4");
+                    AppUtils.logDebug("4");
                     // On 401, a new AuthManager fetches a token. After a 200 it reruns the whole
                     // logout, including the progress indicator.
                     RetryAction retryAction = () -> retryLogout(context, restart, showProgress, showToast);
@@ -191,20 +189,20 @@ public class AuthManager {
             }
 
             @Override
-            public void onFailure(ApiCall<ServerResponse> call, Throwable t) {
-                AppUtils.log("5 " + t.getMessage());
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
+                AppUtils.logDebug("5 " + t.getMessage());
                 // Failure only hides the progress. Local data stays and no retry is made.
                 if (showProgress)
-                    BaseActivity.hideProgress(context, R.id.pbLogout);
+                    BaseActivity.hideView(context, R.id.pbLogout);
             }
         });
     }
 
     public void signOutGoogle(Context context) {
         GoogleSignIn.getClient(
-                        context, new GoogleSignInOptions.Builder(GoogleSignInOptions.z)
-                                .d(Stringer.signInClientId()).b().build())
-                .s()
+                        context, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                .requestIdToken(Stringer.signInClientId()).requestEmail().build())
+                .signOut()
                 .addOnCompleteListener(result -> {
                     onSignedOut(result);
                 });
@@ -212,9 +210,9 @@ public class AuthManager {
 
     public void signOutAndRestart(Activity activity, boolean restart, boolean showToast) {
         GoogleSignIn.getClient(
-                        activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.z)
-                                .d(Stringer.signInClientId()).b().build())
-                .s()
+                        activity, new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                                .requestIdToken(Stringer.signInClientId()).requestEmail().build())
+                .signOut()
                 .addOnCompleteListener(activity, result -> {
                     onSignOutResult(restart, showToast, result);
                 });
@@ -224,29 +222,29 @@ public class AuthManager {
         // Device details are collected at call time. loggedIn is sent as the text form of the
         // boolean.
         User user = new User.UserBuilder()
-                .deviceId(AppUtils.getDeviceId())
+                .deviceId(AppUtils.getUuid())
                 .deviceModel(AppUtils.getDeviceModel())
-                .osVersion(AppUtils.getOsVersion())
-                .appVersion(AppUtils.getAppVersion())
+                .osVersion(AppUtils.getSdkVersion())
+                .appVersion(AppUtils.getAppVersionName())
                 .manufacturer(AppUtils.getManufacturer())
                 .screenSize(AppUtils.getScreenSize())
                 .userId(SettingsStore.getUserId())
-                .deviceName(AppUtils.getInfo("deviceName"))
-                .availableMainStorage(AppUtils.getInfo("availableMainStorage"))
-                .totalMainStorage(AppUtils.getInfo("totalMainStorage"))
-                .availableRam(AppUtils.getInfo("availableRam"))
-                .totalRam(AppUtils.getInfo("totalRam"))
-                .lastLoginDateTime(AppUtils.getInfo("lastLoginDateTime"))
-                .lastDataUpdate(AppUtils.getInfo("lastDataUpdate"))
-                .country(AppUtils.getInfo("country"))
+                .deviceName(AppUtils.getDeviceInfo("deviceName"))
+                .availableMainStorage(AppUtils.getDeviceInfo("availableMainStorage"))
+                .totalMainStorage(AppUtils.getDeviceInfo("totalMainStorage"))
+                .availableRam(AppUtils.getDeviceInfo("availableRam"))
+                .totalRam(AppUtils.getDeviceInfo("totalRam"))
+                .lastLoginDateTime(AppUtils.getDeviceInfo("lastLoginDateTime"))
+                .lastDataUpdate(AppUtils.getDeviceInfo("lastDataUpdate"))
+                .country(AppUtils.getDeviceInfo("country"))
                 .loggedIn(AppUtils.isLoggedIn() + "")
-                .simCart(AppUtils.getInfo("simCart"))
+                .simCart(AppUtils.getDeviceInfo("simCart"))
                 .build();
 
         ApiClient.getService().updateProfile(
-                Stringer.updateProfile(), user).enqueue(new ApiCallback<ServerResponse>() {
+                Stringer.updateProfile(), user).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ServerResponse> call, ApiResponse<ServerResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.code() == 401) {
                     // Same 401 path as logout: a successful token refresh reruns updateProfile.
                     RetryAction retryAction = () -> retryUpdateProfile();
@@ -259,7 +257,7 @@ public class AuthManager {
             }
 
             @Override
-            public void onFailure(ApiCall<ServerResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
@@ -284,31 +282,31 @@ public class AuthManager {
     }
 
     public void registerToken(String env) {
-        ApiClient.getService().generateToken(Stringer.generateToken(), env).enqueue(new ApiCallback<AuthToken>() {
+        ApiClient.getService().generateToken(Stringer.generateToken(), env).enqueue(new Callback<AuthToken>() {
             @Override
-            public void onResponse(ApiCall<AuthToken> call, ApiResponse<AuthToken> response) {
+            public void onResponse(Call<AuthToken> call, Response<AuthToken> response) {
                 if (response.isSuccessful()) {
                     // Unlike in fetchToken, this token is stored as received. A fetchToken(false)
                     // with it follows.
-                    SettingsStore.setToken(response.body().getToken());
-                    SettingsStore.setExpiry(response.body().getExpiry());
+                    SettingsStore.setToken(response.body().getAccessToken());
+                    SettingsStore.setExpiry(response.body().expiresIn);
                     fetchToken(false);
                 }
             }
 
             @Override
-            public void onFailure(ApiCall<AuthToken> call, Throwable t) {
+            public void onFailure(Call<AuthToken> call, Throwable t) {
                 Log.i("hehehe", "15: ");
             }
         });
     }
 
     public void logoutFromServer(Context context) {
-        apiClient.logout(Stringer.logoutCall()).enqueue(new ApiCallback<ServerResponse>() {
+        apiClient.logout(Stringer.logoutCall()).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ServerResponse> call, ApiResponse<ServerResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
-                    SettingsStore.clear();
+                    SettingsStore.clearSession();
                     signOutGoogle(context);
                 } else if (response.code() == 401) {
                     // Same 401 retry path as logout, rerunning logoutFromServer with the original
@@ -324,13 +322,13 @@ public class AuthManager {
 
 
             @Override
-            public void onFailure(ApiCall<ServerResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         });
     }
 
     public interface Callback {
-        void onLoggedOut();
+        void onComplete();
     }
 }

@@ -1,17 +1,17 @@
 package app.dao;
 
-import kd.a_2;
-import kd.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class LastSeenBook{
     /**
      * These column names must match the ones used in the DAO's SQL.
      */
-    @a_2
-    @c_2("transcriptSeriesId")
+    @Expose
+    @SerializedName("transcriptSeriesId")
     public Long transcriptSeriesId;
-    @a_2
-    @c_2("lastSeenBook")
+    @Expose
+    @SerializedName("lastSeenBook")
     public Long lastSeenBook;
 
     public LastSeenBook(Long transcriptSeriesId, Long lastSeenBook) {

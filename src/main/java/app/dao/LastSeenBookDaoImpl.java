@@ -4,18 +4,18 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 
-import c1.n0_2;
-import c1.p_2;
-import c1.q0_2;
-import c1.q_2;
-import c1.t0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.TranscriptSeries.TranscriptSeriesTbl;
 
-import e1.b_2;
-import e1.c_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import f1.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,88 +27,88 @@ import java.util.concurrent.Callable;
  * transcriptSeriesTbl columns.
  */
 public final class LastSeenBookDaoImpl implements LastSeenBookDao {
-  public final n0_2 __db;
+  public final RoomDatabase __db;
 
-  public final q_2<LastSeenBook> __insertionAdapterOfLastSeenBook;
+  public final EntityInsertionAdapter<LastSeenBook> __insertionAdapterOfLastSeenBook;
 
-  public final p_2<LastSeenBook> __deletionAdapterOfLastSeenBook;
+  public final EntityDeletionOrUpdateAdapter<LastSeenBook> __deletionAdapterOfLastSeenBook;
 
-  public final p_2<LastSeenBook> __updateAdapterOfLastSeenBook;
+  public final EntityDeletionOrUpdateAdapter<LastSeenBook> __updateAdapterOfLastSeenBook;
 
-  public final t0_2 __preparedStmtOfClear;
+  public final SharedSQLiteStatement __preparedStmtOfClear;
 
-  public LastSeenBookDaoImpl(n0_2 __db) {
+  public LastSeenBookDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfLastSeenBook = new q_2<LastSeenBook>(__db) {
+    this.__insertionAdapterOfLastSeenBook = new EntityInsertionAdapter<LastSeenBook>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE makes a repeat insert for the same key overwrite the old row instead of
         // raising a constraint error.
         return "INSERT OR REPLACE INTO `statixBookTbl` (`transcriptSeriesId`,`lastSeenBook`) VALUES (?,?)";
       }
 
       @Override
-      public void g(k_2 stmt, LastSeenBook value) {
+      public void bind(SupportSQLiteStatement stmt, LastSeenBook value) {
         // Parameter indexes follow the column order in the SQL: 1 is transcriptSeriesId and 2 is
         // lastSeenBook. A null field takes the null branch instead of being unboxed.
         if (value.transcriptSeriesId == null) {
-          stmt.H0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a0(1, value.transcriptSeriesId);
+          stmt.bindLong(1, value.transcriptSeriesId);
         }
         if (value.lastSeenBook == null) {
-          stmt.H0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a0(2, value.lastSeenBook);
+          stmt.bindLong(2, value.lastSeenBook);
         }
       }
     };
-    this.__deletionAdapterOfLastSeenBook = new p_2<LastSeenBook>(__db) {
+    this.__deletionAdapterOfLastSeenBook = new EntityDeletionOrUpdateAdapter<LastSeenBook>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only transcriptSeriesId is matched, so lastSeenBook on the passed value does not matter.
         return "DELETE FROM `statixBookTbl` WHERE `transcriptSeriesId` = ?";
       }
 
       @Override
-      public void g(k_2 stmt, LastSeenBook value) {
+      public void bind(SupportSQLiteStatement stmt, LastSeenBook value) {
         if (value.transcriptSeriesId == null) {
-          stmt.H0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a0(1, value.transcriptSeriesId);
+          stmt.bindLong(1, value.transcriptSeriesId);
         }
       }
     };
-    this.__updateAdapterOfLastSeenBook = new p_2<LastSeenBook>(__db) {
+    this.__updateAdapterOfLastSeenBook = new EntityDeletionOrUpdateAdapter<LastSeenBook>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE OR ABORT `statixBookTbl` SET `transcriptSeriesId` = ?,`lastSeenBook` = ? WHERE `transcriptSeriesId` = ?";
       }
 
       @Override
-      public void g(k_2 stmt, LastSeenBook value) {
+      public void bind(SupportSQLiteStatement stmt, LastSeenBook value) {
         if (value.transcriptSeriesId == null) {
-          stmt.H0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a0(1, value.transcriptSeriesId);
+          stmt.bindLong(1, value.transcriptSeriesId);
         }
         if (value.lastSeenBook == null) {
-          stmt.H0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a0(2, value.lastSeenBook);
+          stmt.bindLong(2, value.lastSeenBook);
         }
         // Placeholder 3 is the WHERE key; binding the same id there and at 1 means an update never
         // moves a row to another id.
         if (value.transcriptSeriesId == null) {
-          stmt.H0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a0(3, value.transcriptSeriesId);
+          stmt.bindLong(3, value.transcriptSeriesId);
         }
       }
     };
-    this.__preparedStmtOfClear = new t0_2(__db) {
+    this.__preparedStmtOfClear = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row, not one series.
         final String query = "DELETE FROM statixBookTbl";
         return query;
@@ -118,15 +118,15 @@ public final class LastSeenBookDaoImpl implements LastSeenBookDao {
 
   @Override
   public void insertLastSeen(LastSeenBook lastSeenBook) {
-    // __db.C() runs only after the insert succeeds; __db.i() runs on every path, including when
+    // setTransactionSuccessful runs only after the insert succeeds; endTransaction runs on every path, including when
     // the insert throws.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfLastSeenBook.i(lastSeenBook);
-      __db.C();
+      __insertionAdapterOfLastSeenBook.insert(lastSeenBook);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
@@ -136,34 +136,34 @@ public final class LastSeenBookDaoImpl implements LastSeenBookDao {
     // at most 10.
     final String _sql = "SELECT * FROM transcriptSeriesTbl INNER JOIN statixBookTbl ON transcriptSeriesTbl.id = statixBookTbl.transcriptSeriesId ORDER BY statixBookTbl.lastSeenBook DESC LIMIT 10";
     // The query has no bind arguments.
-    final q0_2 _statement = q0_2.c(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Both tables are listed because the query reads both; a change to either re-runs call() for
     // active observers.
-    return __db.l().e(new String[]{"transcriptSeriesTbl","statixBookTbl"}, false, new Callable<List<TranscriptSeriesTbl>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"transcriptSeriesTbl","statixBookTbl"}, false, new Callable<List<TranscriptSeriesTbl>>() {
       @Override
       public List<TranscriptSeriesTbl> call() throws Exception {
-        final Cursor _cursor = c_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are resolved once per query, not per row.
-          final int _cursorIndexOfId = b_2.e(_cursor, "id");
-          final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-          final int _cursorIndexOfAuthor = b_2.e(_cursor, "author");
-          final int _cursorIndexOfTitleFa = b_2.e(_cursor, "titleFa");
-          final int _cursorIndexOfAuthorFa = b_2.e(_cursor, "authorFa");
-          final int _cursorIndexOfImageName = b_2.e(_cursor, "imageName");
-          final int _cursorIndexOfCoverName = b_2.e(_cursor, "coverName");
-          final int _cursorIndexOfLevel = b_2.e(_cursor, "level");
-          final int _cursorIndexOfTimeStamp = b_2.e(_cursor, "timeStamp");
-          final int _cursorIndexOfCreatedTime = b_2.e(_cursor, "created");
-          final int _cursorIndexOfLocked = b_2.e(_cursor, "locked");
-          final int _cursorIndexOfBritish = b_2.e(_cursor, "british");
-          final int _cursorIndexOfPublished = b_2.e(_cursor, "published");
-          final int _cursorIndexOfMultiLang = b_2.e(_cursor, "multiLang");
-          final int _cursorIndexOfSeriesType = b_2.e(_cursor, "seriesType");
-          final int _cursorIndexOfVisitTime = b_2.e(_cursor, "visitTime");
-          final int _cursorIndexOfViews = b_2.e(_cursor, "views");
-          final int _cursorIndexOfMinAppVersionRequired = b_2.e(_cursor, "minAppVersionRequired");
-          final int _cursorIndexOfFacadeFaInfo = b_2.e(_cursor, "facadeFaInfo");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfAuthor = CursorUtil.getColumnIndexOrThrow(_cursor, "author");
+          final int _cursorIndexOfTitleFa = CursorUtil.getColumnIndexOrThrow(_cursor, "titleFa");
+          final int _cursorIndexOfAuthorFa = CursorUtil.getColumnIndexOrThrow(_cursor, "authorFa");
+          final int _cursorIndexOfImageName = CursorUtil.getColumnIndexOrThrow(_cursor, "imageName");
+          final int _cursorIndexOfCoverName = CursorUtil.getColumnIndexOrThrow(_cursor, "coverName");
+          final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "created");
+          final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+          final int _cursorIndexOfBritish = CursorUtil.getColumnIndexOrThrow(_cursor, "british");
+          final int _cursorIndexOfPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "published");
+          final int _cursorIndexOfMultiLang = CursorUtil.getColumnIndexOrThrow(_cursor, "multiLang");
+          final int _cursorIndexOfSeriesType = CursorUtil.getColumnIndexOrThrow(_cursor, "seriesType");
+          final int _cursorIndexOfVisitTime = CursorUtil.getColumnIndexOrThrow(_cursor, "visitTime");
+          final int _cursorIndexOfViews = CursorUtil.getColumnIndexOrThrow(_cursor, "views");
+          final int _cursorIndexOfMinAppVersionRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "minAppVersionRequired");
+          final int _cursorIndexOfFacadeFaInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "facadeFaInfo");
           // The row count is used as the initial capacity, so the list does not grow while rows
           // are added.
           final List<TranscriptSeriesTbl> _result = new ArrayList<TranscriptSeriesTbl>(_cursor.getCount());
@@ -305,7 +305,7 @@ public final class LastSeenBookDaoImpl implements LastSeenBookDao {
       public void finalize() {
         // _statement is released only here, because call() may run many times over the LiveData's
         // life and reuses it each time.
-        _statement.f();
+        _statement.release();
       }
     });
   }

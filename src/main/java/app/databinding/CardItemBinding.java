@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import butterknife.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 
 /**
  * There is no single-argument inflate here, so every caller must choose the parent and the attach

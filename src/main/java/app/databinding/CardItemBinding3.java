@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout rooted at a ConstraintLayout with five required children. Two of the children are
@@ -40,22 +40,22 @@ public final class CardItemBinding3 {
 
     public static CardItemBinding3 bind(View rootView) {
         int id = 2131361901;
-        TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131361901);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361901);
         if (titleText != null) {
             id = 2131361981;
-            CardView card = (CardView) ViewFinder.findChildViewById(rootView, 2131361981);
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131361981);
             if (card != null) {
                 id = 2131362036;
-                ImageView imageOne = (ImageView) ViewFinder.findChildViewById(rootView, 2131362036);
+                ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362036);
                 if (imageOne != null) {
                     id = 2131362549;
-                    ImageView imageTwo = (ImageView) ViewFinder.findChildViewById(rootView, 2131362549);
+                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362549);
                     if (imageTwo != null) {
                         // This child is found through R.id.title from the imported R class, not
                         // through a literal. The same constant goes into id, so a missing view is
                         // still reported under its resource name.
                         id = R.id.title;
-                        TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, R.id.title);
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                         if (subtitleText != null) {
                             // The root is cast to ConstraintLayout only after every child lookup
                             // has succeeded.

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import butterknife.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 
 /**
  * All five child views are required. Binding a layout that lacks any one of them throws.

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout rooted at a CoordinatorLayout with four required children. The root is not stored
@@ -36,16 +36,16 @@ public final class CollapsingTabsBinding {
         // id is reassigned before each lookup, so the exception names the first missing view in
         // the order fab, collapsingToolbar, tabLayout, viewPager.
         int id = 2131362203;
-        FloatingActionButton fab = (FloatingActionButton) ViewFinder.findChildViewById(rootView, 2131362203);
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362203);
         if (fab != null) {
             id = 2131362556;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewFinder.findChildViewById(rootView, 2131362556);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, 2131362556);
             if (collapsingToolbar != null) {
                 id = 2131362878;
-                TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, 2131362878);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131362878);
                 if (tabLayout != null) {
                     id = 2131363184;
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, 2131363184);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363184);
                     if (viewPager != null) {
                         // The root is cast only after all four children are found. A wrong root
                         // type therefore surfaces as ClassCastException after every lookup has

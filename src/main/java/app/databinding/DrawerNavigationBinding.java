@@ -6,7 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a DrawerLayout root, reachable only through bind. It has no inflate or getRoot.
@@ -35,7 +35,7 @@ public final class DrawerNavigationBinding {
     int id;
     missingId: {
       id = 2131361893;
-      View headerView = ViewFinder.findChildViewById(rootView, id);
+      View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }
@@ -48,13 +48,13 @@ public final class DrawerNavigationBinding {
       DrawerLayout contentMain = (DrawerLayout) rootView;
 
       id = 2131362662;
-      NavigationView footerNav = (NavigationView) ViewFinder.findChildViewById(rootView, id);
+      NavigationView footerNav = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (footerNav == null) {
         break missingId;
       }
 
       id = 2131362663;
-      NavigationView headerNav = (NavigationView) ViewFinder.findChildViewById(rootView, id);
+      NavigationView headerNav = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (headerNav == null) {
         break missingId;
       }

@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import com.facebook.stetho.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one image list item. Every field is non-null once bind returns.
@@ -79,55 +79,55 @@ public final class ImageItemBinding {
     missingId: {
       id = 2131362039;
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = 2131362047;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362322;
-      ImageView imageA = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = 2131362323;
-      ImageView imageB = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = 2131362468;
-      ImageView imgLock = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imgLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLock == null) {
         break missingId;
       }
 
       id = 2131362326;
-      ImageView imageC = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }
 
       id = 2131363034;
-      TextView subtitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363036;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a FrameLayout. After bind returns, every field is
@@ -37,13 +37,13 @@ public final class ListSearchBinding {
         // id is reassigned before each lookup. When the chain falls through, it still holds the id
         // that came back null, so the error below names the first missing view.
         int id = 2131362126;
-        EditText searchInput = (EditText) ViewFinder.findChildViewById(rootView, 2131362126);
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362126);
         if (searchInput != null) {
             id = 2131362494;
-            LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362494);
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362494);
             if (headerLayout != null) {
                 id = 2131362773;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362773);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362773);
                 if (recyclerView != null) {
                     // The root fills both rootView and rootFrame, so the two fields are always the
                     // same object.

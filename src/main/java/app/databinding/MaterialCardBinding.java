@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.github.appintro.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 import com.google.android.material.card.MaterialCardView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout rooted at a LinearLayoutCompat. contentLayout is a separate LinearLayoutCompat
@@ -37,21 +37,21 @@ public final class MaterialCardBinding {
         // The first lookup uses R.id.layout from the imported R class. id takes the same constant,
         // so a missing contentLayout is reported under that resource's name.
         int id = R.id.layout;
-        LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, R.id.layout);
+        LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, R.id.layout);
         if (contentLayout != null) {
             // From here on, id is reassigned before each lookup, keeping the reported id equal to
             // the first view not found.
             id = 2131362867;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362867);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362867);
             if (titleText != null) {
                 id = 2131362868;
-                TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, 2131362868);
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362868);
                 if (subtitleText != null) {
                     id = 2131363162;
-                    MaterialCardView card = (MaterialCardView) ViewFinder.findChildViewById(rootView, 2131363162);
+                    MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131363162);
                     if (card != null) {
                         id = 2131363163;
-                        TextView footerText = (TextView) ViewFinder.findChildViewById(rootView, 2131363163);
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363163);
                         if (footerText != null) {
                             // Both LinearLayoutCompat arguments come first. Swapping rootView and
                             // contentLayout still compiles, so keep this order in step with the

@@ -17,7 +17,7 @@ import com.ortiz.touchview.TouchImageView;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the PDF and player screen, plus the nested binding of an included layout. Every field
@@ -124,7 +124,7 @@ public final class PdfPlayerBinding {
       id = 2131361894;
       // Fetched as a plain View because it is the root of an included layout, which is bound below
       // by its own binding class.
-      View aboutPager = ViewFinder.findChildViewById(rootView, id);
+      View aboutPager = ViewBindings.findChildViewById(rootView, id);
       if (aboutPager == null) {
         break missingId;
       }
@@ -135,111 +135,111 @@ public final class PdfPlayerBinding {
       id = 2131362038;
       // Required here: a null result ends binding with the missing-view error.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, id);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
       id = 2131362226;
-      FrameLayout frameA = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameA = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
       id = 2131362230;
-      FrameLayout frameB = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameB = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameB == null) {
         break missingId;
       }
 
       id = 2131362223;
-      FrameLayout frameC = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameC = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
       }
 
       id = 2131362338;
-      ImageView imageA = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = 2131362340;
-      ImageView imageB = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = 2131362342;
-      TouchImageView zoomImage = (TouchImageView) ViewFinder.findChildViewById(rootView, id);
+      TouchImageView zoomImage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }
 
       id = 2131362368;
-      ImageView imageC = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }
 
       id = 2131362376;
-      ImageView imageD = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageD = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageD == null) {
         break missingId;
       }
 
       id = 2131362329;
-      ImageView imageE = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageE = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageE == null) {
         break missingId;
       }
 
       id = 2131362504;
-      LinearLayout linearA = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearA == null) {
         break missingId;
       }
 
       id = 2131362511;
-      LinearLayout linearB = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearB == null) {
         break missingId;
       }
 
       id = 2131362537;
-      FrameLayout frameD = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameD = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameD == null) {
         break missingId;
       }
 
       id = 2131362713;
-      PDFViewPager pdfPager = (PDFViewPager) ViewFinder.findChildViewById(rootView, id);
+      PDFViewPager pdfPager = (PDFViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pdfPager == null) {
         break missingId;
       }
 
       id = 2131362721;
       PlayerControlView primaryControls =
-          (PlayerControlView) ViewFinder.findChildViewById(rootView, id);
+          (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (primaryControls == null) {
         break missingId;
       }
 
       id = 2131362722;
       PlayerControlView secondaryControls =
-          (PlayerControlView) ViewFinder.findChildViewById(rootView, id);
+          (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryControls == null) {
         break missingId;
       }
 
       id = 2131362731;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = 2131363041;
-      TextView1 titleView = (TextView1) ViewFinder.findChildViewById(rootView, id);
+      TextView1 titleView = (TextView1) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import com.ortiz.touchview.TouchImageView;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the player page. progressIndicator and frameB may be null; every other field is
@@ -105,43 +105,43 @@ public final class PlayerPageBinding {
     missingId: {
       // Not required; may be null.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, 2131362038);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, 2131362038);
 
       id = 2131362199;
-      PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(rootView, id);
+      PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
       id = 2131362224;
-      FrameLayout frameA = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameA = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
       // Not required; may be null.
-      FrameLayout frameB = (FrameLayout) ViewFinder.findChildViewById(rootView, 2131362230);
+      FrameLayout frameB = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362230);
 
       id = 2131362331;
-      ImageView imageA = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
       id = 2131362334;
-      ImageView imageB = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = 2131362335;
-      TouchImageView zoomImage = (TouchImageView) ViewFinder.findChildViewById(rootView, id);
+      TouchImageView zoomImage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }
 
       id = 2131362367;
-      ImageView imageC = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }
@@ -151,39 +151,39 @@ public final class PlayerPageBinding {
       LinearLayout bottomContainer = (LinearLayout) rootView;
 
       id = 2131362511;
-      LinearLayout linearA = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearA == null) {
         break missingId;
       }
 
       id = 2131362537;
-      FrameLayout frameC = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+      FrameLayout frameC = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
       }
 
       id = 2131362713;
-      PDFViewPager pdfPager = (PDFViewPager) ViewFinder.findChildViewById(rootView, id);
+      PDFViewPager pdfPager = (PDFViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pdfPager == null) {
         break missingId;
       }
 
       id = 2131362721;
       PlayerControlView primaryControls =
-          (PlayerControlView) ViewFinder.findChildViewById(rootView, id);
+          (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (primaryControls == null) {
         break missingId;
       }
 
       id = 2131362722;
       PlayerControlView secondaryControls =
-          (PlayerControlView) ViewFinder.findChildViewById(rootView, id);
+          (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryControls == null) {
         break missingId;
       }
 
       id = 2131363040;
-      TextView1 titleView = (TextView1) ViewFinder.findChildViewById(rootView, id);
+      TextView1 titleView = (TextView1) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }

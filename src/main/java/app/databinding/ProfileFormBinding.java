@@ -18,7 +18,7 @@ import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansBold;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a form layout rooted at a CardView with 21 required children. bind either fills every
@@ -90,70 +90,70 @@ public final class ProfileFormBinding {
         // If a view with this id exists but has another class, this cast throws
         // ClassCastException. The later lookups are then never reached. The same applies to every
         // cast in the chain.
-        ButtonSansReg button = (ButtonSansReg) ViewFinder.findChildViewById(rootView, 2131361923);
+        ButtonSansReg button = (ButtonSansReg) ViewBindings.findChildViewById(rootView, 2131361923);
         if (button != null) {
             id = 2131362124;
-            EditText nameInput = (EditText) ViewFinder.findChildViewById(rootView, 2131362124);
+            EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362124);
             if (nameInput != null) {
                 id = 2131362125;
-                EditText emailInput = (EditText) ViewFinder.findChildViewById(rootView, 2131362125);
+                EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362125);
                 if (emailInput != null) {
                     id = 2131362127;
-                    EditText phoneInput = (EditText) ViewFinder.findChildViewById(rootView, 2131362127);
+                    EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362127);
                     if (phoneInput != null) {
                         id = 2131362288;
-                        ImageView avatar = (ImageView) ViewFinder.findChildViewById(rootView, 2131362288);
+                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, 2131362288);
                         if (avatar != null) {
                             id = 2131362507;
-                            LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, 2131362507);
+                            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362507);
                             if (container != null) {
                                 id = 2131362497;
-                                ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131362497);
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362497);
                                 if (contentLayout != null) {
                                     id = 2131362690;
-                                    NestedScrollView scrollView = (NestedScrollView) ViewFinder.findChildViewById(rootView, 2131362690);
+                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131362690);
                                     if (scrollView != null) {
                                         id = 2131362746;
                                         // The four radio buttons are looked up from the root by
                                         // their own ids, not through radioGroup. Nothing here
                                         // checks that they are children of that group.
-                                        RadioButton radioOne = (RadioButton) ViewFinder.findChildViewById(rootView, 2131362746);
+                                        RadioButton radioOne = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362746);
                                         if (radioOne != null) {
                                             id = 2131362747;
-                                            RadioButton radioTwo = (RadioButton) ViewFinder.findChildViewById(rootView, 2131362747);
+                                            RadioButton radioTwo = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362747);
                                             if (radioTwo != null) {
                                                 id = 2131362748;
-                                                RadioButton radioThree = (RadioButton) ViewFinder.findChildViewById(rootView, 2131362748);
+                                                RadioButton radioThree = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362748);
                                                 if (radioThree != null) {
                                                     id = 2131362749;
-                                                    RadioButton radioFour = (RadioButton) ViewFinder.findChildViewById(rootView, 2131362749);
+                                                    RadioButton radioFour = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362749);
                                                     if (radioFour != null) {
                                                         id = 2131362761;
-                                                        RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(rootView, 2131362761);
+                                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131362761);
                                                         if (radioGroup != null) {
                                                             id = 2131362924;
-                                                            TextViewSansBold titleText = (TextViewSansBold) ViewFinder.findChildViewById(rootView, 2131362924);
+                                                            TextViewSansBold titleText = (TextViewSansBold) ViewBindings.findChildViewById(rootView, 2131362924);
                                                             if (titleText != null) {
                                                                 id = 2131362939;
-                                                                TextViewSansReg subtitleText = (TextViewSansReg) ViewFinder.findChildViewById(rootView, 2131362939);
+                                                                TextViewSansReg subtitleText = (TextViewSansReg) ViewBindings.findChildViewById(rootView, 2131362939);
                                                                 if (subtitleText != null) {
                                                                     id = 2131362969;
-                                                                    TextView label1 = (TextView) ViewFinder.findChildViewById(rootView, 2131362969);
+                                                                    TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, 2131362969);
                                                                     if (label1 != null) {
                                                                         id = 2131362970;
-                                                                        TextView label2 = (TextView) ViewFinder.findChildViewById(rootView, 2131362970);
+                                                                        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362970);
                                                                         if (label2 != null) {
                                                                             id = 2131362971;
-                                                                            TextView label3 = (TextView) ViewFinder.findChildViewById(rootView, 2131362971);
+                                                                            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362971);
                                                                             if (label3 != null) {
                                                                                 id = 2131362972;
-                                                                                TextView label4 = (TextView) ViewFinder.findChildViewById(rootView, 2131362972);
+                                                                                TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, 2131362972);
                                                                                 if (label4 != null) {
                                                                                     id = 2131363037;
-                                                                                    TextView label5 = (TextView) ViewFinder.findChildViewById(rootView, 2131363037);
+                                                                                    TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363037);
                                                                                     if (label5 != null) {
                                                                                         id = 2131363038;
-                                                                                        TextView label6 = (TextView) ViewFinder.findChildViewById(rootView, 2131363038);
+                                                                                        TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363038);
                                                                                         if (label6 != null) {
                                                                                             // The root is cast to CardView only after all 21
                                                                                             // lookups succeed. A root of the wrong type is

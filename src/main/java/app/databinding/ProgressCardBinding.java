@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card layout with eight required children: a progress indicator, a container, four
@@ -47,30 +47,30 @@ public final class ProgressCardBinding {
     public static ProgressCardBinding bind(View rootView) {
         // id follows each lookup so that the exception names the first view that came back null.
         int id = 2131362037;
-        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewFinder.findChildViewById(rootView, 2131362037);
+        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, 2131362037);
         if (progressIndicator != null) {
             id = 2131362047;
-            ConstraintLayout container = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131362047);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362047);
             if (container != null) {
                 id = 2131362317;
-                ImageView imageOne = (ImageView) ViewFinder.findChildViewById(rootView, 2131362317);
+                ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362317);
                 if (imageOne != null) {
                     id = 2131362323;
-                    ImageView imageTwo = (ImageView) ViewFinder.findChildViewById(rootView, 2131362323);
+                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362323);
                     if (imageTwo != null) {
                         id = 2131362468;
                         // imageThree is looked up before imageFour. When both are missing, the
                         // error names imageThree's id.
-                        ImageView imageThree = (ImageView) ViewFinder.findChildViewById(rootView, 2131362468);
+                        ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, 2131362468);
                         if (imageThree != null) {
                             id = 2131362326;
-                            ImageView imageFour = (ImageView) ViewFinder.findChildViewById(rootView, 2131362326);
+                            ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, 2131362326);
                             if (imageFour != null) {
                                 id = 2131363030;
-                                TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, 2131363030);
+                                TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, 2131363030);
                                 if (labelOne != null) {
                                     id = 2131363036;
-                                    TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, 2131363036);
+                                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131363036);
                                     if (labelTwo != null) {
                                         // The CardView cast happens only after all eight lookups
                                         // succeed, so a root of another type is reported last.

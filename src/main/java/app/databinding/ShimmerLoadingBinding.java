@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Loading screen views. frameHeader is the binding of an included layout, not a view.
@@ -50,7 +50,7 @@ public final class ShimmerLoadingBinding {
       id = 2131361821;
       // Fetched as a plain View. DrawerNavigationBinding.bind casts it to DrawerLayout and binds
       // its children, throwing its own missing-view error.
-      View frameHeader = ViewFinder.findChildViewById(rootView, id);
+      View frameHeader = ViewBindings.findChildViewById(rootView, id);
       if (frameHeader == null) {
         break missingId;
       }
@@ -58,7 +58,7 @@ public final class ShimmerLoadingBinding {
 
       id = 2131362818;
       ShimmerFrameLayout shimmerContainer =
-          (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainer == null) {
         break missingId;
       }

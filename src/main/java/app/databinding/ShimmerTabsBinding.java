@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout rooted at a CoordinatorLayout. rootView and coordinatorLayout are always the same
@@ -38,13 +38,13 @@ public final class ShimmerTabsBinding {
         // id follows each lookup in turn: shimmerLayout, then tabLayout, then viewPager. Only the
         // first missing one of these is named in the exception.
         int id = 2131362819;
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildViewById(rootView, 2131362819);
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131362819);
         if (shimmerLayout != null) {
             id = 2131362878;
-            TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(rootView, 2131362878);
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131362878);
             if (tabLayout != null) {
                 id = 2131363184;
-                ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, 2131363184);
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363184);
                 if (viewPager != null) {
                     return new ShimmerTabsBinding(coordinatorLayout, coordinatorLayout, shimmerLayout, tabLayout, viewPager);
                 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.SquareImageView;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout rooted at a ConstraintLayout with one required child.
@@ -27,7 +27,7 @@ public final class SquareImageBinding {
      * variable is kept.
      */
     public static SquareImageBinding bind(View rootView) {
-        SquareImageView squareImage = (SquareImageView) ViewFinder.findChildViewById(rootView, 2131362380);
+        SquareImageView squareImage = (SquareImageView) ViewBindings.findChildViewById(rootView, 2131362380);
         if (squareImage == null) {
             String resourceName = rootView.getResources().getResourceName(2131362380);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout rooted at a FrameLayout that holds a SwipeRefreshLayout, a RecyclerView, and an
@@ -43,22 +43,22 @@ public final class SwipeRefreshListBinding {
         // emptyText. id always holds the one being tried, so only the first missing view in this
         // order is reported.
         int id = 2131361967;
-        ButtonSansReg button = (ButtonSansReg) ViewFinder.findChildViewById(rootView, 2131361967);
+        ButtonSansReg button = (ButtonSansReg) ViewBindings.findChildViewById(rootView, 2131361967);
         if (button != null) {
             id = 2131362022;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(rootView, 2131362022);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362022);
             if (contentLayout != null) {
                 id = 2131362280;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(rootView, 2131362280);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362280);
                 if (imageView != null) {
                     id = 2131362738;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewFinder.findChildViewById(rootView, 2131362738);
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362738);
                     if (swipeRefresh != null) {
                         id = 2131362784;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, 2131362784);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362784);
                         if (recyclerView != null) {
                             id = 2131362926;
-                            TextViewSansReg emptyText = (TextViewSansReg) ViewFinder.findChildViewById(rootView, 2131362926);
+                            TextViewSansReg emptyText = (TextViewSansReg) ViewBindings.findChildViewById(rootView, 2131362926);
                             if (emptyText != null) {
                                 // The FrameLayout cast happens last, after all six children are
                                 // found. A root of another type fails here with

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import butterknife.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 
-import n1.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a titled card. innerLayout is the root itself, so it and getRoot() return the same
@@ -63,19 +63,19 @@ public final class TitledCardBinding {
     // Each required id is stored before its lookup, so the exception names the first one missing.
     missingId: {
       id = 2131361901;
-      TextView titleView = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131361981;
-      CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = 2131362036;
-      ImageView imageA = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class TitledCardBinding {
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
       id = 2131362549;
-      ImageView imageB = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

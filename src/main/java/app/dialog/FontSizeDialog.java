@@ -48,7 +48,7 @@ public class FontSizeDialog extends BottomSheetDialogFragment {
         BottomSheetDialog bottomSheetDialogFragment = (BottomSheetDialog) dialogInterface;
         FrameLayout bottomSheet = bottomSheetDialogFragment.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     /**
@@ -77,7 +77,7 @@ public class FontSizeDialog extends BottomSheetDialogFragment {
 
         binding = ItemPageBinding.inflate(inflater, parent, false);
 
-        G().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         initViews();
 

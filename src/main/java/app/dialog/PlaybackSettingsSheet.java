@@ -34,7 +34,7 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
     public void setupView(){
         // The switch is stored as the string "1" for on; any other value means off. It is set
         // before the listener is attached, so the initial state does not trigger applyToggle.
-        if(SettingsStore.getSwitchValue().equals("1")){
+        if(SettingsStore.getRepeatMode().equals("1")){
             toggle.setChecked(true);
         }else{
             toggle.setChecked(false);
@@ -57,7 +57,7 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
 
     private void applyToggle(boolean checked){
         settings.onSwitchToggled(checked);
-        D();
+        dismiss();
     }
 
     /**
@@ -65,7 +65,7 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
      */
     private void resetSettings(View view){
         settings.onSpeedClick();
-        D();
+        dismiss();
     }
 
     public void findViews(View view){

@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2;
@@ -38,7 +38,7 @@ import app.settings.AppSettings;
 
 import app.databinding.CardItemBinding2;
 
-import app.media.MediaPlayer2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.core.GestureNavigator;
 
@@ -54,7 +54,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
 
     public CardItemBinding2 binding;
     public AudioPlayerService2 service;
-    public MediaPlayer2 player;
+    public SimpleExoPlayer player;
     public DailyLesson model;
     public boolean bound = false;
     /**
@@ -122,7 +122,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
     @SuppressLint("ClickableViewAccessibility")
     public void setupViews() {
         // The cover stays visible until playMedia swaps it for the player view.
-        ImageLoader.get().load(model.getImg()).into(binding.coverImage);
+        Picasso.get().load(model.getImg()).into(binding.coverImage);
         // The player view and the cover share one params object, so both are square with the
         // screen width. For example, on a 1080-pixel-wide screen both become 1080 px tall.
         ViewGroup.LayoutParams params = binding.playerView.getLayoutParams();
@@ -239,7 +239,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
             Log.i("trrrrrrrrrrrrr", "3");
 
             binding.playerView.setUseController(true);
-            binding.playerView.F();
+            binding.playerView.showController();
             binding.playerView.setControllerAutoShow(true);
             binding.playerView.setControllerHideOnTouch(true);
             // The player comes from the service; the view only displays it.
@@ -275,7 +275,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
             case Configuration.ORIENTATION_LANDSCAPE:
                 // Code for landscape mode
 
-                G().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                 binding.secondCard.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
                 binding.toolbar.setVisibility(View.GONE);
@@ -290,12 +290,12 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
                 binding.getRoot().findViewById(R.id.btn_enter_fullscreen).setOnClickListener(this::onExitFullscreenClick);
 
                 binding.titleText.setVisibility(View.GONE);
-                ImageLoader.get().load(2131230797).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
+                Picasso.get().load(2131230797).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 // Code for portrait mode
 
-                G().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+                getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                 // Revert to normal layout
                 binding.secondCard.setLayoutParams(new android.widget.FrameLayout.LayoutParams(
@@ -311,7 +311,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
 
                 binding.getRoot().findViewById(R.id.btn_enter_fullscreen).setOnClickListener(this::onEnterFullscreenClick);
 
-                ImageLoader.get().load(2131231175).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
+                Picasso.get().load(2131231175).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
                 showDescription();
 
 
@@ -323,7 +323,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CardItemBinding2.inflate(inflater, container, false);
-        G().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // setupViews reads binding, so the binding must be inflated first.
         setupViews();
@@ -333,7 +333,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
 
 
     @Override
-    public void onRepeatToggled(boolean repeatEnabled) {
+    public void onSwitchToggled(boolean repeatEnabled) {
 
         // The repeat state lives in the service, and the toast confirms whether it was turned on
         // or off.
@@ -344,13 +344,13 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
     }
 
     @Override
-    public void onSpeedRequested() {
-        new SpeedPickerSheet(this).P(getActivity().getSupportFragmentManager(), "player_speed_dialog_fragment");
+    public void onSpeedClick() {
+        new SpeedPickerSheet(this).show(getActivity().getSupportFragmentManager(), "player_speed_dialog_fragment");
     }
 
 
     @Override
-    public void onSubtitleChanged(String subtitle) {
+    public void onSpeedChanged(String subtitle) {
         // The received string is passed on as the playback speed.
         service.setPlaybackSpeed(subtitle);
     }
@@ -366,7 +366,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
             bound = false; // Reset bound state
         }
 
-        D();
+        dismiss();
     }
 
     /**
@@ -384,7 +384,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
             params.height = height;
         }
         bottomSheet.setLayoutParams(params);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 
@@ -396,7 +396,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
 
 
     public void showSettings() {
-        new PlaybackSettingsSheet(this).P(getActivity().getSupportFragmentManager(), "player_setting_dialog_fragment");
+        new PlaybackSettingsSheet(this).show(getActivity().getSupportFragmentManager(), "player_setting_dialog_fragment");
     }
 
     public final void delayedPlay() {

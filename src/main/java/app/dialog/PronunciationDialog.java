@@ -37,7 +37,8 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 import com.google.android.exoplayer2.source.ClippingMediaSource;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
@@ -100,7 +101,7 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
     }
 
     private void dismissOnClick(View v) {
-        D();
+        dismiss();
     }
 
     /**
@@ -152,7 +153,7 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
         BottomSheetDialog d = (BottomSheetDialog) dialogInterface;
         FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -182,7 +183,7 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 
@@ -214,7 +215,7 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PlayerCardBinding.inflate(inflater, container, false);
-        G().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Needs binding set on the line above, because initViews reads all views from it.
         initViews();
         return binding.getRoot();
@@ -324,8 +325,8 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
     public final void setupOriginalPlayer() {
         PlayerView playerView = binding.mainPlayer;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(requireActivity(), Util.getUserAgent(requireActivity(), getString(R.string.app_name)));
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(Uri.parse(videoUrl), dataSourceFactory,
-                new DefaultExtractorsFactory(), null, null);
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory,
+                new DefaultExtractorsFactory()).createMediaSource(MediaItem.fromUri(Uri.parse(videoUrl)));
 
         // ClippingMediaSource takes microseconds. For example, 1500 ms becomes 1,500,000 µs.
         ClippingMediaSource clippingMediaSource = new ClippingMediaSource(mediaSource,startMillis * 1000,endMillis * 1000);
@@ -333,21 +334,21 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(requireActivity());
         originalPlayer = builder.build();
 
-        originalPlayer.e1(clippingMediaSource);
+        originalPlayer.setMediaSource(clippingMediaSource);
 
         playerView.setUseController(true);
-        playerView.F();
+        playerView.showController();
         playerView.setControllerAutoShow(true);
         playerView.setControllerHideOnTouch(true);
         playerView.setVisibility(View.VISIBLE);
         playerView.setPlayer(originalPlayer);
 
-        originalPlayer.f();
+        originalPlayer.prepare();
         // When the flag passed here is true, recognition and recording are stopped, so the
         // original clip never plays while the microphone is in use.
-        originalPlayer.E(new Player.EventListener() {
+        originalPlayer.addListener(new Player.EventListener() {
             @Override
-            public void X(boolean playWhenReady) {
+            public void onIsPlayingChanged(boolean playWhenReady) {
                 if(playWhenReady == true){
                     callStopSpeech(PronunciationDialog.this);
                     callStopRecording(PronunciationDialog.this);
@@ -363,24 +364,22 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
         PlayerView playerView = binding.previewPlayer;
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(requireActivity(), Util.getUserAgent(requireActivity(), getString(R.string.app_name)));
 
-        ExtractorMediaSource mediaSource = new ExtractorMediaSource(
-                Uri.parse(recordingPath),
+        ProgressiveMediaSource mediaSource = new ProgressiveMediaSource.Factory(
                 dataSourceFactory,
-                new DefaultExtractorsFactory(),
-                null,
-                null);
+                new DefaultExtractorsFactory()).createMediaSource(
+                MediaItem.fromUri(Uri.parse(recordingPath)));
         SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(requireActivity());
         recordedPlayer = builder.build();
 
-        recordedPlayer.e1(mediaSource);
+        recordedPlayer.setMediaSource(mediaSource);
 
         playerView.setUseController(true);
-        playerView.F();
+        playerView.showController();
         playerView.setControllerAutoShow(true);
         playerView.setControllerHideOnTouch(true);
         playerView.setVisibility(View.VISIBLE);
         playerView.setPlayer(recordedPlayer);
-        recordedPlayer.f();
+        recordedPlayer.prepare();
 
     }
 
@@ -389,12 +388,12 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
      */
     public final void releasePlayers() {
         if (originalPlayer != null) {
-            originalPlayer.l0();
-            originalPlayer.a1();
+            originalPlayer.stop();
+            originalPlayer.release();
         }
         if (recordedPlayer != null) {
-            recordedPlayer.l0();
-            recordedPlayer.a1();
+            recordedPlayer.stop();
+            recordedPlayer.release();
         }
     }
 
@@ -419,10 +418,10 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
 
     public final void stopPlayers() {
         if (originalPlayer != null) {
-            originalPlayer.l0();
+            originalPlayer.stop();
         }
         if (recordedPlayer != null) {
-            recordedPlayer.l0();
+            recordedPlayer.stop();
         }
     }
 
@@ -481,12 +480,12 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
     }
 
     public final void startRecordingAnimation(){
-        recordAnimation.u();
+        recordAnimation.playAnimation();
         binding.footerLayout.setVisibility(View.VISIBLE);
     }
 
     public final void stopRecordingAnimation(){
-        recordAnimation.t();
+        recordAnimation.pauseAnimation();
         binding.footerLayout.setVisibility(View.INVISIBLE);
     }
 
@@ -695,25 +694,25 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
         if (score <= 40) {
             soundPlayer.playSound(R.raw.bad_result);
             scoreAnimation.setAnimation(R.raw.loosing);
-            scoreAnimation.u();
+            scoreAnimation.playAnimation();
             binding.statusText.setText("ضعیف");
         } else if (score <= 60) {
             scoreAnimation.setAnimation(R.raw.medium);
-            scoreAnimation.u();
+            scoreAnimation.playAnimation();
             binding.statusText.setText("متوسط");
         } else if (score <= 80) {
             scoreAnimation.setAnimation(R.raw.winning);
-            scoreAnimation.u();
+            scoreAnimation.playAnimation();
             soundPlayer.playSound(R.raw.medium_result);
             binding.statusText.setText("خوب");
         } else if (score <= 200) {
             scoreAnimation.setAnimation(R.raw.winning);
-            scoreAnimation.u();
+            scoreAnimation.playAnimation();
             soundPlayer.playSound(R.raw.medium_result);
             binding.statusText.setText("عالی");
         } else {
             scoreAnimation.setAnimation(R.raw.loosing);
-            scoreAnimation.u();
+            scoreAnimation.playAnimation();
             binding.statusText.setText("اشتباه");
         }
     }

@@ -18,17 +18,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
 import app.databinding.FormBinding;
 import app.helpers.AppUtils;
-import listeners.RetryAction;
-import model.StatusResponse;
-import network.ApiClient;
-
+import app.listener.RetryAction;
+import app.model3.ApiResponse;
+import api.ApiClient;
 /**
  * Sales callback sheet opened at 90% of screen height. passwordInput holds the phone number and
  * emailInput holds the name.
@@ -139,19 +138,19 @@ public class SaleDialog extends BottomSheetDialogFragment {
         ApiClient.getService().submitConsult(
                 Stringer.submitConsult(),
                 name, role, reason, email, phone, device, ""
-        ).enqueue(new ApiCallback<StatusResponse>() {
+        ).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<StatusResponse> call, ApiResponse<StatusResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 AppUtils.enableButtonWithText(binding.actionButton, "ثبت", binding.contentLayout);
 
                 if (response.isSuccessful()) {
 
-                    // Only body code 200 calls D(). A 500 only shows a toast. Other body codes,
+                    // Only body code 200 calls dismiss(). A 500 only shows a toast. Other body codes,
                     // and HTTP errors besides 401, only re-enable the button.
                     if (response.body().getCode() == 200) {
                         AppUtils.showToast(getContext(), "شماره شما ثبت شد، مشاوران در اسرع وقت با شما تماس خواهند گرفت");
-                        D();
+                        dismiss();
                     } else if (response.body().getCode() == 500) {
                         AppUtils.showToast(getContext(), "شماره شما قبلا ثبت شده، در اسرع وقت مشاوران با شما تماس خواهند گرفت");
                     }
@@ -168,7 +167,7 @@ public class SaleDialog extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
                 AppUtils.enableButtonWithText(binding.actionButton, "ثبت", binding.contentLayout);
 
@@ -194,6 +193,6 @@ public class SaleDialog extends BottomSheetDialogFragment {
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

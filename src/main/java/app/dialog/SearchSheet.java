@@ -61,7 +61,7 @@ public class SearchSheet extends BottomSheetDialogFragment {
 
     public static void expandSheet(DialogInterface dialog) {
         FrameLayout bottomSheet = ((BottomSheetDialog) dialog).findViewById(com.google.android.material.R.id.design_bottom_sheet);
-        BottomSheetBehavior.from(bottomSheet).E0(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     private void onDialogShowListener(DialogInterface dialog) {
@@ -83,7 +83,7 @@ public class SearchSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         binding = ListSearchBinding.inflate(inflater, container, false);
-        G().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // The field must have focus before the keyboard is requested for it.
         focusSearch();
@@ -109,7 +109,7 @@ public class SearchSheet extends BottomSheetDialogFragment {
             params.height = height;
         }
         bottomSheet.setLayoutParams(params);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
 
@@ -131,7 +131,7 @@ public class SearchSheet extends BottomSheetDialogFragment {
         binding.recyclerView.setHasFixedSize(true);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3) {
             @Override
-            public boolean w2() {
+            public boolean isAutoMeasureEnabled() {
                 return true;
             }
         });

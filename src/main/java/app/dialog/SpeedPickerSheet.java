@@ -46,19 +46,19 @@ public class SpeedPickerSheet extends BottomSheetDialogFragment {
 
         SettingsStore.setPlayerSpeed(textSpeed);
 
-        D();
+        dismiss();
         speedSettings.onSpeedChanged(textSpeed);
     }
 
     public void setupSpeedButtons(View view){
-        speedButton1 = (ButtonSansReg) view.findViewById(R.id.speedButton1);
-        speedButton2 = (ButtonSansReg) view.findViewById(R.id.speedButton2);
-        speedButton3 = (ButtonSansReg) view.findViewById(R.id.speedButton3);
-        speedButton4 = (ButtonSansReg) view.findViewById(R.id.speedButton4);
-        speedButton5 = (ButtonSansReg) view.findViewById(R.id.speedButton5);
-        speedButton6 = (ButtonSansReg) view.findViewById(R.id.speedButton6);
-        speedButton7 = (ButtonSansReg) view.findViewById(R.id.speedButton7);
-        speedButton8 = (ButtonSansReg) view.findViewById(R.id.speedButton8);
+        speedButton1 = (ButtonSansReg) view.findViewById(R.id.player_speed_025);
+        speedButton2 = (ButtonSansReg) view.findViewById(R.id.player_speed_05);
+        speedButton3 = (ButtonSansReg) view.findViewById(R.id.player_speed_075);
+        speedButton4 = (ButtonSansReg) view.findViewById(R.id.player_speed_1);
+        speedButton5 = (ButtonSansReg) view.findViewById(R.id.player_speed_125);
+        speedButton6 = (ButtonSansReg) view.findViewById(R.id.player_speed_15);
+        speedButton7 = (ButtonSansReg) view.findViewById(R.id.player_speed_175);
+        speedButton8 = (ButtonSansReg) view.findViewById(R.id.player_speed_2);
 
         String currentSpeed = SettingsStore.getPlayerSpeed();
         // Dots are dropped to form id names. For example, "1.25" becomes "125", giving

@@ -18,17 +18,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
 import app.databinding.ProfileFormBinding;
 import app.helpers.AppUtils;
-import listeners.RetryAction;
-import model.StatusResponse;
-import network.ApiClient;
-
+import app.listener.RetryAction;
+import app.model3.ApiResponse;
+import api.ApiClient;
 /**
  * Support request sheet opened at 90% of screen height. Field names differ from content:
  * emailInput holds the phone number and phoneInput holds the description.
@@ -65,15 +64,15 @@ public class SupportDialog extends BottomSheetDialogFragment {
      * hasFocus is ignored, so this also runs when the field loses focus.
      */
     private void onPhoneFocus(View view, boolean hasFocus) {
-        binding.scrollView.O(0, binding.emailInput.getTop());
+        binding.scrollView.smoothScrollTo(0, binding.emailInput.getTop());
     }
 
     private void onNameFocus(View view, boolean hasFocus) {
-        binding.scrollView.O(0, binding.nameInput.getTop());
+        binding.scrollView.smoothScrollTo(0, binding.nameInput.getTop());
     }
 
     private void onDescriptionFocus(View view, boolean hasFocus) {
-        binding.scrollView.O(0, binding.phoneInput.getTop());
+        binding.scrollView.smoothScrollTo(0, binding.phoneInput.getTop());
     }
 
     /**
@@ -96,7 +95,7 @@ public class SupportDialog extends BottomSheetDialogFragment {
         // toast.
         if (radioId == -1) {
             AppUtils.showToast(getActivity(), "نوع مشکل خود را انتخاب کنید");
-            binding.scrollView.O(0, binding.radioGroup.getTop());
+            binding.scrollView.smoothScrollTo(0, binding.radioGroup.getTop());
             return;
         }
 
@@ -175,19 +174,19 @@ public class SupportDialog extends BottomSheetDialogFragment {
         ApiClient.getService().submitConsult(
                 Stringer.submitConsult(),
                 name, role, reason, email, phone, device, description
-        ).enqueue(new ApiCallback<StatusResponse>() {
+        ).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<StatusResponse> call, ApiResponse<StatusResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 AppUtils.enableButtonWithText(binding.button, "ثبت", binding.contentLayout);
 
                 if (response.isSuccessful()) {
 
-                    // Only body code 200 calls D(). A 500 only shows a toast. Any other body code,
+                    // Only body code 200 calls dismiss(). A 500 only shows a toast. Any other body code,
                     // or an HTTP error other than 401, ends with just the button re-enabled.
                     if (response.body().getCode() == 200) {
                         AppUtils.showToast(getContext(), "شماره شما قبلا ثبت شده، لطفا تا زمان برقراری تماس توسط کارشناسان صبور باشید");
-                        D();
+                        dismiss();
                     } else if (response.body().getCode() == 500) {
                         AppUtils.showToast(getContext(), "شماره شما قبلا ثبت شده، در اسرع وقت کارشناسان با شما ارتباط برقرار می کنند");
                     }
@@ -204,7 +203,7 @@ public class SupportDialog extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void onFailure(ApiCall<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
                 AppUtils.enableButtonWithText(binding.button, "ثبت", binding.contentLayout);
 
@@ -230,6 +229,6 @@ public class SupportDialog extends BottomSheetDialogFragment {
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import app.dictionary2.WordDefinition;
 
-import englishdictionary.EnglishWordDefinition;
+import entries.DictionaryEntry;
 
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
@@ -105,14 +105,14 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
         return wordDefinition;
     }
 
-    public EnglishWordDefinition findEnglishWord(String str) {
+    public DictionaryEntry findEnglishWord(String str) {
         // Looks up by the ci_word column of english_dictionary and reads three columns per row;
         // with several rows, the last one read wins.
         Cursor rawQuery = getReadableDatabase().rawQuery("SELECT * FROM english_dictionary WHERE ci_word = ?", new String[]{str});
-        EnglishWordDefinition englishWord = null;
+        DictionaryEntry englishWord = null;
         if (rawQuery.moveToFirst()) {
             do {
-                englishWord = new EnglishWordDefinition(rawQuery.getString(0), rawQuery.getString(1), rawQuery.getString(2));
+                englishWord = new DictionaryEntry(rawQuery.getString(0), rawQuery.getString(1), rawQuery.getString(2));
             } while (rawQuery.moveToNext());
         }
         close();

@@ -1,19 +1,19 @@
 package app.dictionary2;
 
-import json.Exposed;
-import json.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A dictionary entry whose fields are exposed under the JSON keys word and def.
  */
 public class WordDefinition {
 
-    @Exposed
-    @JsonName("word")
+    @Expose
+    @SerializedName("word")
     public String word;
 
-    @Exposed
-    @JsonName("def")
+    @Expose
+    @SerializedName("def")
     public String definition;
 
     public WordDefinition(String word, String definition) {

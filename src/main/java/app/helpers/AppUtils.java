@@ -1,6 +1,6 @@
 package app.helpers;
 
-import ae.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
@@ -33,7 +33,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.G;
@@ -42,11 +42,11 @@ import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_LoginBy;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.BaseActivity;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
-import com.github.razir.progressbutton.c_2;
-import com.github.razir.progressbutton.h_2;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import com.github.razir.progressbutton.ProgressParams;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import f2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -55,14 +55,19 @@ import java.util.List;
 
 import app.auth.SettingsStore;
 
-import y0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import ye.m_2;
+import kotlin.Unit;
 
 import app.model3.PurchasedPackage;
 import app.model3.User;
 
 import app.core.StorageUtils;
+
+import github.nisrulz.easydeviceinfo.base.EasyConfigMod;
+import github.nisrulz.easydeviceinfo.base.EasyDeviceMod;
+import github.nisrulz.easydeviceinfo.base.EasyMemoryMod;
+import github.nisrulz.easydeviceinfo.base.EasySimMod;
 
 public class AppUtils {
 
@@ -89,12 +94,12 @@ public class AppUtils {
     }
 
     /**
-     * Undoes setButtonLoading: the button is enabled, its text is restored through c_2.e, and
+     * Undoes setButtonLoading: the button is enabled, its text is restored through hideProgress, and
      * every descendant of layout is enabled again.
      */
     public static void enableButtonWithText(Button button, String text, ViewGroup layout) {
         button.setEnabled(true);
-        c_2.e(button, text);
+        DrawableButtonExtensionsKt.hideProgress(button, text);
         setChildrenEnabled(true, layout);
     }
 
@@ -144,10 +149,10 @@ public class AppUtils {
         activity.startActivity(intent);
     }
 
-    public static m_2 configureProgressButton(h_2 config) {
-        config.f(2);
-        config.n(G.appContext.getResources().getColor(R.color.colorWhite));
-        return m_2.a;
+    public static Unit configureProgressButton(ProgressParams config) {
+        config.setGravity(2);
+        config.setProgressColor(G.appContext.getResources().getColor(R.color.colorWhite));
+        return Unit.INSTANCE;
     }
 
     public static void showShortToast(Activity activity, String message) {
@@ -172,13 +177,13 @@ public class AppUtils {
     public static void saveRegistration(User userData) {
         if (userData != null) {
             SettingsStore.setMainLoggedIn(true);
-            g_2.g("reg_phone", userData.getPhone());
-            g_2.g("reg_user_Id", userData.getUserId());
-            g_2.g("reg_email", userData.getEmail());
-            g_2.g("reg_name", userData.getName());
+            Hawk.put("reg_phone", userData.getPhone());
+            Hawk.put("reg_user_Id", userData.getUserId());
+            Hawk.put("reg_email", userData.getEmail());
+            Hawk.put("reg_name", userData.getName());
             SettingsStore.setMainTerms(userData.getTerms());
-            g_2.g("reg_isTermsEnded", userData.getIsTermsEnded());
-            g_2.g("reg_login_type", userData.getLoginType());
+            Hawk.put("reg_isTermsEnded", userData.getIsTermsEnded());
+            Hawk.put("reg_login_type", userData.getLoginType());
             setCrashlyticsKeys(userData.getName(), userData.getEmail(), userData.getUserId(), userData.getPhone());
         }
     }
@@ -188,7 +193,7 @@ public class AppUtils {
         // swallowed, so callers never learn of a failure.
         if (context == null || intent == null) return;
         try {
-            a_2.b(context).d(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -198,7 +203,7 @@ public class AppUtils {
 
         // The loading style is applied first. Then the button and every descendant of layout are
         // disabled so no input gets through while loading.
-        c_2.k(view, AppUtils::configureProgressButton);
+        DrawableButtonExtensionsKt.showProgress(view, AppUtils::configureProgressButton);
 
         view.setEnabled(false);
         setChildrenEnabled(false, layout);
@@ -208,6 +213,20 @@ public class AppUtils {
     public static void openLoginScreen(Activity activity) {
         activity.startActivity(new Intent(activity, Ac_LoginBy.class));
         activity.overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
+    }
+
+    public static void handleUserNotFound(Activity activity) {
+        SettingsStore.clearSession();
+        openLoginScreen(activity);
+    }
+
+    public static void restartApp(Activity activity) {
+        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        if (intent != null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            activity.startActivity(intent);
+        }
+        activity.finish();
     }
 
     /**
@@ -249,7 +268,7 @@ public class AppUtils {
 
         // With a null URL the image view keeps whatever the layout gives it.
         if (imageUrl != null)
-            t_2.g().k(imageUrl).f(ivPurchaseEpisode);
+            Picasso.get().load(imageUrl).into(ivPurchaseEpisode);
         tvPurchaseTitle.setText("خرید اشتراک دوره");
         tvPurchaseSubtitle.setText("برای مشاهده این دوره از قسمت فروشگاه اشتراک این دوره را خریداری کنید");
 
@@ -258,7 +277,7 @@ public class AppUtils {
         Animation topDownAnim = AnimationUtils.loadAnimation(activity, R.anim.top_down_in);
         cvPurchaseContainer.startAnimation(topDownAnim);
         btnSubscribe.setOnClickListener(v -> openStoreFromPurchaseDialog(activity, v));
-        f_2 dialog = new f_2.d_2(activity).f(view, false).c(true).b();
+        MaterialDialog dialog = new MaterialDialog.Builder(activity).customView(view, false).cancelable(true).build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         // Without window focus, the dialog is built but never shown, and nothing retries.
         if (activity.hasWindowFocus()) dialog.show();
@@ -280,7 +299,7 @@ public class AppUtils {
         TextView tvPurchaseTitle = view.findViewById(R.id.tv_purchase_title);
         TextView tvPurchaseSubtitle = view.findViewById(R.id.tv_purchase_subtitle);
 
-        t_2.g().i(placeholder).f(ivPurchaseEpisode);
+        Picasso.get().load(placeholder).into(ivPurchaseEpisode);
         tvPurchaseTitle.setText("خرید اشتراک دوره");
         tvPurchaseSubtitle.setText("برای مشاهده این دوره از قسمت فروشگاه اشتراک این دوره را خریداری کنید");
 
@@ -289,7 +308,7 @@ public class AppUtils {
         Animation topDownAnim = AnimationUtils.loadAnimation(activity, R.anim.top_down_in);
         cvPurchaseContainer.startAnimation(topDownAnim);
         btnSubscribe.setOnClickListener(v -> openStoreFromSubscribeDialog(activity, v));
-        f_2 dialog = new f_2.d_2(activity).f(view, false).c(true).b();
+        MaterialDialog dialog = new MaterialDialog.Builder(activity).customView(view, false).cancelable(true).build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         if (activity.hasWindowFocus()) dialog.show();
     }
@@ -500,10 +519,10 @@ public class AppUtils {
     }
 
     public static String getDeviceInfo(String field) {
-        he.d_2 memoryInfo = new he.d_2(G.appContext);
-        he.b_2 sessionInfo = new he.b_2(G.appContext);
-        he.c_2 deviceInfo = new he.c_2(G.appContext);
-        he.e_2 telephonyInfo = new he.e_2(G.appContext);
+        EasyMemoryMod memoryInfo = new EasyMemoryMod(G.appContext);
+        EasyConfigMod sessionInfo = new EasyConfigMod(G.appContext);
+        EasyDeviceMod deviceInfo = new EasyDeviceMod(G.appContext);
+        EasySimMod telephonyInfo = new EasySimMod(G.appContext);
 
         Runtime rt = Runtime.getRuntime();
 
@@ -511,29 +530,29 @@ public class AppUtils {
         // Both date fields return the same value.
         switch (field) {
             case "totalMainStorage":
-                return memoryInfo.a(memoryInfo.d()) + "";
+                return memoryInfo.convertToGb(memoryInfo.getTotalInternalMemorySize()) + "";
 
             case "availableMainStorage":
-                return memoryInfo.a(memoryInfo.c()) + "";
+                return memoryInfo.convertToGb(memoryInfo.getAvailableInternalMemorySize()) + "";
 
             case "totalRam":
-                return memoryInfo.b(rt.totalMemory()) + "";
+                return memoryInfo.convertToMb(rt.totalMemory()) + "";
 
             case "availableRam":
-                return memoryInfo.b(rt.freeMemory()) + "";
+                return memoryInfo.convertToMb(rt.freeMemory()) + "";
 
             case "country":
-                return telephonyInfo.b() + "";
+                return telephonyInfo.getCountry() + "";
 
             case "deviceName":
-                return deviceInfo.b() + " | " + deviceInfo.c() + " | " + deviceInfo.a();
+                return deviceInfo.getManufacturer() + " | " + deviceInfo.getModel() + " | " + deviceInfo.getBuildBrand();
 
             case "simCart":
-                return telephonyInfo.a() + "";
+                return telephonyInfo.getCarrier() + "";
 
             case "lastDataUpdate":
             case "lastLoginDateTime":
-                return sessionInfo.a() + "";
+                return sessionInfo.getFormattedDate() + "";
 
             default:
                 return "";
@@ -542,6 +561,19 @@ public class AppUtils {
 
     public static String getSdkVersion() {
         return Build.VERSION.SDK_INT + "";
+    }
+
+    public static String getDeviceModel() {
+        return Build.MODEL;
+    }
+
+    public static String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public static String getScreenSize() {
+        android.util.DisplayMetrics metrics = G.appContext.getResources().getDisplayMetrics();
+        return metrics.widthPixels + "x" + metrics.heightPixels;
     }
 
     public static String getAppVersionName() {

@@ -8,10 +8,9 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import app.item.Item;
-import app.item504.Item504;
 import app.items.db.VideoItem;
 import app.packages.PackageFile;
-import app.sections.PackItem;
+import model.PackItem;
 import app.subtitle.SubtitleLine;
 
 import java.util.List;
@@ -93,11 +92,11 @@ public class ApiResponse {
 
     @SerializedName("items_600")
     @Expose
-    public List<Item> items600 = null;
+    public List<app.item2.Item> items600 = null;
 
     @SerializedName("items_504")
     @Expose
-    public List<Item504> items504 = null;
+    public List<Item> items504 = null;
 
     @SerializedName("app")
     @Expose
@@ -159,6 +158,26 @@ public class ApiResponse {
     @Expose
     public List<SubtitleLine> paragraphs = null;
 
+    @SerializedName("data")
+    @Expose
+    public List<SubtitleLine> data = null;
+
+    @SerializedName("link")
+    @Expose
+    public String link;
+
+    @SerializedName("packageName")
+    @Expose
+    public String packageName;
+
+    public String getLink() {
+        return link;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
     public String getUrl() {
         return url;
     }
@@ -195,11 +214,11 @@ public class ApiResponse {
         return items;
     }
 
-    public List<Item504> getItems504() {
+    public List<Item> getItems504() {
         return items504;
     }
 
-    public List<Item> getItems600() {
+    public List<app.item2.Item> getItems600() {
         return items600;
     }
 

@@ -112,6 +112,10 @@ public class User {
     @Expose
     public String internet;
 
+    @SerializedName("status")
+    @Expose
+    public String status;
+
     /**
      * Copies every pending value from the builder as is, nulls included, so a field never set on
      * the builder is null here. The list and the array are stored by reference, not copied, so
@@ -211,6 +215,10 @@ public class User {
 
     public List<PurchasedPackage> getTerms() {
         return terms;
+    }
+
+    public String getStatus() {
+        return status;
     }
 
     public String getUserId() {

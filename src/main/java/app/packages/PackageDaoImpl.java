@@ -161,17 +161,17 @@ public final class PackageDaoImpl implements PackageDao {
 
   @Override
   public void deleteAll() {
-    __db.d();
-    // The shared statement is taken after __db.d() and is always released in finally, even when
+    __db.assertNotSuspendingTransaction();
+    // The shared statement is taken after __db.assertNotSuspendingTransaction() and is always released in finally, even when
     // execution throws.
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.e();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       // C() is reached only when D() returns normally, while i() runs on every path.
-      _stmt.D();
-      __db.C();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -182,18 +182,18 @@ public final class PackageDaoImpl implements PackageDao {
     // The query has no bind arguments. The callable leaves _statement open on each run, and its
     // only other use is f() in finalize.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return __db.l().e(new String[]{"packagesfiletbl"}, false, new Callable<List<PackageFile>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"packagesfiletbl"}, false, new Callable<List<PackageFile>>() {
       @Override
       public List<PackageFile> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are resolved once, before the row loop.
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfPackCode = CursorUtil.e(_cursor, "packCode");
-          final int _cursorIndexOfMobileName = CursorUtil.e(_cursor, "mobileName");
-          final int _cursorIndexOfMobileIcon = CursorUtil.e(_cursor, "mobileIcon");
-          final int _cursorIndexOfFileManagerColor = CursorUtil.e(_cursor, "colorFileManager");
-          final int _cursorIndexOfFileList = CursorUtil.e(_cursor, "files");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPackCode = CursorUtil.getColumnIndexOrThrow(_cursor, "packCode");
+          final int _cursorIndexOfMobileName = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileName");
+          final int _cursorIndexOfMobileIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "mobileIcon");
+          final int _cursorIndexOfFileManagerColor = CursorUtil.getColumnIndexOrThrow(_cursor, "colorFileManager");
+          final int _cursorIndexOfFileList = CursorUtil.getColumnIndexOrThrow(_cursor, "files");
           final List<PackageFile> _result = new ArrayList<PackageFile>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final PackageFile _item;
@@ -246,25 +246,25 @@ public final class PackageDaoImpl implements PackageDao {
 
       @Override
       public void finalize() {
-        _statement.f();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void upsertAll(final List<PackageFile> packageList) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The whole list is written by h before C(). If h throws, C() is skipped and i() still runs.
-    __db.e();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfPackageFile.h(packageList);
-      __db.C();
+      __insertionAdapterOfPackageFile.insert(packageList);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
-  public static List<Class<?>> getConverterClasses() {
+  public static List<Class<?>> getRequiredConverters() {
     // This returns no classes, because FileListConverter is called directly in the adapters and
     // the query.
     return Collections.emptyList();

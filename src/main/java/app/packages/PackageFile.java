@@ -2,8 +2,8 @@ package app.packages;
 
 import java.util.List;
 
-import kd.a_2;
-import kd.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import app.model3.DownloadFile;
 
@@ -12,31 +12,31 @@ import app.model3.DownloadFile;
  * through FileListConverter.
  */
 public class PackageFile {
-    @a_2
-    @c_2("id")
+    @Expose
+    @SerializedName("id")
     public String packageId;
 
-    @a_2
-    @c_2("pack_code")
+    @Expose
+    @SerializedName("pack_code")
     public String packCode;
 
-    @a_2
-    @c_2("mobile_name")
+    @Expose
+    @SerializedName("mobile_name")
     public String mobileName;
 
-    @a_2
-    @c_2("mobile_icon")
+    @Expose
+    @SerializedName("mobile_icon")
     public String mobileIcon;
 
-    @a_2
-    @c_2("colorFileManager")
+    @Expose
+    @SerializedName("colorFileManager")
     public String fileManagerColor;
 
     /**
      * The list is null by default and is passed to FileListConverter as it is when written.
      */
-    @a_2
-    @c_2("files")
+    @Expose
+    @SerializedName("files")
     public List<DownloadFile> fileList = null;
 
     public String getFileManagerColor() {

@@ -3,19 +3,19 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.PackagesDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
 import app.packages.PackageFile;
-import ih.b_2;
-import ih.d_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -31,7 +31,7 @@ public class FileManagerRepository {
         this.application = application;
     }
 
-    public v_2<List<PackageFile>> fileManagerPackages = new v_2<>();
+    public MutableLiveData<List<PackageFile>> fileManagerPackages = new MutableLiveData<>();
 
 
     /**
@@ -42,7 +42,7 @@ public class FileManagerRepository {
         PackagesDatabase.getInstance(application).getLinkDao().deleteAll();
 
 
-        PackagesDatabase.getInstance(application).getLinkDao().insertAll(packageFiles);
+        PackagesDatabase.getInstance(application).getLinkDao().upsertAll(packageFiles);
 
     }
 
@@ -50,10 +50,10 @@ public class FileManagerRepository {
      * Each call registers another observer tied to lifecycleOwner, and each emission replaces what
      * a fetch last published.
      */
-    public v_2<List<PackageFile>> observePackages(LifecycleOwner lifecycleOwner) {
+    public MutableLiveData<List<PackageFile>> observePackages(LifecycleOwner lifecycleOwner) {
 
         PackagesDatabase.getInstance(application).getLinkDao()
-                .getAll()
+                .getAllLive()
                 .observe(lifecycleOwner, packages -> {
                     setPackages(packages);
                 });
@@ -62,22 +62,22 @@ public class FileManagerRepository {
     }
 
 
-    public v_2<List<PackageFile>> fetchFileManagerPackages() {
+    public MutableLiveData<List<PackageFile>> fetchFileManagerPackages() {
 
         ApiClient.getService()
                 .getFileManagerPackages(Stringer.getFileManagerPackages())
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
                             // Stored before publishing, so the table and the holder agree.
-                            savePackages(response.a().getPackagesFiles());
-                            fileManagerPackages.o(response.a().getPackagesFiles());
+                            savePackages(response.body().getPackagesFiles());
+                            fileManagerPackages.postValue(response.body().getPackagesFiles());
 
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = (this::retry);
                             new AuthManager(action, application);
@@ -91,7 +91,7 @@ public class FileManagerRepository {
 
                     // On failure nothing is published and the holder keeps its last value.
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -101,7 +101,7 @@ public class FileManagerRepository {
 
 
     private void setPackages(List packages) {
-        fileManagerPackages.o(packages);
+        fileManagerPackages.postValue(packages);
     }
 
 }

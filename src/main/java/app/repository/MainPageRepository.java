@@ -3,20 +3,20 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.PackagesDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.Tables.Packages.MainPageTbl;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
 import app.model3.DailyLesson;
-import ih.b_2;
-import ih.d_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -32,15 +32,15 @@ public class MainPageRepository {
         this.application = application;
     }
 
-    public v_2<MainPageTbl> mainPage = new v_2<>();
-    public v_2<List<DailyLesson>> dailyLessons = new v_2<>();
+    public MutableLiveData<MainPageTbl> mainPage = new MutableLiveData<>();
+    public MutableLiveData<List<DailyLesson>> dailyLessons = new MutableLiveData<>();
 
     /**
      * Clearing first keeps only the latest main page in the description table.
      */
     public void saveMainPage(MainPageTbl mainPageTbl) {
 
-        PackagesDatabase.getInstance(application).getDescriptionDao().deleteAll();
+        PackagesDatabase.getInstance(application).getDescriptionDao().clear();
 
 
         PackagesDatabase.getInstance(application).getDescriptionDao().insert(mainPageTbl);
@@ -49,20 +49,20 @@ public class MainPageRepository {
 
 
     /**
-     * Lessons are published straight from response.a(); nothing is written to the database.
+     * Lessons are published straight from response.body(); nothing is written to the database.
      */
-    public v_2<List<DailyLesson>> fetchDailyLessons() {
+    public MutableLiveData<List<DailyLesson>> fetchDailyLessons() {
 
         ApiClient.getService()
                 .getDailyLessons(Stringer.getDailyLessons())
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
-                            dailyLessons.o(response.a().getDailyLessons());
+                        if (response.isSuccessful()) {
+                            dailyLessons.postValue(response.body().getDailyLessons());
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = (this::retry);
                             new AuthManager(action, application);
@@ -75,7 +75,7 @@ public class MainPageRepository {
                     }
 
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -88,7 +88,7 @@ public class MainPageRepository {
      * Each call adds another observer tied to lifecycleOwner, and every emission replaces whatever
      * fetchMainPage last published.
      */
-    public v_2<MainPageTbl> observeMainPage(LifecycleOwner lifecycleOwner) {
+    public MutableLiveData<MainPageTbl> observeMainPage(LifecycleOwner lifecycleOwner) {
 
         PackagesDatabase.getInstance(application).getDescriptionDao()
                 .getMainPage()
@@ -102,25 +102,25 @@ public class MainPageRepository {
 
     /**
      * This request is typed as MainPageTbl rather than the ApiResponse wrapper used elsewhere, so
-     * response.a() is saved as is.
+     * response.body() is saved as is.
      */
-    public v_2<MainPageTbl> fetchMainPage() {
+    public MutableLiveData<MainPageTbl> fetchMainPage() {
 
         ApiClient.getService()
                 .getMainPage(Stringer.getMainPagePackages())
-                .M(new d_2<MainPageTbl>() {
+                .enqueue(new Callback<MainPageTbl>() {
                     @Override
-                    public void b(b_2<MainPageTbl> call, ih.s<MainPageTbl> response) {
+                    public void onResponse(Call<MainPageTbl> call, Response<MainPageTbl> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
                             // Saved before publishing so the table and mainPage hold the same
                             // page.
-                            saveMainPage(response.a());
+                            saveMainPage(response.body());
 
-                            mainPage.o(response.a());
+                            mainPage.postValue(response.body());
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = (this::retry);
                             new AuthManager(action, application);
@@ -134,7 +134,7 @@ public class MainPageRepository {
 
                     // On failure nothing is published.
                     @Override
-                    public void a(b_2<MainPageTbl> call, Throwable t) {
+                    public void onFailure(Call<MainPageTbl> call, Throwable t) {
                     }
                 });
 
@@ -143,7 +143,7 @@ public class MainPageRepository {
 
 
     private void setMainPage(MainPageTbl actor) {
-        mainPage.o(actor);
+        mainPage.postValue(actor);
     }
 
 }

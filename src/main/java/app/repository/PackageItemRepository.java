@@ -3,20 +3,20 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.PackagesDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
 import app.item.Item;
 import app.items.db.VideoItem;
-import ih.b_2;
-import ih.d_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -33,9 +33,9 @@ public class PackageItemRepository {
         this.application = application;
     }
 
-    public v_2<List<VideoItem>> itemsBySection = new v_2<>();
-    public v_2<List<app.item2.Item>> itemsOfSection600 = new v_2<>();
-    public v_2<List<Item>> itemsOfSection504 = new v_2<>();
+    public MutableLiveData<List<VideoItem>> itemsBySection = new MutableLiveData<>();
+    public MutableLiveData<List<app.item2.Item>> itemsOfSection600 = new MutableLiveData<>();
+    public MutableLiveData<List<Item>> itemsOfSection504 = new MutableLiveData<>();
 
 
     /**
@@ -50,14 +50,14 @@ public class PackageItemRepository {
 
     public void saveItemsOfSection600(List<app.item2.Item> test600ItemTbls, String section) {
 
-        PackagesDatabase.getInstance(application).getMainPageDao().deleteBySectionId(section);
+        PackagesDatabase.getInstance(application).getMainPageDao().deleteBySection(section);
         PackagesDatabase.getInstance(application).getMainPageDao().insertAll(test600ItemTbls);
 
     }
 
     public void saveItemsBySectionId(List<VideoItem> channelItems, String id) {
 
-        PackagesDatabase.getInstance(application).getCategoryDao().deleteBySectionId(id);
+        PackagesDatabase.getInstance(application).getCategoryDao().deleteBySection(id);
         PackagesDatabase.getInstance(application).getCategoryDao().insertAll(channelItems);
 
     }
@@ -67,7 +67,7 @@ public class PackageItemRepository {
      * The first argument, id, is the section key used for the delete; kouse is only sent with the
      * request.
      */
-    public v_2<List<Item>> fetchItemsOfSection504(String id, String kouse) {
+    public MutableLiveData<List<Item>> fetchItemsOfSection504(String id, String kouse) {
 
         // SettingsStore is read at call time and sent as the string "yes" or "no"; a retry reads
         // it again.
@@ -75,23 +75,23 @@ public class PackageItemRepository {
 
         ApiClient.getService()
                 .getItemsOfSection504(Stringer.getItemsOfSection504(), id, kouse, renamed_files)
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
                             // getStatus() is checked on its own: anything but 200 is neither saved
-                            // nor published, and the 401 branch is reached only when response.d()
+                            // nor published, and the 401 branch is reached only when response.isSuccessful()
                             // fails.
-                            if (response.a().getStatus() == 200) {
+                            if (response.body().getStatus() == 200) {
 
-                                saveItemsOfSection504(response.a().getItems504(), id);
+                                saveItemsOfSection504(response.body().getItems504(), id);
 
-                                itemsOfSection504.o(response.a().getItems504());
+                                itemsOfSection504.postValue(response.body().getItems504());
                             }
 
-                        } else if (response.b() == 401) {
+                        } else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = () -> retry(id, kouse);
                             new AuthManager(action, application);
@@ -105,7 +105,7 @@ public class PackageItemRepository {
 
                     // On failure nothing is published and itemsOfSection504 keeps its last value.
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -116,10 +116,10 @@ public class PackageItemRepository {
     /**
      * The value passed as kouse here is the section key the DAO filters on.
      */
-    public v_2<List<Item>> observeItemsOfSection504(LifecycleOwner lifecycleOwner, String kouse) {
+    public MutableLiveData<List<Item>> observeItemsOfSection504(LifecycleOwner lifecycleOwner, String kouse) {
 
         PackagesDatabase.getInstance(application).getPackageDao()
-                .getBySectionId(kouse)
+                .getItemsBySectionId(kouse)
                 .observe(lifecycleOwner, cate -> {
                     setItemsOfSection504(cate);
                 });
@@ -131,29 +131,29 @@ public class PackageItemRepository {
      * Parameter order is (kouse, id), the reverse of the other two fetch methods, and the save key
      * is kouse; the retry keeps that order.
      */
-    public v_2<List<app.item2.Item>> fetchItemsOfSection600(String kouse, String id) {
+    public MutableLiveData<List<app.item2.Item>> fetchItemsOfSection600(String kouse, String id) {
 
         String renamed_files = app.auth.SettingsStore.isRenamedFiles() ? "yes" : "no";
 
         ApiClient.getService()
                 .getItemsOfSection600(Stringer.getItemsOfSection600(), kouse, id, renamed_files)
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
                             // Same status check as for section 504: only 200 is stored and
                             // published.
-                            if (response.a().getStatus() == 200) {
+                            if (response.body().getStatus() == 200) {
 
-                                saveItemsOfSection600(response.a().getItems600(), kouse);
+                                saveItemsOfSection600(response.body().getItems600(), kouse);
 
-                                itemsOfSection600.o(response.a().getItems600());
+                                itemsOfSection600.postValue(response.body().getItems600());
                             }
 
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
 
 
                             // 401: hand the request to AuthManager for a retry
@@ -169,7 +169,7 @@ public class PackageItemRepository {
                     }
 
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -177,10 +177,10 @@ public class PackageItemRepository {
     }
 
 
-    public v_2<List<app.item2.Item>> observeItemsOfSection600(LifecycleOwner lifecycleOwner, String id) {
+    public MutableLiveData<List<app.item2.Item>> observeItemsOfSection600(LifecycleOwner lifecycleOwner, String id) {
 
         PackagesDatabase.getInstance(application).getMainPageDao()
-                .getBySectionId(id)
+                .getBySection(id)
                 .observe(lifecycleOwner, cate -> {
                     setItemsOfSection600(cate);
                 });
@@ -192,27 +192,27 @@ public class PackageItemRepository {
     /**
      * Same flow as for section 504, with id as the delete key and results held in itemsBySection.
      */
-    public v_2<List<VideoItem>> fetchItemsBySectionId(String id, String kouse) {
+    public MutableLiveData<List<VideoItem>> fetchItemsBySectionId(String id, String kouse) {
 
         String renamed_files = app.auth.SettingsStore.isRenamedFiles() ? "yes" : "no";
 
         ApiClient.getService()
                 .getItemsBySectionId(Stringer.getItemsBySectionId(), id, kouse, renamed_files)
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
-                            if (response.a().getStatus() == 200) {
+                            if (response.body().getStatus() == 200) {
 
-                                saveItemsBySectionId(response.a().getItems(), id);
+                                saveItemsBySectionId(response.body().getItems(), id);
 
-                                itemsBySection.o(response.a().getItems());
+                                itemsBySection.postValue(response.body().getItems());
                             }
 
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
 
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = () -> retry(id, kouse);
@@ -226,7 +226,7 @@ public class PackageItemRepository {
                     }
 
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -234,10 +234,10 @@ public class PackageItemRepository {
     }
 
 
-    public v_2<List<VideoItem>> observeItemsBySectionId(LifecycleOwner lifecycleOwner, String id) {
+    public MutableLiveData<List<VideoItem>> observeItemsBySectionId(LifecycleOwner lifecycleOwner, String id) {
 
         PackagesDatabase.getInstance(application).getCategoryDao()
-                .getBySectionId(id)
+                .getBySection(id)
                 .observe(lifecycleOwner, cate -> {
                     setItemsBySectionId(cate);
                 });
@@ -251,15 +251,15 @@ public class PackageItemRepository {
      * The raw List is accepted unchecked, so element types rest on what the DAO query returns.
      */
     private void setItemsOfSection504(List items) {
-        itemsOfSection504.o(items);
+        itemsOfSection504.postValue(items);
     }
 
     private void setItemsOfSection600(List items) {
-        itemsOfSection600.o(items);
+        itemsOfSection600.postValue(items);
     }
 
     private void setItemsBySectionId(List items) {
-        itemsBySection.o(items);
+        itemsBySection.postValue(items);
     }
 
 

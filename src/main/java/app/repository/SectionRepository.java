@@ -3,19 +3,19 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.PackagesDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
-import app.section.PackItem;
-import ih.b_2;
-import ih.d_2;
-
+import model.PackItem;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -30,7 +30,7 @@ public class SectionRepository {
         this.application = application;
     }
 
-    public v_2<List<PackItem>> sections = new v_2<>();
+    public MutableLiveData<List<PackItem>> sections = new MutableLiveData<>();
 
     /**
      * Only this package's rows are deleted before the insert; sections of other packages stay.
@@ -46,7 +46,7 @@ public class SectionRepository {
     /**
      * Each call adds another observer, and results for any package replace what sections holds.
      */
-    public v_2<List<PackItem>> observeSections(LifecycleOwner lifecycleOwner, String packageId) {
+    public MutableLiveData<List<PackItem>> observeSections(LifecycleOwner lifecycleOwner, String packageId) {
 
         PackagesDatabase.getInstance(application).getSettingDao()
                 .getByPackageId(packageId)
@@ -62,25 +62,25 @@ public class SectionRepository {
      * userId goes only to the request, not to storage; s carries the renamed-files setting as
      * "yes" or "no".
      */
-    public v_2<List<PackItem>> fetchSectionsByPackageId(String packageId, String userId) {
+    public MutableLiveData<List<PackItem>> fetchSectionsByPackageId(String packageId, String userId) {
 
         String s = app.auth.SettingsStore.isRenamedFiles() ? "yes" : "no";
 
         ApiClient.getService()
                 .getSectionsByPackageId(Stringer.getSectionsByPackageId(), packageId, userId, s)
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
-                            List<PackItem> sectionTbls = response.a().getSections();
+                        if (response.isSuccessful()) {
+                            List<PackItem> sectionTbls = response.body().getSections();
 
 
                             // Saved under packageId, the same key observeSections reads with.
                             saveSections(sectionTbls, packageId);
-                            sections.o(response.a().getSections());
+                            sections.postValue(response.body().getSections());
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = () -> retry(packageId, userId);
                             new AuthManager(action, application);
@@ -94,7 +94,7 @@ public class SectionRepository {
 
                     // On failure nothing is published and sections keeps its last value.
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -102,7 +102,7 @@ public class SectionRepository {
     }
 
     private void setSections(List sections) {
-        this.sections.o(sections);
+        this.sections.postValue(sections);
     }
 
 }

@@ -2,18 +2,18 @@ package app.repository;
 
 import android.app.Application;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
 import app.subtitle.SubtitleLine;
-import ih.b_2;
-import ih.d_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -27,24 +27,24 @@ public class SubTranscriptRepository {
         this.application = application;
     }
 
-    public v_2<List<SubtitleLine>> subTranscripts = new v_2<>();
+    public MutableLiveData<List<SubtitleLine>> subTranscripts = new MutableLiveData<>();
 
 
-    public v_2<List<SubtitleLine>> fetchSubTranscript(Long id, String readingToken, boolean refresh) {
+    public MutableLiveData<List<SubtitleLine>> fetchSubTranscript(Long id, String readingToken, boolean refresh) {
 
         // readingToken is appended verbatim, e.g. id 7 and token "abc" give prefix +
         // "7&readingToken=abc"; no encoding is applied here.
         ApiClient.getService()
                 .getSubTranscript(Stringer.getSubTranscriptById() + id + "&readingToken=" + readingToken)
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
+                        if (response.isSuccessful()) {
 
-                            subTranscripts.o(response.a().getParagraphs());
+                            subTranscripts.postValue(response.body().getParagraphs());
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = () -> retry(id, readingToken, refresh);
                             new AuthManager(action, application);
@@ -59,7 +59,7 @@ public class SubTranscriptRepository {
 
                     // On failure nothing is published and subTranscripts keeps its last value.
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 

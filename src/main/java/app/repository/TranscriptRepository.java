@@ -3,19 +3,19 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.Transcript.TranscriptTbl;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
-import ih.b_2;
-import ih.d_2;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -30,7 +30,7 @@ public class TranscriptRepository {
         this.application = application;
     }
 
-    public v_2<List<TranscriptTbl>> transcripts = new v_2<>();
+    public MutableLiveData<List<TranscriptTbl>> transcripts = new MutableLiveData<>();
 
     /**
      * With refresh true the note table is cleared first so it holds only this list; with false the
@@ -39,16 +39,16 @@ public class TranscriptRepository {
     public void saveTranscripts(List<TranscriptTbl> transcriptTbls, boolean refresh) {
 
         if (refresh)
-            BooksDatabase.getInstance(application).getNoteDao().deleteAll();
+            BooksDatabase.getInstance(application).getNoteDao().clear();
 
-        BooksDatabase.getInstance(application).getNoteDao().insertAll(transcriptTbls);
+        BooksDatabase.getInstance(application).getNoteDao().insert(transcriptTbls);
 
     }
 
-    public v_2<List<TranscriptTbl>> observeTranscripts(LifecycleOwner lifecycleOwner, Long id) {
+    public MutableLiveData<List<TranscriptTbl>> observeTranscripts(LifecycleOwner lifecycleOwner, Long id) {
 
         BooksDatabase.getInstance(application).getNoteDao()
-                .getTranscripts(id)
+                .getTranscriptsBySeries(id)
                 .observe(lifecycleOwner, note -> {
                     setTranscripts(note);
                 });
@@ -56,25 +56,25 @@ public class TranscriptRepository {
         return transcripts;
     }
 
-    public v_2<List<TranscriptTbl>> fetchTranscript(Long id, boolean refresh) {
+    public MutableLiveData<List<TranscriptTbl>> fetchTranscript(Long id, boolean refresh) {
 
         // The path is the prefix followed by id as text, e.g. id 42 appends "42"; a null id
         // appends "null".
         ApiClient.getService()
                 .getTranscript(Stringer.getTranscriptById() + id)
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
-                            List<TranscriptTbl> transcriptTbls = response.a().getChapters();
+                        if (response.isSuccessful()) {
+                            List<TranscriptTbl> transcriptTbls = response.body().getChapters();
 
                             // Stored before publishing, so the table and transcripts hold the same
                             // list.
                             saveTranscripts(transcriptTbls, refresh);
-                            transcripts.o(response.a().getChapters());
+                            transcripts.postValue(response.body().getChapters());
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = () -> retry(id, refresh);
                             new AuthManager(action, application);
@@ -88,7 +88,7 @@ public class TranscriptRepository {
 
                     // On failure nothing is published and transcripts keeps its last value.
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -96,7 +96,7 @@ public class TranscriptRepository {
     }
 
     private void setTranscripts(List transcriptTbls) {
-        transcripts.o(transcriptTbls);
+        transcripts.postValue(transcriptTbls);
     }
 
 

@@ -3,20 +3,20 @@ package app.repository;
 import android.app.Application;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.TranscriptSeries.TranscriptSeriesTbl;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.api.ApiClient;
+import api.ApiClient;
 import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
-import f1.j_2;
-import ih.b_2;
-import ih.d_2;
-
+import androidx.sqlite.db.SupportSQLiteQuery;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -31,9 +31,9 @@ public class TranscriptSeriesRepository {
         this.application = application;
     }
 
-    public v_2<List<TranscriptSeriesTbl>> series = new v_2<>();
+    public MutableLiveData<List<TranscriptSeriesTbl>> series = new MutableLiveData<>();
 
-    public v_2<List<TranscriptSeriesTbl>> observeSeries(LifecycleOwner lifecycleOwner) {
+    public MutableLiveData<List<TranscriptSeriesTbl>> observeSeries(LifecycleOwner lifecycleOwner) {
 
         BooksDatabase.getInstance(application).getHistoryDao()
                 .getAll()
@@ -48,10 +48,10 @@ public class TranscriptSeriesRepository {
      * Same holder as observeSeries, so filter results replace the full list rather than sitting
      * beside it.
      */
-    public v_2<List<TranscriptSeriesTbl>> observeSeriesByFilter(LifecycleOwner lifecycleOwner, j_2 requestOptions) {
+    public MutableLiveData<List<TranscriptSeriesTbl>> observeSeriesByFilter(LifecycleOwner lifecycleOwner, SupportSQLiteQuery requestOptions) {
 
         BooksDatabase.getInstance(application).getHistoryDao()
-                .getByFilter(requestOptions)
+                .getAllByQuery(requestOptions)
                 .observe(lifecycleOwner, note -> {
                     setSeriesByFilter(note);
                 });
@@ -62,10 +62,10 @@ public class TranscriptSeriesRepository {
     /**
      * Search results also land in series; title goes to getBySearch unchanged.
      */
-    public v_2<List<TranscriptSeriesTbl>> observeSeriesBySearch(LifecycleOwner lifecycleOwner, String title) {
+    public MutableLiveData<List<TranscriptSeriesTbl>> observeSeriesBySearch(LifecycleOwner lifecycleOwner, String title) {
 
         BooksDatabase.getInstance(application).getHistoryDao()
-                .getBySearch(title)
+                .searchSeries(title)
                 .observe(lifecycleOwner, note -> {
                     setSeriesBySearch(note);
                 });
@@ -73,22 +73,22 @@ public class TranscriptSeriesRepository {
         return series;
     }
 
-    public v_2<List<TranscriptSeriesTbl>> fetchBooks() {
+    public MutableLiveData<List<TranscriptSeriesTbl>> fetchBooks() {
 
         ApiClient.getService()
                 .getBooks(Stringer.getBooks())
-                .M(new d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(b_2<ApiResponse> call, ih.s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
-                        if (response.d()) {
-                            List<TranscriptSeriesTbl> transcriptSeriesTbls = response.a().getBooks();
+                        if (response.isSuccessful()) {
+                            List<TranscriptSeriesTbl> transcriptSeriesTbls = response.body().getBooks();
 
                             // Books are stored through the history DAO before they are published.
                             saveSeries(transcriptSeriesTbls);
-                            series.o(response.a().getBooks());
+                            series.postValue(response.body().getBooks());
                         }
-                        else if (response.b() == 401) {
+                        else if (response.code() == 401) {
                             // 401: hand the request to AuthManager for a retry
                             RetryAction action = (this::retry);
                             new AuthManager(action, application);
@@ -103,7 +103,7 @@ public class TranscriptSeriesRepository {
 
                     // On failure nothing is published and series keeps its last value.
                     @Override
-                    public void a(b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                     }
                 });
 
@@ -113,15 +113,15 @@ public class TranscriptSeriesRepository {
 
 
     private void setSeries(List transcriptSeriests) {
-        series.o(transcriptSeriests);
+        series.postValue(transcriptSeriests);
     }
 
     private void setSeriesByFilter(List transcriptSeriests) {
-        series.o(transcriptSeriests);
+        series.postValue(transcriptSeriests);
     }
 
     private void setSeriesBySearch(List transcriptSeriests) {
-        series.o(transcriptSeriests);
+        series.postValue(transcriptSeriests);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import com.dev.dotthree.mojtaba.arashniia.evillage.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 
 public class LinkSpan extends ClickableSpan {
 

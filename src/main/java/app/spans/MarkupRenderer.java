@@ -13,7 +13,7 @@ import android.text.style.StyleSpan;
 import android.text.style.UnderlineSpan;
 import android.widget.TextView;
 
-import com.dev.dotthree.mojtaba.arashniia.evillage.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.evillage.lib.util.views.TextViewEnExtended;
 
 import java.util.ArrayList;

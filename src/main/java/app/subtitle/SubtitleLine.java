@@ -3,8 +3,8 @@ package app.subtitle;
 import crypto.EnglishDecryptor;
 import crypto.PersianDecryptor;
 
-import serialization.Exposed;
-import serialization.JsonName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import timing.TimeParser;
 
@@ -18,52 +18,52 @@ import java.util.regex.Pattern;
 public class SubtitleLine implements Serializable {
     public static String speakerSeparator = "::";
     public static String speakerLabelSeparator = ": ";
-    @Exposed
-    @JsonName("et")
+    @Expose
+    @SerializedName("et")
     public String endText;
     public List<String> tags;
     public Pattern tagPattern;
-    @Exposed
-    @JsonName("transcript_id")
+    @Expose
+    @SerializedName("transcript_id")
     public Long transcriptId;
-    @Exposed
-    @JsonName("st")
+    @Expose
+    @SerializedName("st")
     public String startText;
-    @Exposed
-    @JsonName("enSpeaker")
+    @Expose
+    @SerializedName("enSpeaker")
     public String speaker;
-    @Exposed
-    @JsonName("imageName")
+    @Expose
+    @SerializedName("imageName")
     public String imageName;
-    @Exposed
-    @JsonName("fa")
+    @Expose
+    @SerializedName("fa")
     public String fa;
-    @Exposed
-    @JsonName("enCleanedUp")
+    @Expose
+    @SerializedName("enCleanedUp")
     public String enCleanedUp;
-    @Exposed
-    @JsonName("id")
+    @Expose
+    @SerializedName("id")
     public Long id;
-    @Exposed
-    @JsonName("en")
+    @Expose
+    @SerializedName("en")
     public String en;
-    @Exposed
-    @JsonName("side")
+    @Expose
+    @SerializedName("side")
     public Integer side = -1;
-    @Exposed
-    @JsonName("faDecrypted")
+    @Expose
+    @SerializedName("faDecrypted")
     public String faDecrypted;
-    @Exposed
-    @JsonName("enDecrypted")
+    @Expose
+    @SerializedName("enDecrypted")
     public String enDecrypted;
-    @Exposed
-    @JsonName("orderIndex")
+    @Expose
+    @SerializedName("orderIndex")
     public Float orderIndex;
-    @Exposed
-    @JsonName("startTimeAsMilli")
+    @Expose
+    @SerializedName("startTimeAsMilli")
     public Long startTimeMillis;
-    @Exposed
-    @JsonName("endTimeAsMilli")
+    @Expose
+    @SerializedName("endTimeAsMilli")
     public Long endTimeMillis;
     @Deprecated
     public String legacyText;

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.PackageItemRepository;
 
@@ -13,7 +13,6 @@ import java.util.List;
 
 import app.helpers.AppUtils;
 import app.items.db.VideoItem;
-import app.section600.Section600Item;
 
 /**
  * Keeps three separate item lists for a package section. Each has its own holder, load path and
@@ -23,9 +22,9 @@ public class BookCategoryViewModel extends AndroidViewModel {
     public PackageItemRepository repository;
 
     public Application application;
-    public v_2<List<VideoItem>> primaryItems = null;
-    public v_2<List<Section600Item>> secondaryItems = null;
-    public v_2<List<app.item.Item>> tertiaryItems = null;
+    public MutableLiveData<List<VideoItem>> primaryItems = null;
+    public MutableLiveData<List<app.item2.Item>> secondaryItems = null;
+    public MutableLiveData<List<app.item.Item>> tertiaryItems = null;
 
     public BookCategoryViewModel(Application application) {
         super(application);
@@ -33,7 +32,7 @@ public class BookCategoryViewModel extends AndroidViewModel {
         this.repository = new PackageItemRepository(application);
     }
 
-    public void loadPrimary(p_2 owner, String packageId, String sectionId) {
+    public void loadPrimary(LifecycleOwner owner, String packageId, String sectionId) {
         // When online, items are fetched from the network by section. When offline, the local copy
         // is read, keyed by packageId only.
         if (AppUtils.isNetworkConnected(application)) {
@@ -43,7 +42,7 @@ public class BookCategoryViewModel extends AndroidViewModel {
         }
     }
 
-    public void loadSecondary(p_2 owner, String packageId, String sectionId) {
+    public void loadSecondary(LifecycleOwner owner, String packageId, String sectionId) {
         if (AppUtils.isNetworkConnected(application)) {
             fetchSecondary(owner, packageId, sectionId);
         } else {
@@ -51,7 +50,7 @@ public class BookCategoryViewModel extends AndroidViewModel {
         }
     }
 
-    public void loadTertiary(p_2 owner, String packageId, String sectionId) {
+    public void loadTertiary(LifecycleOwner owner, String packageId, String sectionId) {
         if (AppUtils.isNetworkConnected(application)) {
             fetchTertiary(owner, packageId, sectionId);
         } else {
@@ -59,27 +58,27 @@ public class BookCategoryViewModel extends AndroidViewModel {
         }
     }
 
-    public LiveData<List<VideoItem>> observePrimary(p_2 owner, String packageId, String sectionId) {
+    public LiveData<List<VideoItem>> observePrimary(LifecycleOwner owner, String packageId, String sectionId) {
         // Fetching happens once per holder. A later call with other ids returns the existing
         // holder until clearPrimary resets it.
         if (primaryItems == null) {
-            primaryItems = new v_2<>();
+            primaryItems = new MutableLiveData<>();
             loadPrimary(owner, packageId, sectionId);
         }
         return primaryItems;
     }
 
-    public LiveData<List<Section600Item>> observeSecondary(p_2 owner, String packageId, String sectionId) {
+    public LiveData<List<app.item2.Item>> observeSecondary(LifecycleOwner owner, String packageId, String sectionId) {
         if (secondaryItems == null) {
-            secondaryItems = new v_2<>();
+            secondaryItems = new MutableLiveData<>();
             loadSecondary(owner, packageId, sectionId);
         }
         return secondaryItems;
     }
 
-    public LiveData<List<app.item.Item>> observeTertiary(p_2 owner, String packageId, String sectionId) {
+    public LiveData<List<app.item.Item>> observeTertiary(LifecycleOwner owner, String packageId, String sectionId) {
         if (tertiaryItems == null) {
-            tertiaryItems = new v_2<>();
+            tertiaryItems = new MutableLiveData<>();
             loadTertiary(owner, packageId, sectionId);
         }
         return tertiaryItems;
@@ -87,99 +86,99 @@ public class BookCategoryViewModel extends AndroidViewModel {
 
     /* ---------------------- Update fetch flow ---------------------- */
 
-    public void fetchPrimary(p_2 owner, String packageId, String sectionId) {
+    public void fetchPrimary(LifecycleOwner owner, String packageId, String sectionId) {
         // loadPrimary reaches the local path only offline, so its empty-result fallback normally
         // ends here with null.
         if (!AppUtils.isNetworkConnected(application)) {
-            primaryItems.o(null);
+            primaryItems.postValue(null);
             return;
         }
         repository
                 .fetchItemsBySectionId(packageId, sectionId)
-                .i(owner, this::postPrimary);
+                .observe(owner, this::postPrimary);
     }
 
-    public void fetchPrimaryLocal(p_2 owner, String packageId, String sectionId) {
+    public void fetchPrimaryLocal(LifecycleOwner owner, String packageId, String sectionId) {
         // The local query takes packageId only. sectionId is carried along just for the network
         // fallback.
         repository
                 .observeItemsBySectionId(owner, packageId)
-                .i(owner, items -> onPrimaryResult(owner, packageId, sectionId, items));
+                .observe(owner, items -> onPrimaryResult(owner, packageId, sectionId, items));
     }
 
-    private void onPrimaryResult(p_2 owner, String packageId, String sectionId, List<VideoItem> items) {
+    private void onPrimaryResult(LifecycleOwner owner, String packageId, String sectionId, List<VideoItem> items) {
         // Empty local data triggers the remote fetch instead of posting an empty list.
         if (items.size() == 0) {
             fetchPrimary(owner, packageId, sectionId);
         } else {
-            primaryItems.o(items);
+            primaryItems.postValue(items);
         }
     }
 
-    public void fetchSecondary(p_2 owner, String packageId, String sectionId) {
+    public void fetchSecondary(LifecycleOwner owner, String packageId, String sectionId) {
         // Follows the same flow as fetchPrimary for the Section600 list. Offline, it stores null.
         if (!AppUtils.isNetworkConnected(application)) {
-            secondaryItems.o(null);
+            secondaryItems.postValue(null);
             return;
         }
         repository
                 .fetchItemsOfSection600(packageId, sectionId)
-                .i(owner, this::postSecondary);
+                .observe(owner, this::postSecondary);
     }
 
-    public void fetchSecondaryLocal(p_2 owner, String packageId, String sectionId) {
+    public void fetchSecondaryLocal(LifecycleOwner owner, String packageId, String sectionId) {
         // The local lookup uses packageId only. sectionId is kept for the network fallback.
         repository
                 .observeItemsOfSection600(owner, packageId)
-                .i(owner, items -> onSecondaryResult(owner, packageId, sectionId, items));
+                .observe(owner, items -> onSecondaryResult(owner, packageId, sectionId, items));
     }
 
-    private void onSecondaryResult(p_2 owner, String packageId, String sectionId, List<Section600Item> items) {
+    private void onSecondaryResult(LifecycleOwner owner, String packageId, String sectionId, List<app.item2.Item> items) {
         if (items.size() == 0) {
             fetchSecondary(owner, packageId, sectionId);
         } else {
-            secondaryItems.o(items);
+            secondaryItems.postValue(items);
         }
     }
 
-    public void fetchTertiary(p_2 owner, String packageId, String sectionId) {
+    public void fetchTertiary(LifecycleOwner owner, String packageId, String sectionId) {
         // Follows the same flow for the Section504 list, stored in tertiaryItems.
         if (!AppUtils.isNetworkConnected(application)) {
-            tertiaryItems.o(null);
+            tertiaryItems.postValue(null);
             return;
         }
         repository
                 .fetchItemsOfSection504(packageId, sectionId)
-                .i(owner, this::postTertiary);
+                .observe(owner, this::postTertiary);
     }
 
-    public void fetchTertiaryLocal(p_2 owner, String packageId, String sectionId) {
+    public void fetchTertiaryLocal(LifecycleOwner owner, String packageId, String sectionId) {
         // The local lookup uses packageId only. sectionId is kept for the network fallback.
         repository
                 .observeItemsOfSection504(owner, packageId)
-                .i(owner, items -> onTertiaryResult(owner, packageId, sectionId, items));
+                .observe(owner, items -> onTertiaryResult(owner, packageId, sectionId, items));
     }
 
-    private void onTertiaryResult(p_2 owner, String packageId, String sectionId, List<app.item.Item> items) {
+    private void onTertiaryResult(LifecycleOwner owner, String packageId, String sectionId, List<app.item.Item> items) {
         if (items.size() == 0) {
             fetchTertiary(owner, packageId, sectionId);
         } else {
-            tertiaryItems.o(items);
+            tertiaryItems.postValue(items);
         }
     }
 
     /* ---------------------- Posts ---------------------- */
 
     private void postPrimary(List<VideoItem> list) {
-        primaryItems.o(list);
+        primaryItems.postValue(list);
     }
 
-    private void postSecondary(List<Section600Item> list) {
-        secondaryItems.o(list);
+    private void postSecondary(List<app.item2.Item> list) {
+        secondaryItems.postValue(list);
     }
 
     private void postTertiary(List<app.item.Item> list) {
-        tertiaryItems.o(list);
+        tertiaryItems.postValue(list);
     }
 
     /* ---------------------- Clears ---------------------- */

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.FileManagerRepository;
 
@@ -17,7 +17,7 @@ import app.packages.PackageFile;
 public class HomeListViewModel extends AndroidViewModel {
     public FileManagerRepository repository;
     public Application application;
-    public v_2<List<PackageFile>> items = null;
+    public MutableLiveData<List<PackageFile>> items = null;
 
     public HomeListViewModel(Application application) {
         super(application);
@@ -25,19 +25,19 @@ public class HomeListViewModel extends AndroidViewModel {
         this.repository = new FileManagerRepository(application);
     }
 
-    public LiveData<List<PackageFile>> loadItems(p_2 owner) {
+    public LiveData<List<PackageFile>> loadItems(LifecycleOwner owner) {
         // Every call replaces the holder and starts a new load, so nothing is reused between
         // calls.
-        items = new v_2<>();
+        items = new MutableLiveData<>();
         refreshItems(owner);
         return items;
     }
 
-    public void fetchLocal(p_2 owner) {
-        repository.observePackages(owner).i(owner, items -> handleItems(owner, items));
+    public void fetchLocal(LifecycleOwner owner) {
+        repository.observePackages(owner).observe(owner, items -> handleItems(owner, items));
     }
 
-    public void refreshItems(p_2 owner) {
+    public void refreshItems(LifecycleOwner owner) {
         // When online, the network is read directly. The local copy is used only when offline.
         if (AppUtils.isNetworkConnected(application)) {
             fetchRemote(owner);
@@ -46,24 +46,24 @@ public class HomeListViewModel extends AndroidViewModel {
         }
     }
 
-    public void fetchRemote(p_2 owner) {
+    public void fetchRemote(LifecycleOwner owner) {
         if (!AppUtils.isNetworkConnected(application)) {
-            items.o(null);
+            items.postValue(null);
             return;
         }
-        repository.fetchFileManagerPackages().i(owner, this::postItems);
+        repository.fetchFileManagerPackages().observe(owner, this::postItems);
     }
 
     private void postItems(List<PackageFile> list) {
-        items.o(list);
+        items.postValue(list);
     }
 
-    private void handleItems(p_2 owner, List<PackageFile> items) {
+    private void handleItems(LifecycleOwner owner, List<PackageFile> items) {
         // An empty local list falls back to the network, which stores null when offline.
         if (items.size() == 0) {
             fetchRemote(owner);
         } else {
-            this.items.o(items);
+            this.items.postValue(items);
         }
     }
 }

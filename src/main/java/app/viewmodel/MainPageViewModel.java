@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.MainPageRepository;
 
@@ -24,8 +24,8 @@ import app.helpers.AppUtils;
 public class MainPageViewModel extends AndroidViewModel {
     public MainPageRepository repository;
     public Application application;
-    public v_2<MainPageTbl> mainPage = null;
-    public v_2<List<DailyLesson>> categories = null;
+    public MutableLiveData<MainPageTbl> mainPage = null;
+    public MutableLiveData<List<DailyLesson>> categories = null;
 
     public MainPageViewModel(Application application) {
         super(application);
@@ -33,69 +33,69 @@ public class MainPageViewModel extends AndroidViewModel {
         this.repository = new MainPageRepository(application);
     }
 
-    public LiveData<MainPageTbl> loadMainPage(p_2 owner) {
+    public LiveData<MainPageTbl> loadMainPage(LifecycleOwner owner) {
         if (mainPage == null) {
-            mainPage = new v_2<>();
+            mainPage = new MutableLiveData<>();
             refreshMainPage(owner);
         }
         return mainPage;
     }
 
-    public LiveData<List<DailyLesson>> loadCategories(p_2 owner) {
+    public LiveData<List<DailyLesson>> loadCategories(LifecycleOwner owner) {
         // Categories have no local source here, so offline they become null.
         if (categories == null) {
-            categories = new v_2<>();
+            categories = new MutableLiveData<>();
             refreshCategories(owner);
         }
         return categories;
     }
 
-    public void fetchMainPage(p_2 owner) {
+    public void fetchMainPage(LifecycleOwner owner) {
         if (!AppUtils.isNetworkConnected(application)) {
-            mainPage.o(null);
+            mainPage.postValue(null);
             return;
         }
-        repository.fetchMainPage().i(owner, items -> saveMainPage(items));
+        repository.fetchMainPage().observe(owner, items -> saveMainPage(items));
     }
 
-    public void fetchCategories(p_2 owner) {
+    public void fetchCategories(LifecycleOwner owner) {
         if (!AppUtils.isNetworkConnected(application)) {
-            categories.o(null);
+            categories.postValue(null);
             return;
         }
-        repository.fetchDailyLessons().i(owner, this::postCategories);
+        repository.fetchDailyLessons().observe(owner, this::postCategories);
     }
 
-    public void fetchLocalMainPage(p_2 owner) {
-        repository.observeMainPage(owner).i(owner, items -> handleMainPage(owner, items));
+    public void fetchLocalMainPage(LifecycleOwner owner) {
+        repository.observeMainPage(owner).observe(owner, items -> handleMainPage(owner, items));
     }
 
     private void postCategories(List<DailyLesson> list) {
-        categories.o(list);
+        categories.postValue(list);
     }
 
-    private void handleMainPage(p_2 owner, MainPageTbl items) {
+    private void handleMainPage(LifecycleOwner owner, MainPageTbl items) {
         // A null local record means nothing is stored. This path is reached from refreshMainPage
         // only offline, so the fallback ends as null.
         if (items == null) {
             fetchMainPage(owner);
         } else {
-            mainPage.o(items);
+            mainPage.postValue(items);
         }
     }
 
     private void saveMainPage(MainPageTbl items) {
         // The main page version is recorded only when a remote result arrives, before the page
         // itself is stored.
-        SettingsStore.setSavedMainPageVersion(
+        SettingsStore.setUnixPackage(
                 SettingsStore
-                        .getServerVersions()
-                        .getMainPageVersion()
+                        .getNewAppSettings()
+                        .getUnixPackages()
         );
-        mainPage.o(items);
+        mainPage.postValue(items);
     }
 
-    public void refreshMainPage(p_2 owner) {
+    public void refreshMainPage(LifecycleOwner owner) {
         // When online, the network is always used first. The local record is read only when
         // offline.
         if (AppUtils.isNetworkConnected(application)) {
@@ -105,7 +105,7 @@ public class MainPageViewModel extends AndroidViewModel {
         }
     }
 
-    public void refreshCategories(p_2 owner) {
+    public void refreshCategories(LifecycleOwner owner) {
         if (AppUtils.isNetworkConnected(application)) {
             fetchCategories(owner);
         } else {

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import app.repository.SubTranscriptRepository;
 public class PlaylistViewModel extends AndroidViewModel {
     public SubTranscriptRepository repository;
     public Application application;
-    public v_2<List<SubtitleLine>> playlist = null;
+    public MutableLiveData<List<SubtitleLine>> playlist = null;
 
     public PlaylistViewModel(Application application) {
         super(application);
@@ -28,32 +28,32 @@ public class PlaylistViewModel extends AndroidViewModel {
         this.repository = new SubTranscriptRepository(application);
     }
 
-    public LiveData<List<SubtitleLine>> loadPlaylist(p_2 owner, Long seriesId, String url) {
+    public LiveData<List<SubtitleLine>> loadPlaylist(LifecycleOwner owner, Long seriesId, String url) {
         // Each call replaces the holder and fetches again.
-        playlist = new v_2<>();
+        playlist = new MutableLiveData<>();
         refreshPlaylist(owner, seriesId, url);
         return playlist;
     }
 
-    public void fetchPlaylist(p_2 owner, Long seriesId, String url, boolean isThere) {
+    public void fetchPlaylist(LifecycleOwner owner, Long seriesId, String url, boolean isThere) {
         if (!AppUtils.isNetworkConnected(application)) {
-            playlist.o(null);
+            playlist.postValue(null);
             return;
         }
-        repository.fetchSubTranscript(seriesId, url, isThere).i(owner, this::postPlaylist);
+        repository.fetchSubTranscript(seriesId, url, isThere).observe(owner, this::postPlaylist);
     }
 
-    public void refreshPlaylist(p_2 owner, Long seriesId, String url) {
+    public void refreshPlaylist(LifecycleOwner owner, Long seriesId, String url) {
         if (AppUtils.isNetworkConnected(application)) {
             // isThere is always true on this path.
             fetchPlaylist(owner, seriesId, url, true);
         } else {
             // Offline, the list is null, never an empty list.
-            playlist.o(null);
+            playlist.postValue(null);
         }
     }
 
     private void postPlaylist(List<SubtitleLine> list) {
-        playlist.o(list);
+        playlist.postValue(list);
     }
 }

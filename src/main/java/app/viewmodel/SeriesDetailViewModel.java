@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.TranscriptSeriesRepository;
 
@@ -23,8 +23,8 @@ import app.helpers.AppUtils;
 public class SeriesDetailViewModel extends AndroidViewModel {
     public TranscriptSeriesRepository repository;
     public Application application;
-    public v_2<List<TranscriptSeriesTbl>> items = null;
-    public v_2<List<TranscriptSeriesTbl>> episodes = null;
+    public MutableLiveData<List<TranscriptSeriesTbl>> items = null;
+    public MutableLiveData<List<TranscriptSeriesTbl>> episodes = null;
 
     public SeriesDetailViewModel(Application application) {
         super(application);
@@ -32,30 +32,30 @@ public class SeriesDetailViewModel extends AndroidViewModel {
         this.repository = new TranscriptSeriesRepository(application);
     }
 
-    public LiveData<List<TranscriptSeriesTbl>> loadItems(p_2 owner) {
+    public LiveData<List<TranscriptSeriesTbl>> loadItems(LifecycleOwner owner) {
         // Fetching starts only while items is null. clearSeries resets it so the next call loads
         // again.
         if (items == null) {
-            items = new v_2<>();
+            items = new MutableLiveData<>();
             refreshItems(owner);
         }
 
         return items;
     }
 
-    public void fetchLocal(p_2 owner) {
-        repository.observeSeries(owner).i(owner, items -> onLocalItems(owner, items));
+    public void fetchLocal(LifecycleOwner owner) {
+        repository.observeSeries(owner).observe(owner, items -> onLocalItems(owner, items));
     }
 
-    public void refreshItems(p_2 owner) {
+    public void refreshItems(LifecycleOwner owner) {
         if (AppUtils.isNetworkConnected(application)) {
-            if (SettingsStore.getServerVersions() != null) {
+            if (SettingsStore.getNewAppSettings() != null) {
                 // refetch when the saved version differs from the server's
-                if (!SettingsStore.getSavedSeriesVersion().equals(SettingsStore.getServerVersions().getSeriesVersion())) {
+                if (!SettingsStore.getBookUnix().equals(SettingsStore.getNewAppSettings().getUnixBooks())) {
                     fetchRemote(owner);
                     // The saved version is set as soon as the remote fetch starts, so later calls
                     // read the local list until the server version moves.
-                    SettingsStore.setSavedSeriesVersion(SettingsStore.getServerVersions().getSeriesVersion());
+                    SettingsStore.setBookUnix(SettingsStore.getNewAppSettings().getUnixBooks());
                 } else {
                     fetchLocal(owner);
                 }
@@ -65,27 +65,27 @@ public class SeriesDetailViewModel extends AndroidViewModel {
         }
     }
 
-    public void fetchRemote(p_2 owner) {
+    public void fetchRemote(LifecycleOwner owner) {
         if (!AppUtils.isNetworkConnected(application)) {
-            items.o(null);
+            items.postValue(null);
             return;
         }
-        repository.fetchBooks().i(owner, this::postItems);
+        repository.fetchBooks().observe(owner, this::postItems);
     }
 
     private void postItems(List<TranscriptSeriesTbl> list) {
-        items.o(list);
+        items.postValue(list);
     }
 
     /**
      * The parameter shadows the field, hence this.items for the holder.
      */
-    private void onLocalItems(p_2 owner, List<TranscriptSeriesTbl> items) {
+    private void onLocalItems(LifecycleOwner owner, List<TranscriptSeriesTbl> items) {
         // Empty local data falls back to the network, which yields null when offline.
         if (items.size() == 0) {
             fetchRemote(owner);
         } else {
-            this.items.o(items);
+            this.items.postValue(items);
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.TranscriptSeriesRepository;
 
@@ -16,7 +16,7 @@ import java.util.List;
 public class SeriesSearchViewModel extends AndroidViewModel {
     public TranscriptSeriesRepository repository;
     public Application application;
-    public v_2<List<TranscriptSeriesTbl>> series = null;
+    public MutableLiveData<List<TranscriptSeriesTbl>> series = null;
 
     public SeriesSearchViewModel(Application application) {
         super(application);
@@ -24,24 +24,24 @@ public class SeriesSearchViewModel extends AndroidViewModel {
         this.repository = new TranscriptSeriesRepository(application);
     }
 
-    public LiveData<List<TranscriptSeriesTbl>> searchSeries(p_2 owner, String query) {
+    public LiveData<List<TranscriptSeriesTbl>> searchSeries(LifecycleOwner owner, String query) {
         // Each search replaces the holder. postResults writes to whichever holder the field points
         // at when it runs.
-        series = new v_2<>();
+        series = new MutableLiveData<>();
         querySeries(owner, query);
         return series;
     }
 
-    public void querySeries(p_2 owner, String query) {
-        repository.observeSeriesBySearch(owner, query).i(owner, this::postResults);
+    public void querySeries(LifecycleOwner owner, String query) {
+        repository.observeSeriesBySearch(owner, query).observe(owner, this::postResults);
     }
 
     private void postResults(List<TranscriptSeriesTbl> list) {
         // No matches are posted as null, not as an empty list.
         if (list.size() == 0) {
-            series.o(null);
+            series.postValue(null);
         } else {
-            series.o(list);
+            series.postValue(list);
         }
     }
 }

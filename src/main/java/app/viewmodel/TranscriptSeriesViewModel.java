@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.TranscriptSeriesRepository;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.TranscriptSeries.TranscriptSeriesTbl;
 
-import app.request.RequestOptions;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
 public class TranscriptSeriesViewModel extends AndroidViewModel {
     public TranscriptSeriesRepository repository;
     public Application application;
-    public v_2<List<TranscriptSeriesTbl>> series = null;
+    public MutableLiveData<List<TranscriptSeriesTbl>> series = null;
 
     public TranscriptSeriesViewModel(Application application) {
         super(application);
@@ -31,19 +31,19 @@ public class TranscriptSeriesViewModel extends AndroidViewModel {
         this.repository = new TranscriptSeriesRepository(application);
     }
 
-    public LiveData<List<TranscriptSeriesTbl>> loadSeries(p_2 owner, RequestOptions options) {
+    public LiveData<List<TranscriptSeriesTbl>> loadSeries(LifecycleOwner owner, SupportSQLiteQuery options) {
         // Fetching starts only while series is null, so later calls return the same holder and
         // their options have no effect.
         if (series == null) {
-            series = new v_2<>();
+            series = new MutableLiveData<>();
             fetchSeries(owner, options);
         }
 
         return series;
     }
 
-    public void fetchSeries(p_2 owner, RequestOptions options) {
-        repository.observeSeriesByFilter(owner, options).i(owner, this::publish);
+    public void fetchSeries(LifecycleOwner owner, SupportSQLiteQuery options) {
+        repository.observeSeriesByFilter(owner, options).observe(owner, this::publish);
     }
 
     private void publish(List<TranscriptSeriesTbl> seriesList) {
@@ -52,7 +52,7 @@ public class TranscriptSeriesViewModel extends AndroidViewModel {
         if (seriesList.size() == 0) {
             Toast.makeText(application, "صفحه را رفرش کنید", Toast.LENGTH_SHORT).show();
         } else {
-            series.o(seriesList);
+            series.postValue(seriesList);
         }
     }
 }

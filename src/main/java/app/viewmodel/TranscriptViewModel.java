@@ -4,8 +4,8 @@ import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.p_2;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repository.TranscriptRepository;
 
@@ -23,7 +23,7 @@ import app.helpers.AppUtils;
 public class TranscriptViewModel extends AndroidViewModel {
     public TranscriptRepository repository;
     public Application application;
-    public v_2<List<TranscriptTbl>> transcripts = null;
+    public MutableLiveData<List<TranscriptTbl>> transcripts = null;
 
     public TranscriptViewModel(Application application) {
         super(application);
@@ -31,27 +31,27 @@ public class TranscriptViewModel extends AndroidViewModel {
         this.repository = new TranscriptRepository(application);
     }
 
-    public LiveData<List<TranscriptTbl>> loadTranscripts(p_2 owner, Long seriesId) {
+    public LiveData<List<TranscriptTbl>> loadTranscripts(LifecycleOwner owner, Long seriesId) {
         // Only the first call fetches. Later calls return the same holder, even for a different
         // seriesId.
         if (transcripts == null) {
-            transcripts = new v_2<>();
+            transcripts = new MutableLiveData<>();
             refreshTranscripts(owner, seriesId);
         }
         return transcripts;
     }
 
-    public void fetchLocal(p_2 owner, Long seriesId) {
-        repository.observeTranscripts(owner, seriesId).i(owner, items -> handleLocalResult(owner, seriesId, items));
+    public void fetchLocal(LifecycleOwner owner, Long seriesId) {
+        repository.observeTranscripts(owner, seriesId).observe(owner, items -> handleLocalResult(owner, seriesId, items));
     }
 
-    public void refreshTranscripts(p_2 owner, Long seriesId) {
+    public void refreshTranscripts(LifecycleOwner owner, Long seriesId) {
         if (AppUtils.isNetworkConnected(application)) {
-            if (SettingsStore.getServerVersions() != null) {
+            if (SettingsStore.getNewAppSettings() != null) {
                 // refetch when the saved version differs from the server's
                 if (
-                        !SettingsStore.getSavedTranscriptVersion()
-                                .equals(SettingsStore.getServerVersions().getTranscriptVersion())
+                        !SettingsStore.getTranscriptUnix()
+                                .equals(SettingsStore.getNewAppSettings().getUnixChapters())
                 )
 
                 {
@@ -60,7 +60,7 @@ public class TranscriptViewModel extends AndroidViewModel {
                     fetchRemote(owner, seriesId, true);
                     // The saved version is updated as soon as the remote fetch starts. Later calls
                     // read local data until the server version changes again.
-                    SettingsStore.setSavedTranscriptVersion(SettingsStore.getServerVersions().getTranscriptVersion());
+                    SettingsStore.setTranscriptUnix(SettingsStore.getNewAppSettings().getUnixChapters());
                 } else {
                     fetchLocal(owner, seriesId);
                 }
@@ -70,26 +70,26 @@ public class TranscriptViewModel extends AndroidViewModel {
         }
     }
 
-    public void fetchRemote(p_2 owner, Long seriesId, boolean isThere) {
+    public void fetchRemote(LifecycleOwner owner, Long seriesId, boolean isThere) {
         if (!AppUtils.isNetworkConnected(application)) {
             // Offline, null is stored rather than an empty list.
-            transcripts.o(null);
+            transcripts.postValue(null);
             return;
         }
-        repository.fetchTranscript(seriesId, isThere).i(owner, this::postTranscripts);
+        repository.fetchTranscript(seriesId, isThere).observe(owner, this::postTranscripts);
     }
 
     private void postTranscripts(List<TranscriptTbl> list) {
-        transcripts.o(list);
+        transcripts.postValue(list);
     }
 
-    private void handleLocalResult(p_2 owner, Long seriesId, List<TranscriptTbl> items) {
+    private void handleLocalResult(LifecycleOwner owner, Long seriesId, List<TranscriptTbl> items) {
         // An empty local list falls back to the network. If the device is also offline, that ends
         // as null.
         if (items.size() == 0) {
             fetchRemote(owner, seriesId, false);
         } else {
-            transcripts.o(items);
+            transcripts.postValue(items);
         }
     }
 

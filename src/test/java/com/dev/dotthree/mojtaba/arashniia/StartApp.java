@@ -20,14 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import server.StandInServer;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
 /**
- * The start command (README): starts the app under Robolectric, its Android host. Robolectric
- * creates the Application the manifest names; this starts the manifest's launcher activity, lets
+ * The start command (README): starts the app under Robolectric, its Android host, against the
+ * stand-in server (stubs/server). Robolectric creates the Application the manifest names; this
+ * starts the server and the manifest's launcher activity, lets
  * start-up run and follows the activities it starts, then prints the visible texts of the screen it
  * reached and writes a screenshot to target/start-screen.png. Not a test: Surefire's default
  * patterns leave it out, and it runs with -Dtest=StartApp.
@@ -38,7 +41,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StandInServer.start();
         Application app = ApplicationProvider.getApplicationContext();
+        System.setProperty("app.data.dir", app.getApplicationInfo().dataDir);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity screen = null;
         for (int step = 0; step < 40 && (intent != null || screen == null); step++) {

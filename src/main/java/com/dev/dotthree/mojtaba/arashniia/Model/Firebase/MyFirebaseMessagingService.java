@@ -6,8 +6,11 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.Build;
 
+import androidx.core.app.NotificationCompat;
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
-import androidx.work.b_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Work.WorkShowMessage;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Work.WorkUpdateApp;
@@ -18,24 +21,19 @@ import com.google.firebase.messaging.RemoteMessage;
 import java.util.HashMap;
 import java.util.Map;
 
-import q1.m_2;
-import q1.t_2;
-
-import x.h_2;
-
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public Map<String, String> topicData;
 
     @Override
     public void onMessageReceived(RemoteMessage m) {
-        if (m.K() != null)
-            showNotification(m.K().c(), m.K().a());
+        if (m.getNotification() != null)
+            showNotification(m.getNotification().getTitle(), m.getNotification().getBody());
         // Work starts only when Topic is "original" or "all" and NotifKey is non-empty. Other
         // topics are ignored.
-        if (m.o().size() > 0) {
+        if (m.getData().size() > 0) {
             // Kept in a field because enqueueWork reads it to build the worker's input data.
-            topicData = m.o();
+            topicData = m.getData();
             String topic = topicData.get("Topic");
             String NotifKey = topicData.get("NotifKey");
             if (topic != null && !topic.equals("")) {
@@ -65,10 +63,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void showNotification(String title, String message) {
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        h_2.e_2 mBuilder = new h_2.e_2(this)
-                .t(title).M(new h_2.c_2()
-                        .q(message)).G(true).o("doe_updata_chanel")
-                .K(2131231159).A(BitmapFactory.decodeResource(this.getResources(),
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
+                .setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(message)).setOnlyAlertOnce(true).setChannelId("doe_updata_chanel")
+                .setSmallIcon(2131231159).setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
                         2131231158));
         // Channels exist only from API 26. The id must equal the one set on the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -78,12 +76,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         // The id is fixed at 155, so each new notification replaces the previous one from this
         // service.
-        notificationManager.notify(155, mBuilder.c());
+        notificationManager.notify(155, mBuilder.build());
     }
 
     @Override
-    public void s(String s) {
-        super.s(s);
+    public void onNewToken(String s) {
+        super.onNewToken(s);
     }
 
     /**
@@ -91,9 +89,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * be set first, as onMessageReceived does.
      */
     public void enqueueWork(Class<? extends ListenableWorker> worker) {
-        t_2.c().b(new m_2
-                .a_2(worker).e(new b_2.a_2()
-                .d(new HashMap<>(topicData)).a()).b());
+        WorkManager.getInstance().enqueue(new OneTimeWorkRequest
+                .Builder(worker).setInputData(new Data.Builder()
+                .putAll(new HashMap<>(topicData)).build()).build());
     }
 
 }

@@ -3,7 +3,7 @@ package com.dev.dotthree.mojtaba.arashniia.Model.Pojo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import v4.DownloadState;
+import app.download.DownloadState;
 
 /**
  * writeToParcel and Download(Parcel) must read and write fields in exactly the same order. A new

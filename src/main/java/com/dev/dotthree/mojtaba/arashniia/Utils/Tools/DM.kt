@@ -9,18 +9,18 @@ import app.auth.AuthManager
 import app.auth.SettingsStore
 import app.core.StorageUtils
 import app.helpers.AppUtils
-import model.ApiResponse
+import app.model3.ApiResponse
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3
-import network.ApiClient
-import listeners.DownloadListener
-import listeners.RetryAction
-import ih.b_2
-import ih.d_2
-import ih.s
-import states.DownloadState
+import api.ApiClient
+import app.listener.DownloadListener
+import app.listener.RetryAction
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.download.DownloadState
 
 /**
  * Business logic for the download feature.
@@ -38,17 +38,17 @@ class DM(
             "no"
         ApiClient.getApi()
             .requestDownload(Stringer.isSubscribeTerm2(), dmPojo.getFileId(), dmPojo.getFileType(), renameValue)
-            .M(DownloadCallback(dmPojo, this))
+            .enqueue(DownloadCallback(dmPojo, this))
     }
 
     private class DownloadCallback(
         private val pojo: DMPojo,
         private val dm: DM
-    ) : d_2<ApiResponse> {
+    ) : Callback<ApiResponse> {
 
-        override fun b(call: b_2<ApiResponse>, response: s<ApiResponse>) {
-            if (response.d()) {
-                val apiResponse = response.a()!!
+        override fun onResponse(call: Call<ApiResponse>, response: Response<ApiResponse>) {
+            if (response.isSuccessful()) {
+                val apiResponse = response.body()!!
                 val statusCode = apiResponse.code
 
                 // Only 200 starts the service. Codes other than 402 end here with no listener
@@ -60,7 +60,7 @@ class DM(
                             // The session is cleared before the login page opens.
                             SettingsStore.clearSession()
                             AppUtils.showLongToast(dm.activity, "\u0627\u0628\u062a\u062f\u0627 \u0648\u0627\u0631\u062f \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc \u062e\u0648\u062f \u0634\u0648\u06cc\u062f")
-                            AppUtils.openLoginPage(dm.activity)
+                            AppUtils.openLoginScreen(dm.activity)
                         }
                     }
                 } else {
@@ -69,14 +69,14 @@ class DM(
                     pojo.setDownloadKey(apiResponse.key)
                     dm.launchDownloadService(pojo)
                 }
-            } else if (response.b() == 401) {
+            } else if (response.code() == 401) {
                 // Re-authenticate, then request the download again
                 val retryAction = RetryAction { retryDownload(dm, pojo) }
                 AuthManager(retryAction, dm.activity)
             }
         }
 
-        override fun a(call: b_2<ApiResponse>, t: Throwable) {}
+        override fun onFailure(call: Call<ApiResponse>, t: Throwable) {}
 
         companion object {
             fun retryDownload(dm: DM, dmPojo: DMPojo) {
@@ -116,7 +116,7 @@ class DM(
 
     companion object {
         fun isFileExist2(url: String): Boolean {
-            return StorageUtils.isFileExist(url)
+            return StorageUtils.fileExists(url)
         }
     }
 }

@@ -19,11 +19,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.Lesson504Adapter;
 import app.adapter.Lesson600Adapter;
 import app.adapter.LessonListAdapter;
-import courses.Item;
+import app.item.Item;
 import app.items.db.VideoItem;
 import app.viewmodel.BookCategoryViewModel;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextView1;
@@ -34,7 +34,7 @@ import api.ApiService;
 
 import java.util.List;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 import graphics.RoundedGradientDrawable;
 
 /**
@@ -125,7 +125,7 @@ public class AcItems extends BaseActivity {
     }
 
     // Handle recent items result
-    private void handleRecentItemsResult(List<tests.Item> items) {
+    private void handleRecentItemsResult(List<app.item2.Item> items) {
         if (items != null && !items.isEmpty()) {
             setupTestAdapter(items);
             hideView(AcItems.this, R.id.loadingIndicator);
@@ -150,7 +150,7 @@ public class AcItems extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
-    public void setupCourseAdapter(List<courses.Item> items) {
+    public void setupCourseAdapter(List<Item> items) {
         Lesson504Adapter lesson504Adapter = new Lesson504Adapter(context, items, getIntent(), primaryColor, secondaryColor);
         recyclerView.setAdapter(lesson504Adapter);
         recyclerView.setHasFixedSize(true);
@@ -158,7 +158,7 @@ public class AcItems extends BaseActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
     }
 
-    public void setupTestAdapter(List<tests.Item> items) {
+    public void setupTestAdapter(List<app.item2.Item> items) {
         Lesson600Adapter lesson600Adapter = new Lesson600Adapter(context, items, getIntent(), primaryColor, secondaryColor);
         recyclerView.setAdapter(lesson600Adapter);
         recyclerView.setHasFixedSize(true);
@@ -171,10 +171,10 @@ public class AcItems extends BaseActivity {
         // Needs readIntentExtras and bindViews to have run. Missing colors fall back to resources,
         // with alpha masked off to give "#rrggbb", e.g. 0xFF3F51B5 & 0x00ffffff gives "#3f51b5".
         if (primaryColor == null || primaryColor.equals("")) {
-            primaryColor = "#" + Integer.toHexString(ColorUtils.getColor(this, R.color.color_main) & 0x00ffffff);
+            primaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_main) & 0x00ffffff);
         }
         if (secondaryColor == null || secondaryColor.equals("")) {
-            secondaryColor = "#" + Integer.toHexString(ColorUtils.getColor(this, R.color.color_accent) & 0x00ffffff);
+            secondaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_accent) & 0x00ffffff);
         }
 
         Window window = this.getWindow();
@@ -191,21 +191,21 @@ public class AcItems extends BaseActivity {
                 Color.parseColor(secondaryColor),
                 Color.parseColor(primaryColor),
                 50);
-        ImageLoader.with().load(String.valueOf(gradientDrawable))
-                .transform(new RoundedGradientDrawable(
+        Picasso.get().load(String.valueOf(gradientDrawable))
+                .placeholder(new RoundedGradientDrawable(
                         Color.parseColor(secondaryColor),
                         Color.parseColor(primaryColor),
                         50))
                 .into(backgroundView);
 
-        ImageLoader.with()
-                .placeholder(R.drawable.lang_main_bg)
+        Picasso.get()
+                .load(R.drawable.lang_main_bg)
                 .into(headerImage);
 
         // Load package icon if URL is valid
         if (packageIconUrl != null && URLUtil.isValidUrl(packageIconUrl)) {
             // The slide-in only plays when an icon URL passed the check.
-            ImageLoader.with().load(packageIconUrl)
+            Picasso.get().load(packageIconUrl)
                     .into(packageIconView);
             packageIconView.startAnimation(slideInAnimation);
         }
@@ -239,10 +239,10 @@ public class AcItems extends BaseActivity {
                 
                 // Set free text and image
                 subtitleView.setText("آموزش های رایگان");
-                ImageLoader.with().placeholder(R.drawable.guide_book).into(packageIconView);
+                Picasso.get().load(R.drawable.guide_book).into(packageIconView);
 
                 // Set free background
-                ImageLoader.with().placeholder(R.drawable.library_top_bg)
+                Picasso.get().load(R.drawable.library_top_bg)
                         .error(R.drawable.library_top_bg).into(backgroundView);
 
                 // Played here whether or not an icon URL was valid, because this case always sets
@@ -296,19 +296,19 @@ public class AcItems extends BaseActivity {
         // the empty branch.
         showView(AcItems.this, R.id.loadingIndicator);
         viewModel.observePrimary(this, sectionId, "android")
-                .i(this, this::handleDefaultItemsResult);
+                .observe(this, this::handleDefaultItemsResult);
     }
 
     public void loadPopularItems() {
         showView(AcItems.this, R.id.loadingIndicator);
         viewModel.observeTertiary(this, sectionId, "android")
-                .i(this, this::handlePopularItemsResult);
+                .observe(this, this::handlePopularItemsResult);
     }
 
     public void loadRecentItems() {
         showView(AcItems.this, R.id.loadingIndicator);
         viewModel.observeSecondary(this, sectionId, "android")
-                .i(this, this::handleRecentItemsResult);
+                .observe(this, this::handleRecentItemsResult);
     }
 
     /**
@@ -345,6 +345,6 @@ public class AcItems extends BaseActivity {
     }
 
     private void onScrollTopClicked(View view) {
-        recyclerView.u1(9);
+        recyclerView.smoothScrollToPosition(0);
     }
 }

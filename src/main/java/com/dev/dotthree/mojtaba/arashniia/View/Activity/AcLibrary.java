@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.adapter.FragmentPagerAdapter;
+import app.adapter.FragmentListAdapter;
 import app.adapter.SeriesListAdapter;
 import app.databinding.CollapsingTabBinding;
 import app.dialog.SearchSheet;
@@ -84,7 +84,7 @@ public class AcLibrary extends AppCompatActivity {
     }
     
     public void setupTabs() {
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(this);
+        FragmentListAdapter adapter = new FragmentListAdapter(this);
         ViewPager2 viewPager = binding.pager;
         // Swiping is off, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false);
@@ -129,8 +129,8 @@ public class AcLibrary extends AppCompatActivity {
     // region ---------------------------------- Database Section -----------------------------------------
 
     public void loadBooks() {
-        BooksDatabase.getInstance(this).getBookDao().getAllBooks()
-                .i(this, this::onBooksLoaded);
+        BooksDatabase.getInstance(this).getBookDao().getRecentSeries()
+                .observe(this, this::onBooksLoaded);
     }
 
     // endregion ------------------------------------- End Database Section -------------------------

@@ -27,12 +27,10 @@ import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
 import api.ApiClient;
 import api.ApiService;
 
-import models.PackagesResponse;
-
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
-
+import app.model3.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 /**
@@ -114,9 +112,9 @@ public class AcPlayer extends BaseActivity implements View.OnClickListener, View
         showView(AcPlayer.this, R.id.loadingIndicator);
         // The whole package list is fetched and filtered here. On 401 the indicator is hidden and
         // AuthManager is given a retry of this same load.
-        apiService.fetchPackages(Stringer.getPackages()).enqueue(new ApiCallback<PackagesResponse>() {
+        apiService.fetchPackages(Stringer.getPackages()).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<PackagesResponse> call, ApiResponse<PackagesResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
                     // Parse data
                     List<PackageTbl> lessons = response.body().getPackages();
@@ -129,7 +127,7 @@ public class AcPlayer extends BaseActivity implements View.OnClickListener, View
             }
 
             @Override
-            public void onFailure(ApiCall<PackagesResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 hideView(AcPlayer.this, R.id.loadingIndicator);
             }
         });

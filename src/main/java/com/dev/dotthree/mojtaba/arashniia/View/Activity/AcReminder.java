@@ -67,15 +67,16 @@ public class AcReminder extends BaseActivity {
 
         // Set the alarm to start at approximately time
         Intent nIntent = new Intent(this, AlarmReceiver.class);
-        // Saving again uses the same action and request code 0, so the PendingIntent matches.
-        // setRepeating then replaces the earlier alarm instead of adding one.
+        // Saving again uses the same action and request code 7940, so the PendingIntent matches.
+        // setRepeating then replaces the earlier alarm instead of adding one, and Ac_Main's
+        // switch cancels it with the same code.
         nIntent.setAction(AlarmReceiver.CHANNEL_ID);
 
         PendingIntent nPendingIntent;
         if (Build.VERSION.SDK_INT >= 23) {
-            nPendingIntent = PendingIntent.getBroadcast(this, 0, nIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+            nPendingIntent = PendingIntent.getBroadcast(this, 7940, nIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
-            nPendingIntent = PendingIntent.getBroadcast(this, 0, nIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+            nPendingIntent = PendingIntent.getBroadcast(this, 7940, nIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
         Calendar nCal = Calendar.getInstance();

@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.PackAdapter;
 import app.viewmodel.SearchResultViewModel;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextView1;
@@ -29,7 +29,7 @@ import java.util.List;
 
 import model.PackItem;
 
-import colors.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import graphics.RoundedGradientDrawable;
 
@@ -116,10 +116,10 @@ public class AcSections extends BaseActivity {
      */
     public void applyColors() {
         if (color1 == null || color1.equals("")) {
-            color1 = "#" + Integer.toHexString(ColorUtils.getColor(this, R.color.Red) & 0x00FFFFFF);
+            color1 = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.Red) & 0x00FFFFFF);
         }
         if (color2 == null || color2.equals("")) {
-            color2 = "#" + Integer.toHexString(ColorUtils.getColor(this, R.color.Blue) & 0x00FFFFFF);
+            color2 = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.Blue) & 0x00FFFFFF);
         }
 
 
@@ -131,19 +131,19 @@ public class AcSections extends BaseActivity {
         window.setStatusBarColor(Color.parseColor(color1));
         swipeRefresh.setColorSchemeColors(Color.parseColor(color2));
 
-        ImageLoader.get()
+        Picasso.get()
                 .load(String.valueOf(new RoundedGradientDrawable(Color.parseColor(color2), Color.parseColor(color1), 50)))
                 .placeholder(new RoundedGradientDrawable(Color.parseColor(color2), Color.parseColor(color1), 50))
                 .into(primaryImage);
 
-        ImageLoader.get()
+        Picasso.get()
                 .load(R.drawable.logo_2)
                 .into(secondaryImage);
 
         // The icon and its animation only run for a valid URL. Otherwise the header image keeps
         // its layout default.
         if (iconUrl != null && URLUtil.isValidUrl(iconUrl)) {
-            ImageLoader.get()
+            Picasso.get()
                     .load(iconUrl)
                     .into(headerImage);
             headerImage.startAnimation(imageAnimation);
@@ -167,7 +167,7 @@ public class AcSections extends BaseActivity {
             titleText.setText("آموزش های رایگان");
             subtitleText.setText("مقدماتی تا پیشرفته");
 
-            ImageLoader.get()
+            Picasso.get()
                     .load(R.drawable.image_splash)
                     .error(R.drawable.image_splash)
                     .into(primaryImage);
@@ -182,10 +182,10 @@ public class AcSections extends BaseActivity {
         // Adds a "توضیحات دوره" item (id "0", type "5") at the front of the list. Checking the
         // first title keeps it from being added twice when the same list is passed again. The list
         // must be modifiable, and its first title must be non-null.
-        if (list != null && list.size() != 0 && !list.get(0).getTitle().equals("توضیحات دوره")) {
+        if (list != null && list.size() != 0 && !list.get(0).getName().equals("توضیحات دوره")) {
 
             PackItem bottom = new PackItem();
-            bottom.setTitle("توضیحات دوره");
+            bottom.setName("توضیحات دوره");
             bottom.setId("0");
             bottom.setType("5");
 

@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +31,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo;
@@ -44,11 +45,10 @@ import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import f2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import ih.b_2;
-import ih.s;
-
+import retrofit2.Call;
+import retrofit2.Response;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import o7.k1_2;
 
-import core.LinkDecoder;
+import app.core.AesCipher;
 import app.core.StorageUtils;
 
 import app.auth.AuthManager;
@@ -68,15 +68,13 @@ import app.dialog.SpeedPickerSheet;
 
 import app.helpers.AppUtils;
 
-import listeners.AppSettings;
-import listeners.RetryAction;
-
+import app.settings.AppSettings;
+import app.listener.RetryAction;
 import api.ApiClient;
 import events.DownloadEvent;
-import downloads.DownloadItem;
-import drawables.RoundedGradientDrawable;
-import models.VideoLinkResponse;
-
+import app.download.DownloadItem;
+import graphics.RoundedGradientDrawable;
+import app.model3.ApiResponse;
 /**
  * Plays one lesson's media through a bound AudioPlayerService2 and handles downloads in two
  * qualities, "high" and "low". Files are stored as StorageUtils.getAudiosDir() + "/" + the
@@ -92,8 +90,8 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
     public boolean isRepeatOn = false;
 
     // Download dialog
-    public f_2.d_2 dialogBuilder2;
-    public f_2 dialog2;
+    public MaterialDialog.Builder dialogBuilder2;
+    public MaterialDialog dialog2;
 
     // UI components
     public TextView1 faTitleText;
@@ -352,17 +350,17 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
         coverLayout.setBackgroundColor(Color.WHITE);
 
         if (packageColor1 == null || packageColor1.equals("")) {
-            packageColor1 = "#" + Integer.toHexString(z.a_2.c(this, 2131099710) & 0x00ffffff);
+            packageColor1 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099710) & 0x00ffffff);
         }
         if (packageColor2 == null || packageColor2.equals("")) {
-            packageColor2 = "#" + Integer.toHexString(z.a_2.c(this, 2131099711) & 0x00ffffff);
+            packageColor2 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0x00ffffff);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.parseColor(packageColor1));
         gradientLayout.setBackground(new RoundedGradientDrawable(Color.parseColor(packageColor2), Color.parseColor(packageColor1), 50));
         loopButton.setColorFilter(Color.parseColor(packageColor2));
         if (packageIcon != null && URLUtil.isValidUrl(packageIcon)) {
-            t_2.g().k(packageIcon).f(thumbnailImage);
+            Picasso.get().load(packageIcon).into(thumbnailImage);
         }
 
         // Binding is asynchronous: audioService stays null until onServiceConnected runs, so
@@ -391,7 +389,7 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
             gradientLayout.setBackgroundResource(R.drawable.shape_kashemiri_free);
             loopButton.setColorFilter(getResources().getColor(2131099711));
             thumbnailImage.setImageResource(R.drawable.bg_pic_rang2);
-            startAudioService("Free Lessons", videoName, itemName, "#" + Integer.toHexString(z.a_2.c(this, 2131099711) & 0x00ffffff), "#" + Integer.toHexString(z.a_2.c(this, 2131099711) & 0x00ffffff));
+            startAudioService("Free Lessons", videoName, itemName, "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0x00ffffff), "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0x00ffffff));
 
         }
 
@@ -425,7 +423,7 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
      * Requires a connected service; this call throws if it arrives before onServiceConnected.
      */
     @Override
-    public void onRepeatChanged(boolean enabled) {
+    public void onSwitchToggled(boolean enabled) {
 
         audioService.setRepeatEnabled(enabled);
         if (enabled) {
@@ -436,13 +434,13 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
     }
 
     @Override
-    public void onSpeedClicked() {
+    public void onSpeedClick() {
         SpeedPickerSheet dialog_frag = new SpeedPickerSheet(this);
         dialog_frag.show(getSupportFragmentManager(), "player_speed_dialog_fragment");
     }
 
     @Override
-    public void onPlaybackSpeedSelected(String speed) {
+    public void onSpeedChanged(String speed) {
         audioService.setPlaybackSpeed(speed);
     }
 
@@ -501,11 +499,11 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
         deleteHigh.setOnClickListener(v -> onDeleteHighClicked(videoPathH, v));
         deleteLow.setOnClickListener(v -> onDeleteLowClicked(videoPathL, v));
 
-        dialogBuilder2 = new f_2.d_2(this)
-                .f(dialogView, false)
-                .c(true);
+        dialogBuilder2 = new MaterialDialog.Builder(this)
+                .customView(dialogView, false)
+                .cancelable(true);
 
-        dialog2 = dialogBuilder2.b();
+        dialog2 = dialogBuilder2.build();
         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog2.show();
     }
@@ -533,11 +531,11 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
         closeDownloadButton.setOnClickListener(AcShow2::onCloseDownloadClicked);
         cancelButton.setOnClickListener(AcShow2::onStopDownloadClicked);
         pauseResumeButton.setOnClickListener(this::togglePauseResume);
-        dialogBuilder2 = new f_2.d_2(this)
-                .f(dialogView, false)
-                .c(false);
+        dialogBuilder2 = new MaterialDialog.Builder(this)
+                .customView(dialogView, false)
+                .cancelable(false);
 
-        dialog2 = dialogBuilder2.b();
+        dialog2 = dialogBuilder2.build();
         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
@@ -709,7 +707,7 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
     public void requestVideo(final String quality, final boolean playNow) {
         if (AppUtils.isNetworkConnected(context)) {
             showProgressDialog();
-            BaseActivity.showLoading(this, 2131362546);
+            BaseActivity.showView(this, 2131362546);
             fetchVideoLink(itemId, quality, playNow);
         } else {
             showNetworkErrorIfOffline("6");
@@ -770,8 +768,8 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
         cancel.setOnClickListener(this::onDeleteCancelClicked);
         delete.setOnClickListener(v -> deleteFileConfirmed(dialogView, videoPath, v));
 
-        dialogBuilder2 = new f_2.d_2(this).f(dialogView, false).c(true);
-        dialog2 = dialogBuilder2.b();
+        dialogBuilder2 = new MaterialDialog.Builder(this).customView(dialogView, false).cancelable(true);
+        dialog2 = dialogBuilder2.build();
         dialog2.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog2.show();
     }
@@ -827,7 +825,7 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
      */
     public void playLocalVideo(String title, String videoPathH) {
         // the link is decoded with the value returned by the server
-        playVideo(LinkDecoder.decode(videoPathH, title.getBytes()), true);
+        playVideo(AesCipher.decrypt(videoPathH, title.getBytes()), true);
         playerView.setVisibility(View.VISIBLE);
         lockButton.setVisibility(View.VISIBLE);
         downloadCard.setVisibility(View.GONE);
@@ -923,25 +921,25 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
      */
     public void fetchVideoLink(String itemId, final String quality, final boolean playNow) {
         String resultFolder = !SettingsStore.isRenamedFiles() ? "no" : "yes";
-        b_2<VideoLinkResponse> call = ApiClient.getInstance().getVideoLink(Stringer.isSubscribeTerm2(), packCode, itemId, resultFolder);
-        call.M(new ih.d_2<VideoLinkResponse>() {
+        Call<ApiResponse> call = ApiClient.getInstance().getVideoLink(Stringer.isSubscribeTerm2(), packCode, itemId, resultFolder);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void b(b_2<VideoLinkResponse> call, s<VideoLinkResponse> response) {
-                hideLoading(AcShow2.this, 2131362546);
-                if (response.d()) {
-                    if (response.a().getCode() == 200) {
-                        setMediaTitle(response.a().getKey(), response.a().getNewToken());
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                hideView(AcShow2.this, 2131362546);
+                if (response.isSuccessful()) {
+                    if (response.body().getCode() == 200) {
+                        setMediaTitle(response.body().getKey(), response.body().getNewToken());
                         handleDownloadOrPlay(quality, playNow);
-                    } else if (response.a().getCode() == 400) {
+                    } else if (response.body().getCode() == 400) {
                         AppUtils.showPurchaseDialogWithImage(AcShow2.this, packageIcon);
-                    } else if (response.a().getCode() == 402) {
+                    } else if (response.body().getCode() == 402) {
                         SettingsStore.clearSession();
                         AppUtils.showLongToast(AcShow2.this, "ابتدا وارد حساب کاربری خود شوید");
-                        AppUtils.openAccountPage(AcShow2.this);
-                    } else if (response.a().getCode() == 405) {
+                        AppUtils.openLoginScreen(AcShow2.this);
+                    } else if (response.body().getCode() == 405) {
                         Log.d("aaa", "no parameter sended");
                     }
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     // On HTTP 401, AuthManager receives a callback that repeats this request with
                     // the same arguments.
                     new AuthManager(() -> retryFetch(itemId, quality, playNow), AcShow2.this);
@@ -953,8 +951,8 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
             }
 
             @Override
-            public void a(b_2<VideoLinkResponse> call, Throwable throwable) {
-                hideLoading(AcShow2.this, 2131362546);
+            public void onFailure(Call<ApiResponse> call, Throwable throwable) {
+                hideView(AcShow2.this, 2131362546);
             }
         });
     }

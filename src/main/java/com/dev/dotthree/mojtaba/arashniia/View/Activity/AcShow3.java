@@ -58,7 +58,7 @@ import app.core.StorageUtils;
 import app.dialog.PlaybackSettingsSheet;
 import app.dialog.SpeedPickerSheet;
 
-import event.DownloadEvent;
+import events.DownloadEvent;
 
 import graphics.RoundedGradientDrawable;
 
@@ -69,11 +69,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.AppSettings;
-import listener.RetryAction;
-
-import model.ApiResponse;
-
+import app.settings.AppSettings;
+import app.listener.RetryAction;
+import app.model3.ApiResponse;
 import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
@@ -343,7 +341,7 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
     public void onRetry() {}
 
     @Override
-    public void onRepeatChanged(boolean enable) {
+    public void onSwitchToggled(boolean enable) {
         // Needs a connected service. audioService is null before onServiceConnected and after the
         // process is lost.
         audioService.setRepeatEnabled(enable);
@@ -361,7 +359,7 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
     }
 
     @Override
-    public void onSpeedSelected(String option) {
+    public void onSpeedChanged(String option) {
         audioService.setPlaybackSpeed(option);
     }
 

@@ -15,19 +15,17 @@ import app.auth.AuthManager;
 import app.auth.SettingsStore;
 import app.core.StorageUtils;
 import app.helpers.AppUtils;
-import settings.AppSettingsResponse;
-
+import app.model3.ApiResponse;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
 import api.ApiClient;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.io.File;
 import java.net.SocketException;
 import java.util.Objects;
@@ -115,9 +113,9 @@ public class AcSplash extends Activity {
 
         if (isNetworkAvailable()) {
 
-            ApiClient.getService().getAppSettings(Stringer.getAppSettings()).enqueue(new ApiCallback<AppSettingsResponse>() {
+            ApiClient.getService().getAppSettings(Stringer.getAppSettings()).enqueue(new Callback<ApiResponse>() {
                 @Override
-                public void onFailure(ApiCall<AppSettingsResponse> call, Throwable t) {
+                public void onFailure(Call<ApiResponse> call, Throwable t) {
                     // A SocketException gets a generic retry message; any other failure shows its
                     // own message.
                     if (t instanceof SocketException) {
@@ -131,12 +129,12 @@ public class AcSplash extends Activity {
                 }
 
                 @Override
-                public void onResponse(ApiCall<AppSettingsResponse> call, ApiResponse<AppSettingsResponse> response) {
+                public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                     if (response.isSuccessful()) {
                         Log.i("heeeeeeeeeee", "2");
                         // A successful response is assumed to have a body.
-                        SettingsStore.setNewAppSettings(response.body().getData());
+                        SettingsStore.setNewAppSettings(response.body().getAppSetting());
 
                         handleSettings();
 
@@ -159,7 +157,7 @@ public class AcSplash extends Activity {
 
 
     public void handleSettings() {
-        if (SettingsStore.getRenamedFiles()) {
+        if (SettingsStore.isRenamedFiles()) {
             checkRenamedFiles();
 
         } else {
@@ -181,7 +179,7 @@ public class AcSplash extends Activity {
     public void showLoginDialog() {
         View dialog_view = getLayoutInflater().inflate(R.layout.ac_profile_dia, null);
 
-        AppDialog dialog = new AppDialog.Builder(this)
+        MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(dialog_view, false)
                 .cancelable(true)
                 .build();
@@ -204,7 +202,7 @@ public class AcSplash extends Activity {
     /**
      * The dialog stays open until the checkbox is ticked.
      */
-    private void onConfirmCheckBox(CheckBox checkBox, AppDialog dialog, View v) {
+    private void onConfirmCheckBox(CheckBox checkBox, MaterialDialog dialog, View v) {
         if (checkBox.isChecked()) {
             showLoading();
 

@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
@@ -42,15 +43,13 @@ import api.ApiService;
 
 import events.DownloadEvent;
 
-import callbacks.AppSettings;
-import callbacks.RetryAction;
-
+import app.settings.AppSettings;
+import app.listener.RetryAction;
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import f2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import ih.s;
-
+import retrofit2.Response;
 import o7.k1_2;
 
 import app.helpers.AppUtils;
@@ -59,12 +58,11 @@ import app.auth.SettingsStore;
 import app.core.StorageUtils;
 import app.dialog.PlaybackSettingsSheet;
 import app.dialog.SpeedPickerSheet;
-import model.ApiResponse;
-
+import app.model3.ApiResponse;
 public class Ac_504 extends BaseActivity implements AppSettings {
 
-    public f_2 dialog4;
-    public f_2.d_2 builder4;
+    public MaterialDialog dialog4;
+    public MaterialDialog.Builder builder4;
 
     public ImageView settingsButton, optionsButton, shareButton, listenButton, backButton;
 
@@ -277,10 +275,10 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         if (primaryColor == null ||primaryColor.equals("")) {
             // Falls back to a resource colour as a "#rrggbb" string for Color.parseColor. The mask
             // drops the alpha byte, so 0xFF1E88E5 becomes "#1e88e5".
-            primaryColor = "#" + Integer.toHexString(z.a_2.c(this, R.color.readingAudioPlayer) & 0xFFFFFF);
+            primaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.readingAudioPlayer) & 0xFFFFFF);
         }
         if (secondaryColor == null || secondaryColor.equals("")) {
-            secondaryColor = "#" + Integer.toHexString(z.a_2.c(this, R.color.readingAudioSecondary) & 0xFFFFFF);
+            secondaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.readingAudioSecondary) & 0xFFFFFF);
         }
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -300,7 +298,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         } else if (itemType.equals("image")) {
             showImageView();
             if (!imageUrl.equals("")) {
-                t_2.g().k(imageUrl).f(imageView);
+                Picasso.get().load(imageUrl).into(imageView);
             }
         }
         optionsButton.setOnClickListener(this::onOptionsClick);
@@ -497,7 +495,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     }
 
     @Override
-    public void showSpeedDialog() {
+    public void onSpeedClick() {
         new SpeedPickerSheet(this)
                 .show(getSupportFragmentManager(), "player_speed_dialog_fragment");
     }
@@ -513,7 +511,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     }
 
     @Override
-    public void onRepeatChanged(boolean isChecked) {
+    public void onSwitchToggled(boolean isChecked) {
         audioService.setRepeatEnabled(isChecked);
         if (isChecked) AppUtils.showLongToast(this, "حالت تکرار . روشن");
         else AppUtils.showLongToast(this, "حالت تکرار . خاموش");
@@ -550,12 +548,12 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         pDialogpause.setOnClickListener(this::onPauseResumeClick);
 
 
-        builder4 = new f_2.d_2(this)
-                .f(dialogView4, false)
-                .c(false);
+        builder4 = new MaterialDialog.Builder(this)
+                .customView(dialogView4, false)
+                .cancelable(false);
 
 
-        dialog4 = builder4.b();
+        dialog4 = builder4.build();
         dialog4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
@@ -701,12 +699,12 @@ public class Ac_504 extends BaseActivity implements AppSettings {
 
         } else ll5.setVisibility(View.GONE);
 
-        builder4 = new f_2.d_2(this)
-                .f(dialogView4, false)
-                .c(true);
+        builder4 = new MaterialDialog.Builder(this)
+                .customView(dialogView4, false)
+                .cancelable(true);
 
 
-        dialog4 = builder4.b();
+        dialog4 = builder4.build();
         dialog4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         // When the window has no focus the dialog is built but not shown. It still replaces
@@ -858,12 +856,12 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         final String isRenamed = SettingsStore.isRenamedFiles() ? "yes" : "no";
 
         apiService.getDownloadInfo(Stringer.isSubscribeTerm2(), packageCode, itemId, isRenamed)
-                .M(new ih.d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(ih.b_2<ApiResponse> call, s<ApiResponse> response) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                         hideView(Ac_504.this, R.id.downloadLL504);
-                        if (response.d()) {
-                            ApiResponse responseData = response.a();
+                        if (response.isSuccessful()) {
+                            ApiResponse responseData = response.body();
                             // Only a 200 starts the download. 400 offers the purchase dialog. 402
                             // clears the session and restarts for login. 405 is only logged, and
                             // any other code does nothing beyond hiding the spinner.
@@ -879,11 +877,11 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                             } else if (responseData.getCode() == 402) {
                                 SettingsStore.clearSession();
                                 AppUtils.showLongToast(Ac_504.this, "ابتدا وارد حساب کاربری خود شوید");
-                                AppUtils.restartForLogin(Ac_504.this);
+                                AppUtils.openLoginScreen(Ac_504.this);
                             } else if (responseData.getCode() == 405) {
                                 Log.d("aaa", "no parameter sended");
                             }
-                        } else if (response.b() == 401) {
+                        } else if (response.code() == 401) {
                             // On 401 AuthManager gets a retry that repeats the whole request with
                             // the same arguments.
                             RetryAction retry = () -> retryFetch(url, fileType, extension, filePath);
@@ -896,7 +894,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                     }
 
                     @Override
-                    public void a(ih.b_2<ApiResponse> call, Throwable t) {
+                    public void onFailure(Call<ApiResponse> call, Throwable t) {
                         hideView(Ac_504.this, R.id.downloadLL504);
                     }
                 });
@@ -998,8 +996,8 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         cancelButton.setOnClickListener(view -> cancelDialog(view));
         deleteButton.setOnClickListener(view -> deleteFileOnClick(dialogView, filePath, view));
 
-        builder4 = new f_2.d_2(this).f(dialogView, false).c(true);
-        dialog4 = builder4.b();
+        builder4 = new MaterialDialog.Builder(this).customView(dialogView, false).cancelable(true);
+        dialog4 = builder4.build();
         dialog4.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog4.show();
     }

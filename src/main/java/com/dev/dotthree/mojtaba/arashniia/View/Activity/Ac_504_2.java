@@ -14,7 +14,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import be.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
@@ -27,11 +27,10 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ortiz.touchview.TouchImageView;
 
-import d4.ApiClient;
-import d4.ApiService;
-
-import e5.AppSettings;
-import e5.DownloadListener;
+import api.ApiClient;
+import api.ApiService;
+import app.settings.AppSettings;
+import app.listener.DownloadListener;
 
 import ee.PdfPageAdapter;
 import ee.PdfRenderer;
@@ -46,7 +45,7 @@ import o7.MediaPlayer2;
 
 import app.helpers.AppUtils;
 
-import v4.DownloadItem;
+import app.download.DownloadItem;
 
 import app.core.StorageUtils;
 
@@ -56,7 +55,7 @@ import app.dialog.DownloadSheet;
 import app.dialog.PlaybackSettingsSheet;
 import app.dialog.SpeedPickerSheet;
 
-import z.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 public class Ac_504_2
         extends BaseActivity
@@ -273,11 +272,11 @@ public class Ac_504_2
                 "/" +
                 pdfItem.getFileName();
         if (StorageUtils.fileExists(pdfFullPath)) {
-            binding.downloadProgress.setVisibility(View.GONE);
+            binding.progressIndicator.setVisibility(View.GONE);
             pdfAdapter = new PdfPageAdapter(this, pdfFullPath);
             pdfPager.setAdapter(pdfAdapter);
         } else {
-            binding.downloadProgress.setVisibility(View.VISIBLE);
+            binding.progressIndicator.setVisibility(View.VISIBLE);
             DM dm = new DM(this, this);
             dm.startDownload(buildDownloadItems().get(0));
         }
@@ -382,8 +381,8 @@ public class Ac_504_2
 
     public void showVideo(String videoUrl, String channelName) {
         videoPlayerView.setVisibility(View.VISIBLE);
-        binding.audioPortraitLayout.setVisibility(View.GONE);
-        binding.audioLandscapeLayout.setVisibility(View.GONE);
+        binding.primaryControls.setVisibility(View.GONE);
+        binding.secondaryControls.setVisibility(View.GONE);
 
         Window w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -419,11 +418,11 @@ public class Ac_504_2
 
         int orientation = AppUtils.getScreenOrientation();
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            binding.audioPortraitLayout.setVisibility(View.GONE);
-            binding.audioLandscapeLayout.setVisibility(View.VISIBLE);
+            binding.primaryControls.setVisibility(View.GONE);
+            binding.secondaryControls.setVisibility(View.VISIBLE);
         } else {
-            binding.audioPortraitLayout.setVisibility(View.VISIBLE);
-            binding.audioLandscapeLayout.setVisibility(View.GONE);
+            binding.primaryControls.setVisibility(View.VISIBLE);
+            binding.secondaryControls.setVisibility(View.GONE);
         }
 
         Window w = getWindow();
@@ -446,7 +445,7 @@ public class Ac_504_2
     }
 
     public void showPdfView() {
-        binding.pdfLayout.setVisibility(View.VISIBLE);
+        binding.pdfPager.setVisibility(View.VISIBLE);
     }
 
     public final void showDownloadDialog() {
@@ -460,9 +459,9 @@ public class Ac_504_2
         titleLabel.setText(name);
 
         if (color1 == null || color1.equals(""))
-            color1 = "#" + Integer.toHexString(ColorUtils.getColor(this, 2131099710) & 0x00ffffff);
+            color1 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099710) & 0x00ffffff);
         if (color2 == null || color2.equals(""))
-            color2 = "#" + Integer.toHexString(ColorUtils.getColor(this, 2131099711) & 0x00ffffff);
+            color2 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0x00ffffff);
 
         Window w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -480,7 +479,7 @@ public class Ac_504_2
             }
         } else if (itemType.equals("image")) {
             if (!imageUrl.equals(""))
-                ImageLoader.getInstance().load(imageUrl).into(photoView);
+                Picasso.get().load(imageUrl).into(photoView);
         }
 
         // The download, speed and menu buttons all open the download sheet.
@@ -507,48 +506,48 @@ public class Ac_504_2
     }
 
     @Override
-    public void onDownloadQueued(Download d) {
+    public void onDownloadAdded(Download d) {
 
     }
 
     @Override
-    public void onDownloadStarted(Download d) {
+    public void onStart(Download d) {
         // The bar is indeterminate while a download runs and goes back to determinate on reset.
-        binding.downloadProgress.setIndeterminate(true);
+        binding.progressIndicator.setIndeterminate(true);
         AppUtils.showShortToast(this, "در حال دانلود کتاب");
     }
 
     @Override
-    public void onDownloadProgress(Download d) {
-        binding.downloadProgress.setProgress(d.getProgress());
+    public void onProgress(Download d) {
+        binding.progressIndicator.setProgress(d.getProgress());
     }
 
     @Override
-    public void onDownloadFinished(Download d) {
-        binding.downloadProgress.clearAnimation();
+    public void onCompleted(Download d) {
+        binding.progressIndicator.clearAnimation();
         // Calling loadPdf() again now finds the file on disk, hides the progress bar and builds
         // the adapter.
         loadPdf();
     }
 
     @Override
-    public void onDownloadFailed(Download d) {
+    public void onError(Download d) {
 
     }
 
     @Override
-    public void onDownloadPaused(Download d) {
-        binding.downloadProgress.clearAnimation();
+    public void onQueued(Download d) {
+        binding.progressIndicator.clearAnimation();
         AppUtils.showShortToast(this, "دانلود متوقف شد");
     }
 
     @Override
-    public void onDownloadReset(Download d) {
-        binding.downloadProgress.setIndeterminate(false);
+    public void onInit(Download d) {
+        binding.progressIndicator.setIndeterminate(false);
     }
 
     @Override
-    public void onDownloadIdle(Download d) {
+    public void onPaused(Download d) {
 
     }
 
@@ -669,7 +668,7 @@ public class Ac_504_2
     }
 
     @Override
-    public void setRepeat(boolean repeat) {
+    public void onSwitchToggled(boolean repeat) {
         // Requires a bound service, because audioService is null until onServiceConnected has run.
         audioService.setRepeatEnabled(repeat);
 
@@ -680,7 +679,7 @@ public class Ac_504_2
     }
 
     @Override
-    public void onTrackChanged(String speed) {
+    public void onSpeedChanged(String speed) {
         // player is only assigned while the service is bound, so this check also means
         // audioService was set.
         if (player != null) {
@@ -689,7 +688,7 @@ public class Ac_504_2
     }
 
     @Override
-    public void showSpeedDialog() {
+    public void onSpeedClick() {
         SpeedPickerSheet dialog = new SpeedPickerSheet(this);
         dialog.show(getSupportFragmentManager(), "player_speed_dialog_fragment");
     }

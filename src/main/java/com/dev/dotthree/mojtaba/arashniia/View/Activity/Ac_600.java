@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -33,22 +34,19 @@ import com.google.android.exoplayer2.ui.PlayerControlView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.ortiz.touchview.TouchImageView;
 
-import d4.ApiClient;
-import d4.ApiService;
+import api.ApiClient;
+import api.ApiService;
+import events.DownloadEvent;
 
-import d5.DownloadEvent;
-
-import e5.AppSettings;
-import e5.RetryAction;
-
+import app.settings.AppSettings;
+import app.listener.RetryAction;
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
-import f2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import ih.Call;
-import ih.Callback;
-import ih.Response;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import o7.k1_2;
 
 import app.helpers.AppUtils;
@@ -94,8 +92,8 @@ public String isFree,packageEnName;
     public AudioPlayerService2 playerService;
     public boolean serviceBound = false;
     public k1_2 player;
-    public f_2.d_2 dialogBuilder;
-    public f_2 dialog1;
+    public MaterialDialog.Builder dialogBuilder;
+    public MaterialDialog dialog1;
 
     /**
      * Receives progress and state codes for the download started in startDownload, and updates
@@ -290,10 +288,10 @@ public String isFree,packageEnName;
         if (packageColor1 == null || packageColor1.equals("")) {
             // Masking drops the alpha byte so only RGB goes into the hex string: 0xFF3F51B5
             // becomes "#3f51b5".
-            int themeColor = z.a_2.c(this, R.color.colorOne)& 0x00ffffff;
+            int themeColor = ContextCompat.getColor(this, R.color.colorOne)& 0x00ffffff;
              packageColor1 = '#' + Integer.toHexString(themeColor);}
         if (packageColor2 == null || packageColor2.equals("")) {
-            int colorTwo = z.a_2.c(this,  R.color.colorTwo)& 0x00ffffff;
+            int colorTwo = ContextCompat.getColor(this,  R.color.colorTwo)& 0x00ffffff;
              packageColor2 = '#' + Integer.toHexString(colorTwo);
         }
         Window window = getWindow();
@@ -366,7 +364,7 @@ public String isFree,packageEnName;
         if (player != null) {
             playerService.setPlaybackSpeed(speedValue);
         } }
-    @Override public void onRepeatToggled(boolean isRepeatEnabled) {
+    @Override public void onSwitchToggled(boolean isRepeatEnabled) {
         playerService.setRepeatEnabled(isRepeatEnabled);
         if (isRepeatEnabled) {
             AppUtils.showLongToast(this, "حالت تکرار . روشن");
@@ -643,9 +641,9 @@ public String isFree,packageEnName;
         // dialog1 always holds the most recently built dialog, here the options dialog. Every
         // later dismiss() acts on this one, and the progress dialog built earlier is no longer
         // referenced.
-        dialogBuilder = new f_2.d_2(this).f(dialogView, false).c(true);
+        dialogBuilder = new MaterialDialog.Builder(this).customView(dialogView, false).cancelable(true);
 
-        dialog1 = dialogBuilder.b();
+        dialog1 = dialogBuilder.build();
         dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
       if (((Activity) context).hasWindowFocus()) dialog1.show();
     }
@@ -721,8 +719,8 @@ public String isFree,packageEnName;
 
         pauseResumeButton.setOnClickListener(view -> togglePauseResume(view));
 
-        dialogBuilder = new f_2.d_2(this).f(dialogView, false).c( false);
-        dialog1 = dialogBuilder.b();
+        dialogBuilder = new MaterialDialog.Builder(this).customView(dialogView, false).cancelable(false);
+        dialog1 = dialogBuilder.build();
         dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
@@ -792,8 +790,8 @@ public String isFree,packageEnName;
 
         deleteButton.setOnClickListener(view -> confirmDelete(dialogView, pdfPath, view));
 
-        this.dialogBuilder = new f_2.d_2(this).f(dialogView, false).c(true);
-        this.dialog1 = dialogBuilder.b();
+        this.dialogBuilder = new MaterialDialog.Builder(this).customView(dialogView, false).cancelable(true);
+        this.dialog1 = dialogBuilder.build();
         this.dialog1.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog1.show();
     }

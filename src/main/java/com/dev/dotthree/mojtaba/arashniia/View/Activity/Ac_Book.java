@@ -75,29 +75,33 @@ import com.google.android.material.navigation.NavigationView;
 
 import api.ApiClient;
 import events.DownloadEvent;
-import listener.AppSettings;
-import listener.RetryAction;
-import popup.AppDialog;
+import app.settings.AppSettings;
+import app.listener.RetryAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import progress.ProgressEntity;
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.io.File;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import images.ImageLoader;
+import ui.ImageLoader;
 
-import media.MediaPlayer2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.palette.graphics.Palette;
+import org.greenrobot.eventbus.EventBus;
 
-import model.ChapterResponse;
-
-import z2.j_2;
+import app.model3.ApiResponse;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
 
 public class Ac_Book extends BaseActivity
-        implements NavigationView.OnNavigationItemSelectedListener, AppBarLayout.OnOffsetChangedListener, AppSettings, BookTextAdapter.WordActionListener, FontSizeDialog.DismissListener {
+        implements NavigationView.OnNavigationItemSelectedListener, AppBarLayout.OnOffsetChangedListener, AppSettings, BookTextAdapter.ItemSelectListener, FontSizeDialog.DismissListener {
     public static final String basePath = Stringer.unZipFilePath();
     public List<Integer> toolbarIds = Arrays.asList(
             R.id.chip_books,
@@ -136,13 +140,13 @@ public class Ac_Book extends BaseActivity
     public Toolbar toolbar;
     public String coverUrl;
     public LinearLayout headerLayout;
-    public AppDialog dialog6;
+    public MaterialDialog dialog6;
     public TranscriptTbl currentTranscript;
-    public AppDialog.Builder dialogBuilder6;
+    public MaterialDialog.Builder dialogBuilder6;
     public PlayerView playerView;
     public FrameLayout playerLayout;
     public ImageView playButton;
-    public MediaPlayer2 player;
+    public SimpleExoPlayer player;
     public HashMap<Integer, TranscriptTbl> transcriptMap;
     public List<TranscriptTbl> transcripts;
     public RecyclerView recyclerView;
@@ -189,35 +193,35 @@ public class Ac_Book extends BaseActivity
         window.setStatusBarColor(getResources().getColor(R.color.color8));
         showView(this, R.id.loader);
 
-        drawerLayout = binding.placeholder.contentLayout;
-        shimmerLayout = binding.shimmerLayout;
-        menuButton = binding.placeholder.header.coverImage;
+        drawerLayout = binding.frameHeader.contentMain;
+        shimmerLayout = binding.shimmerContainer;
+        menuButton = binding.frameHeader.headerView.collapsingViewMin;
 
-        fontCard = (CardView) binding.placeholder.secondaryNavigation.f(0)
+        fontCard = (CardView) binding.frameHeader.headerNav.getHeaderView(0)
                 .findViewById(R.id.font_card);
 
-        languageCard = (CardView) binding.placeholder.secondaryNavigation.f(0)
+        languageCard = (CardView) binding.frameHeader.headerNav.getHeaderView(0)
                 .findViewById(R.id.language_card);
 
-        languageText = binding.placeholder.secondaryNavigation.f(0)
+        languageText = binding.frameHeader.headerNav.getHeaderView(0)
                 .findViewById(R.id.text_language);
 
-        subtitleText = binding.placeholder.secondaryNavigation.f(0)
+        subtitleText = binding.frameHeader.headerNav.getHeaderView(0)
                 .findViewById(R.id.text_subtitle);
 
         navButton = findViewById(R.id.secondaryDrawer);
-        playerView = binding.placeholder.header.playerView;
+        playerView = binding.frameHeader.headerView.collapsingView;
 
         playerSettingsButton = findViewById(R.id.player_settings_btn);
         downloadButton = findViewById(R.id.book_download_btn);
-        appBarLayout = binding.placeholder.header.appBar;
-        toolbar = binding.placeholder.header.toolbar;
-        headerLayout = binding.placeholder.header.actionRow;
-        titleText = binding.placeholder.header.headline;
+        appBarLayout = binding.frameHeader.headerView.appBar;
+        toolbar = binding.frameHeader.headerView.toolbar;
+        headerLayout = binding.frameHeader.headerView.buttonLayout;
+        titleText = binding.frameHeader.headerView.collapsingTitle;
 
-        playerLayout = binding.placeholder.header.headerFrame;
-        playButton = binding.placeholder.header.closeImage;
-        appBarLayout.d(this);
+        playerLayout = binding.frameHeader.headerView.collapsBack;
+        playButton = binding.frameHeader.headerView.thirdImage;
+        appBarLayout.addOnOffsetChangedListener(this);
         // A zero-length fade with fill-after hides the title at once. This matches isTitleVisible
         // starting false, so fadeTitle only fades it in after the header collapses.
         fadeView(titleText, 0, View.INVISIBLE);
@@ -281,10 +285,10 @@ public class Ac_Book extends BaseActivity
                 super.onDrawerOpened(drawerView);
                 // Each time the drawer opens, the settings labels and listeners are rebuilt from
                 // SettingsStore, so they reflect the stored language choice.
-                if (getDrawer(Ac_Book.this).C(Gravity.LEFT)) {
+                if (getDrawer(Ac_Book.this).isDrawerOpen(Gravity.LEFT)) {
                     refreshLanguage(Ac_Book.this);
                 } else {
-                    getDrawer(Ac_Book.this).C(Gravity.RIGHT);
+                    getDrawer(Ac_Book.this).closeDrawer(Gravity.RIGHT);
                 }
             }
 
@@ -326,12 +330,12 @@ public class Ac_Book extends BaseActivity
             audioService.releasePlayer();
         if (isBound) {
             playerView.setUseController(true);
-            playerView.F();
+            playerView.showController();
             playerView.setControllerAutoShow(true);
             playerView.setControllerHideOnTouch(true);
             // The new player becomes the activity's player field, which pausePlayer and
             // showPlayerSettings rely on.
-            player = audioService.createPlayer(null, audio, allowRepeat);
+            player = audioService.ensurePlayer(null, audio, allowRepeat);
             playerView.setPlayer(player);
             // Rewind and fast-forward both jump 5000 ms.
             int seekTimeMs = 5000;
@@ -388,7 +392,7 @@ public class Ac_Book extends BaseActivity
         currentTranscript = transcripts.get(0);
         BooksDatabase.getInstance(this)
                 .getChapterDao()
-                .getLastChapterId(bookId)
+                .getLastTranscriptId(bookId)
                 .observe(this, id -> loadChapter(id));
     }
 
@@ -445,41 +449,41 @@ public class Ac_Book extends BaseActivity
         // The player service is bound again each time pages load, because setupDrawerMenu runs
         // from onPagesLoaded.
         startPlayerService();
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         menuButton.setOnClickListener(this::openDrawer);
         navButton.setOnClickListener(this::toggleDrawer);
 
-        NavigationView nv = binding.placeholder.navigationView;
+        NavigationView nv = binding.frameHeader.footerNav;
         this.menu = nv.getMenu();
         // The menu is cleared first, so reloading pages rebuilds the chapter list instead of
         // appending duplicates.
         menu.clear();
 
         for (TranscriptTbl t : rows) {
-            String title = isMultiLang ? t.getFaTitle() : t.getTitle();
-            transcriptMap.put(t.getOrder(), t);
+            String title = isMultiLang ? t.getTitleFa() : t.getTitle();
+            transcriptMap.put(t.getOrderIndex().intValue(), t);
             // A premium row gets the unlock icon only for a logged-in user whose subscription
             // check passes. Non-premium rows always get it.
-            if (t.isPremium()) {
+            if (t.getLocked()) {
                 if (AppUtils.isLoggedIn()) {
                     if (AppUtils.isSubscriptionActive("30000")) {
-                        MenuItem item = menu.add(0, t.getId().intValue(), t.getOrder(), title);
+                        MenuItem item = menu.add(0, t.getId().intValue(), t.getOrderIndex().intValue(), title);
                         item.setIcon(getResources().getDrawable(R.drawable.ic_unlock));
                     } else {
-                        MenuItem item = menu.add(0, t.getId().intValue(), t.getOrder(), title);
+                        MenuItem item = menu.add(0, t.getId().intValue(), t.getOrderIndex().intValue(), title);
                         item.setIcon(getResources().getDrawable(R.drawable.ic_down_play_white));
                     }
                 } else {
-                    MenuItem item = menu.add(0, t.getId().intValue(), t.getOrder(), title);
+                    MenuItem item = menu.add(0, t.getId().intValue(), t.getOrderIndex().intValue(), title);
                     item.setIcon(getResources().getDrawable(R.drawable.ic_down_play_white));
                 }
             } else {
-                MenuItem item = menu.add(0, t.getId().intValue(), t.getOrder(), title);
+                MenuItem item = menu.add(0, t.getId().intValue(), t.getOrderIndex().intValue(), title);
                 item.setIcon(getResources().getDrawable(R.drawable.ic_unlock));
             }
         }
-        titleText.setText(isMultiLang ? currentTranscript.getFaTitle() : currentTranscript.getTitle());
-        currentFileCode = currentTranscript.getFileCode();
+        titleText.setText(isMultiLang ? currentTranscript.getTitleFa() : currentTranscript.getTitle());
+        currentFileCode = currentTranscript.getAudioName();
         nv.setNavigationItemSelectedListener(this);
     }
 
@@ -488,8 +492,8 @@ public class Ac_Book extends BaseActivity
     }
 
     private void toggleDrawer(View v) {
-        drawerLayout.J(Gravity.START);
-        transcriptAdapter.refresh();
+        drawerLayout.openDrawer(Gravity.START);
+        transcriptAdapter.refreshItems();
     }
 
     @Override
@@ -501,11 +505,11 @@ public class Ac_Book extends BaseActivity
         if (item.getIcon().getConstantState().equals(getResources().getDrawable(R.drawable.ic_unlock).getConstantState())) {
             hidePlayer();
             titleText.setText(item.getTitle());
-            // The menu item order was set to t.getOrder() and transcriptMap is keyed by the same
+            // The menu item order was set to t.getOrderIndex().intValue() and transcriptMap is keyed by the same
             // value, so this lookup finds the row the item was built from. Two rows sharing an
             // order leave only the last one in the map.
             currentTranscript = transcriptMap.get(item.getOrder());
-            currentFileCode = currentTranscript.getFileCode();
+            currentFileCode = currentTranscript.getAudioName();
             // The item id is the transcript id narrowed to int in setupDrawerMenu, and that int is
             // what gets fetched.
             fetchChapter(item.getItemId());
@@ -516,7 +520,7 @@ public class Ac_Book extends BaseActivity
                     hidePlayer();
                     titleText.setText(item.getTitle());
                     currentTranscript = transcriptMap.get(item.getOrder());
-                    currentFileCode = currentTranscript.getFileCode();
+                    currentFileCode = currentTranscript.getAudioName();
                     fetchChapter(item.getItemId());
                     drawerLayout.closeDrawers();
                 } else {
@@ -525,7 +529,7 @@ public class Ac_Book extends BaseActivity
                 }
             } else {
                 AppUtils.showToast(this, "ابتدا وارد حساب کاربری خود شوید");
-                AppUtils.showLoginPage(this);
+                AppUtils.openLoginScreen(this);
             }
         }
         // Returning false tells NavigationView not to mark the tapped item as selected.
@@ -545,13 +549,13 @@ public class Ac_Book extends BaseActivity
 
         recyclerView = findViewById(R.id.rv_chapters);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.I2(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setHasFixedSize(true);
 
         transcriptViewModel = new ViewModelProvider(this).get(TranscriptViewModel.class);
         downloadViewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
-        y0.a_2.b(this).c(wordReceiver, new IntentFilter("PARAM_PAGE"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(wordReceiver, new IntentFilter("PARAM_PAGE"));
 
         // The "Activity" bundle is required, and a launch without it throws here. isMultiLang and
         // british both default to true when absent.
@@ -567,38 +571,38 @@ public class Ac_Book extends BaseActivity
 
         // The last-seen time is stored in seconds, not milliseconds.
         long ts = System.currentTimeMillis() / 1000;
-        BooksDatabase.getInstance(this).getBookDao().insert(new LastSeenBook(bookId, ts));
+        BooksDatabase.getInstance(this).getBookDao().insertLastSeen(new LastSeenBook(bookId, ts));
 
         String acc = isBritish ? "British" : "American";
-        TextView caption = binding.placeholder.header.caption;
+        TextView caption = binding.frameHeader.headerView.textView;
         caption.setText(bookTitle);
         caption.setSelected(true);
-        binding.placeholder.header.subtitle.setText("AU: " + authorName + "  /  ACCENT: " + acc);
-        ImageLoader.load(this, Stringer.dlUrl() + "images/" + imageUrl, binding.placeholder.header.avatarImage);
+        binding.frameHeader.headerView.subTitle.setText("AU: " + authorName + "  /  ACCENT: " + acc);
+        ImageLoader.load(this, Stringer.dlUrl() + "images/" + imageUrl, binding.frameHeader.headerView.collapsingViewMinPlay);
         GlideHelper.with(this)
                 .asBitmap()
                 .load(Stringer.dlUrl() + "images/" + coverUrl)
-                .g(j_2.a)
-                .x0(new p3.f_2<Bitmap>() {
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean b(Bitmap resource, Object model,
-                                     q3.h_2<Bitmap> target,
-                                     x2.a_2 dataSource,
+                    public boolean onResourceReady(Bitmap resource, Object model,
+                                     Target<Bitmap> target,
+                                     DataSource dataSource,
                                      boolean isFirstResource) {
                         if (resource != null) {
-                            b1.b_2.b(resource).a()
-                                    .h(getResources().getColor(R.color.colorPrimary));
+                            Palette.from(resource).generate()
+                                    .getDominantColor(getResources().getColor(R.color.colorPrimary));
                         }
                         return false;
                     }
 
                     @Override
-                    public boolean a(GlideException e, Object model,
-                                     q3.h_2<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model,
+                                     Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
                 })
-                .into(binding.placeholder.header.shareImage);
+                .into(binding.frameHeader.headerView.secondImage);
 
         playerSettingsButton.setOnClickListener(this::onPlayerSettingsClick);
         downloadButton.setOnClickListener(this::onDownloadClick);
@@ -625,7 +629,7 @@ public class Ac_Book extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         unbindPlayerService();
-        y0.a_2.b(this).e(wordReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wordReceiver);
     }
 
     @Override
@@ -648,12 +652,12 @@ public class Ac_Book extends BaseActivity
     public void onSpeedChanged(String speed) {
         // This requires a bound service, because audioService is null before the connection and
         // after a disconnect.
-        audioService.setSpeed(speed);
+        audioService.setPlaybackSpeed(speed);
     }
 
     @Override
-    public void onRepeatChanged(boolean isLoopEnabled) {
-        audioService.setRepeat(isLoopEnabled);
+    public void onSwitchToggled(boolean isLoopEnabled) {
+        audioService.setRepeatEnabled(isLoopEnabled);
         if (isLoopEnabled)
             AppUtils.showToast(this, "حالت تکرار . روشن");
         else
@@ -703,7 +707,7 @@ public class Ac_Book extends BaseActivity
         TranscriptSeriesTbl series = new TranscriptSeriesTbl();
         series.setId(1L);
         series.setTitle("Heidi");
-        series.setFaTitle("هایدی");
+        series.setTitleFa("هایدی");
         series.setMultiLang(true);
         return series;
     }
@@ -711,10 +715,10 @@ public class Ac_Book extends BaseActivity
     public final SubtitleInfo buildChapterInfo() {
         SubtitleInfo info = new SubtitleInfo();
         info.setId(1L);
-        info.setTitle("Chapter 1");
-        info.setFaTitle("فصل 1");
-        info.setSubject("Home");
-        info.setSubject("خانه");
+        info.setLabel("Chapter 1");
+        info.setSubtitle("فصل 1");
+        info.setNote("Home");
+        info.setNote("خانه");
         return info;
     }
 
@@ -773,7 +777,7 @@ public class Ac_Book extends BaseActivity
         memoText.setOnClickListener(v -> onDeleteClick(filePath, v));
         // This replaces dialog6, so the progress dialog reference is lost until
         // createProgressDialog runs again.
-        dialogBuilder6 = new AppDialog.Builder(this)
+        dialogBuilder6 = new MaterialDialog.Builder(this)
                 .customView(contentView, false)
                 .cancelable(true);
 
@@ -787,7 +791,7 @@ public class Ac_Book extends BaseActivity
      * runOnUiThread in deleteFile.
      */
     private void deleteInBackground(View contentView, String selectedFilePath, View v) {
-        showViewIn(contentView, R.id.dialog_loader);
+        showView(contentView, R.id.dialog_loader);
         Runnable r = () -> {
             deleteFile(selectedFilePath, contentView);
         };
@@ -840,7 +844,7 @@ public class Ac_Book extends BaseActivity
         closeButton.setOnClickListener(Ac_Book::onCloseDownload);
         cancelButton.setOnClickListener(Ac_Book::onStopDownload);
         pauseResumeButton.setOnClickListener(this::onPauseResumeClick);
-        dialogBuilder6 = new AppDialog.Builder(this)
+        dialogBuilder6 = new MaterialDialog.Builder(this)
                 .customView(contentView, false)
                 .cancelable(false);
         dialog6 = dialogBuilder6.build();
@@ -849,12 +853,12 @@ public class Ac_Book extends BaseActivity
 
     public static void onCloseDownload(View view) {
         DownloadEvent event = new DownloadEvent("closeDownload");
-        fh.c_2.c().k(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void onStopDownload(View view) {
         DownloadEvent event = new DownloadEvent("stopDownload");
-        fh.c_2.c().k(event);
+        EventBus.getDefault().post(event);
     }
 
     private void onPauseResumeClick(View view) {
@@ -863,10 +867,10 @@ public class Ac_Book extends BaseActivity
         String btnText = pauseResumeButton.getText().toString();
         if (btnText.equals("Pause")) {
             DownloadEvent event = new DownloadEvent("pauseDownload");
-            fh.c_2.c().k(event);
+            EventBus.getDefault().post(event);
         } else if (btnText.equals("Resume")) {
             DownloadEvent event = new DownloadEvent("resumeDownload");
-            fh.c_2.c().k(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -921,7 +925,7 @@ public class Ac_Book extends BaseActivity
         btnCancel.setOnClickListener(v -> dismissDialog(v));
         btnDelete.setOnClickListener(v -> deleteInBackground(contentView, selectedFilePath, v));
 
-        dialogBuilder6 = new AppDialog.Builder(this)
+        dialogBuilder6 = new MaterialDialog.Builder(this)
                 .customView(contentView, false)
                 .cancelable(true);
 
@@ -941,7 +945,7 @@ public class Ac_Book extends BaseActivity
 
     private void onFileDeleted(Boolean res, View contentView) {
         if (res) {
-            hideViewIn(contentView, R.id.dialog_loader);
+            hideView(contentView, R.id.dialog_loader);
             unbindPlayerService();
             // After a successful delete the activity restarts with its own intent, so the screen
             // is rebuilt around the missing file.
@@ -949,7 +953,7 @@ public class Ac_Book extends BaseActivity
             startActivity(getIntent());
             AppUtils.showToast(this, "فایل حذف شد");
         } else {
-            hideViewIn(contentView, R.id.dialog_loader);
+            hideView(contentView, R.id.dialog_loader);
             AppUtils.showToast(this, "مشکل در پاک کردن دروس");
         }
     }
@@ -986,9 +990,9 @@ public class Ac_Book extends BaseActivity
         showView(this, R.id.loader);
         ApiClient.getService()
                 .getChapter(Stringer.checkChpater(), id)
-                .enqueue(new ApiCallback<ChapterResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void onResponse(ApiCall<ChapterResponse> call, ApiResponse<ChapterResponse> res) {
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> res) {
                         // The loader is hidden before the status is examined, so every response
                         // path clears it. loadPages then relies on its own callback to hide it
                         // again.
@@ -1021,7 +1025,7 @@ public class Ac_Book extends BaseActivity
                     }
 
                     @Override
-                    public void onFailure(ApiCall<ChapterResponse> call, Throwable ex) {
+                    public void onFailure(Call<ApiResponse> call, Throwable ex) {
                     }
                 });
     }
@@ -1058,12 +1062,12 @@ public class Ac_Book extends BaseActivity
     public final void fadeCover(float percentage) {
         if (percentage >= 0.3f) {
             if (isInfoVisible) {
-                fadeView(binding.placeholder.header.avatarImage, 100, View.INVISIBLE);
+                fadeView(binding.frameHeader.headerView.collapsingViewMinPlay, 100, View.INVISIBLE);
                 isInfoVisible = false;
             }
         } else {
             if (!isInfoVisible) {
-                fadeView(binding.placeholder.header.avatarImage, 100, View.VISIBLE);
+                fadeView(binding.frameHeader.headerView.collapsingViewMinPlay, 100, View.VISIBLE);
                 isInfoVisible = true;
             }
         }
@@ -1072,12 +1076,12 @@ public class Ac_Book extends BaseActivity
     public final void fadeBanner(float percentage) {
         if (percentage >= 0.2f) {
             if (isCoverVisible) {
-                fadeView(binding.placeholder.header.shareImage, 200, View.INVISIBLE);
+                fadeView(binding.frameHeader.headerView.secondImage, 200, View.INVISIBLE);
                 isCoverVisible = false;
             }
         } else {
             if (!isCoverVisible) {
-                fadeView(binding.placeholder.header.shareImage, 200, View.VISIBLE);
+                fadeView(binding.frameHeader.headerView.secondImage, 200, View.VISIBLE);
                 isCoverVisible = true;
             }
         }
@@ -1137,7 +1141,7 @@ public class Ac_Book extends BaseActivity
         intent.putExtra("l", fileName);
         intent.putExtra("receiver2", receiver2);
         intent.putExtra("Activity", getIntent().getBundleExtra("Activity"));
-        DownloadJobIntentService.o(this, intent);
+        DownloadJobIntentService.startDownload(this, intent);
     }
 
     public BroadcastReceiver wordReceiver = new BroadcastReceiver() {
@@ -1181,7 +1185,7 @@ public class Ac_Book extends BaseActivity
     public final void lookupDictionary(String word) {
         // A new database object is opened for each lookup.
         DictionaryDatabase db = new DictionaryDatabase(this);
-        if (db.isReady()) {
+        if (db.openDatabaseFile()) {
             WordDefinition entry = db.findWord(word);
             showDictionaryResult(entry, word);
         } else {
@@ -1225,8 +1229,8 @@ public class Ac_Book extends BaseActivity
                 Download download = resultData.getParcelable("progress");
                 progressBar.setIndeterminate(false);
                 progressBar.setProgress(download.getProgress());
-                int current = download.getCurrentFileSize();
-                int total = download.getTotalFileSize();
+                int current = download.getDownloaded();
+                int total = download.getTotal();
                 sizeText.setText(String.format("%d / %d MB", current, total));
                 percentText.setText(String.format("%d", download.getProgress()) + "%");
             } else if (resultCode == 8349) {

@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import app.viewmodel.TranscriptViewModel;
 import app.viewmodel.PlaylistViewModel;
@@ -54,11 +54,11 @@ import app.dialog.PlaybackSettingsSheet;
 import app.dialog.SpeedPickerSheet;
 import app.dialog.FontSizeDialog;
 import app.model3.ApiResponse;
-import app.network.ApiClient;
-import app.callback.AppSettings;
-import app.callback.RetryAction;
-import app.entity.ProgressEntity;
-import app.event.DownloadEvent;
+import api.ApiClient;
+import app.settings.AppSettings;
+import app.listener.RetryAction;
+import progress.ProgressEntity;
+import events.DownloadEvent;
 import app.data.AdapterDataUtils;
 import app.listener.WordActionListener;
 
@@ -81,8 +81,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.yabahddou.pagersnaphelper.RecyclerViewPager;
 
-import f2.f_2;
-import ih.s;
+import com.afollestad.materialdialogs.MaterialDialog;
+import retrofit2.Response;
 import o7.k1_2;
 
 import java.io.File;
@@ -151,12 +151,12 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
      * Every dialog.dismiss() acts on that one, and unbindAudioService dismisses it too, so it must
      * already be built before that runs.
      */
-    public f_2 dialog;
+    public MaterialDialog dialog;
     public AudioPlayerService2 audioService;
     public String audioFileName;
     public TranscriptTbl currentTranscript;
     public ImageView optionsButton;
-    public f_2.d_2 dialogBuilder7;
+    public MaterialDialog.Builder dialogBuilder7;
     public Boolean defaultFlag = false;
     public String packCode;
     public String languageCode;
@@ -182,7 +182,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(R.color.black_dialog));
-        BaseActivity.showLoading(this, R.id.fetchProgress);
+        BaseActivity.showView(this, R.id.fetchProgress);
         initViews();
         setupRepeatButton();
         optionsButton.setOnClickListener(this::onPlayClick);
@@ -242,9 +242,9 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     }
 
     @Override
-    public void onSpeedSelected(String speed) {
+    public void onSpeedChanged(String speed) {
         // Needs a bound service; audioService is null until onServiceConnected runs.
-        audioService.setSpeed(speed);
+        audioService.setPlaybackSpeed(speed);
     }
 
     @Override
@@ -289,9 +289,9 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     }
 
     @Override
-    public void onRepeatChanged(boolean isEnabled) {
-        // Needs a bound service, as in onSpeedSelected.
-        audioService.setRepeatMode(isEnabled);
+    public void onSwitchToggled(boolean isEnabled) {
+        // Needs a bound service, as in onSpeedChanged.
+        audioService.setRepeatEnabled(isEnabled);
 
         if (isEnabled) {
             AppUtils.showToast(this, "حالت تکرار . روشن");
@@ -327,7 +327,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     public final void saveReadingProgress() {
         if (currentTranscript != null && bookId != null) {
-            BooksDatabase.getInstance(this).readingProgressDao().insert(new ProgressEntity(bookId, currentTranscript.getId()));
+            BooksDatabase.getInstance(this).getChapterDao().insert(new ProgressEntity(bookId, currentTranscript.getId()));
         }
     }
 
@@ -336,11 +336,11 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
      * new value.
      */
     private void toggleRepeat(View v) {
-        if (SettingsStore.isTranslationShown()) {
-            SettingsStore.setTranslationShown(false);
+        if (SettingsStore.isBookShowFa()) {
+            SettingsStore.setBookShowFa(false);
             refreshWordAdapter();
         } else {
-            SettingsStore.setTranslationShown(true);
+            SettingsStore.setBookShowFa(true);
             refreshWordAdapter();
         }
     }
@@ -404,9 +404,9 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
      */
     public final void reloadCurrentTranscript() {
         if (AppUtils.isLoggedIn()) {
-            if (AppUtils.hasSubscription("30000")) {
+            if (AppUtils.isSubscriptionActive("30000")) {
                 fetchChapter(currentTranscript.getId());
-                BaseActivity.showLoading(this, R.id.fetchProgress);
+                BaseActivity.showView(this, R.id.fetchProgress);
                 pagerAdapter.r();
             } else {
                 fetchChapter(transcripts.get(0).getId());
@@ -429,7 +429,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             // and end times and the local audio path.
             if (bookType.equals("conversation")) {
                 stopPlayback();
-                new PronunciationDialog(word.getText(), word.getStartTime(), StorageUtils.getAudioDir(this) + "/" + audioFileName, word.getEndTime()).P(getSupportFragmentManager(), "bs_pronounce");
+                new PronunciationDialog(word.getText(), word.getStartTime(), StorageUtils.getAudiosDir(this) + "/" + audioFileName, word.getEndTime()).P(getSupportFragmentManager(), "bs_pronounce");
             }
         }
     }
@@ -496,12 +496,12 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         multiLang = extras.getBoolean("isMultiLang", true);
         british = extras.getBoolean("british", true);
         // Stored in epoch seconds: 123456789 ms becomes 123456.
-        BooksDatabase.getInstance(this).lastSeenDao().insert(new LastSeenBook(bookId, System.currentTimeMillis() / 1000));
+        BooksDatabase.getInstance(this).getBookDao().insertLastSeen(new LastSeenBook(bookId, System.currentTimeMillis() / 1000));
 
         settingsButton.setOnClickListener(this::onSettingsClick);
         downloadButton.setOnClickListener(this::onDownloadClick);
         loadTranscripts();
-        t_2.g().k(Stringer.dlUrl() + "images/" + coverUrl).f(binding.included.backImage);
+        Picasso.get().load(Stringer.dlUrl() + "images/" + coverUrl).into(binding.included.backImage);
 
     }
 
@@ -529,8 +529,8 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         ConstraintLayout optionStream = v.findViewById(R.id.StreamFile);
         TextViewSansReg optionDelete = v.findViewById(R.id.deleteFileOption);
         LinearLayout deleteBox = v.findViewById(R.id.deletBox);
-        String storePath = StorageUtils.getAudioDir(this);
-        String filePath = StorageUtils.getAudioDir(this) + "/" + audioFileName;
+        String storePath = StorageUtils.getAudiosDir(this);
+        String filePath = StorageUtils.getAudiosDir(this) + "/" + audioFileName;
         isDownloadFile = StorageUtils.fileExists(filePath);
         if (isDownloadFile) {
             deleteBox.setVisibility(View.VISIBLE);
@@ -546,15 +546,15 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
         optionStream.setOnClickListener((e) -> downloadAudio(e));
         optionDelete.setOnClickListener((e) -> onDeleteClick(filePath, e));
-        dialogBuilder7 = new f_2.d_2(this).f(v, false).c(true);
-        dialog = dialogBuilder7.b();
+        dialogBuilder7 = new MaterialDialog.Builder(this).customView(v, false).cancelable(true);
+        dialog = dialogBuilder7.build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
 
     }
 
     private void downloadAudio(View e) {
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             dialog.dismiss();
             // Streams from the server path dlUrl + "audios/" + audioFileName, without saving a
             // copy.
@@ -576,7 +576,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     public void playAudio(String filePath, boolean showPlayer) {
         if (serviceBound) {
             // The previous player is stopped before a new one is prepared.
-            audioService.stopPlayer();
+            audioService.releasePlayer();
         }
         if (serviceBound) {
             this.playerView.setUseController(true);
@@ -585,7 +585,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             playerView.setControllerAutoShow(true);
             playerView.setControllerHideOnTouch(true);
 
-            player = audioService.preparePlayer(null, filePath, showPlayer);
+            player = audioService.ensurePlayer(null, filePath, showPlayer);
             playerView.setPlayer(player);
             // Rewind and fast-forward jump 5000 ms, that is 5 seconds.
             playerView.setRewindIncrementMs(5000);
@@ -620,13 +620,13 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         closeButton.setOnClickListener(Ac_Book_Words::onCloseDownloadClick);
         cancelButton.setOnClickListener(Ac_Book_Words::stopDownloadClick);
         pauseButton.setOnClickListener(this::togglePauseDownload);
-        dialogBuilder7 = new f_2.d_2(this).f(v, false).c(false);
-        dialog = dialogBuilder7.b();
+        dialogBuilder7 = new MaterialDialog.Builder(this).customView(v, false).cancelable(false);
+        dialog = dialogBuilder7.build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     private void downloadAudioFile(String url, View e) {
-        if (AppUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkConnected(this)) {
             dialog.dismiss();
             showProgressDialog();
             // The remote file is dlUrl + "audios/" + audioFileName, saved with the ".mp3" type
@@ -653,7 +653,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             // onReceiveResult can touch views.
             intent.putExtra("receiver2", new DownloadReceiver(new Handler()));
             intent.putExtra("Activity", getIntent().getBundleExtra("Activity"));
-            DownloadJobIntentService.enqueueWork(this, intent);
+            DownloadJobIntentService.startDownload(this, intent);
         } else {
             AppUtils.showToast(this, "صوت کتاب در دسترس نیست");
         }
@@ -674,8 +674,8 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         dialogTitle.setText("فایل را حذف می کنید؟");
         btnCancel.setOnClickListener(this::onCancelDeleteClick);
         btnAgree.setOnClickListener((t) -> startDeleteFile(file, v));
-        dialogBuilder7 = new f_2.d_2(this).f(v, false).c(true);
-        dialog = dialogBuilder7.b();
+        dialogBuilder7 = new MaterialDialog.Builder(this).customView(v, false).cancelable(true);
+        dialog = dialogBuilder7.build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
     }
@@ -689,7 +689,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
      * onFileDeleted changes views.
      */
     private void startDeleteFile(String file, View v) {
-        BaseActivity.showLoadingView(v, 2131362546);
+        BaseActivity.showView(v, 2131362546);
         new Thread(() -> deleteFileAsync(file, v)).start();
     }
 
@@ -700,7 +700,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     private void onFileDeleted(Boolean result, View v) {
         if (result) {
-            BaseActivity.hideLoadingView(v, 2131362546);
+            BaseActivity.hideView(v, 2131362546);
             unbindAudioService();
             finish();
             // After a delete the screen is relaunched with the same intent and extras, so it is
@@ -708,16 +708,16 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             startActivity(getIntent());
             AppUtils.showToast(this, "فایل حذف شد");
         } else {
-            BaseActivity.hideLoadingView(v, 2131362546);
+            BaseActivity.hideView(v, 2131362546);
             AppUtils.showToast(this, "مشکل در پاک کردن دروس");
         }
     }
 
     public void fetchChapter(long chapterId) {
-        ih.b_2<ApiResponse> call = ApiClient.getApi().getChapter(Stringer.checkChpater(), chapterId);
-        ih.d_2<ApiResponse> callback = new ih.d_2<ApiResponse>() {
+        Call<ApiResponse> call = ApiClient.getApi().getChapter(Stringer.checkChpater(), chapterId);
+        Callback<ApiResponse> callback = new Callback<ApiResponse>() {
             @Override
-            public void b(ih.b_2<ApiResponse> call, s<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 // Posted to the main looper so the loading view is hidden on the UI thread,
                 // whichever thread delivers the response. It stays visible for 1500 ms after the
                 // response arrives.
@@ -725,29 +725,29 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
                 Runnable r = new Runnable() {
                     @Override
                     public void run() {
-                        BaseActivity.hideLoading(Ac_Book_Words.this, R.id.fetchProgress);
+                        BaseActivity.hideView(Ac_Book_Words.this, R.id.fetchProgress);
                     }
                 };
                 h.postDelayed(r, 1500);
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     // A body code of 506 ends the session; any other code loads the chapter words
                     // with the returned token.
-                    if (response.a().getCode() == 506) {
-                        SettingsStore.handleExpiredSession();
+                    if (response.body().getCode() == 506) {
+                        SettingsStore.clearSession();
                     } else {
                         // Each newly fetched chapter starts its list position again at 1.
                         firstVisiblePosition = 1;
-                        loadWordDefinitions(chapterId, response.a().getToken());
+                        loadWordDefinitions(chapterId, response.body().getToken());
                     }
 
-                } else if (response.b() == 300) {
+                } else if (response.code() == 300) {
                     AppUtils.showToast(Ac_Book_Words.this, "این فصل پیدا نشد - مجدد امتحان کنید");
-                } else if (response.b() == HttpURLConnection.HTTP_NOT_FOUND) {
+                } else if (response.code() == HttpURLConnection.HTTP_NOT_FOUND) {
                     // A status of 300 shows a toast, 404 opens the purchase dialog, and 401 starts
                     // AuthManager with a retry that fetches the same chapter id again. Any other
                     // status is ignored.
-                    AppUtils.showPurchaseDialog(Ac_Book_Words.this, 2131230812);
-                } else if (response.b() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                    AppUtils.showPurchaseDialogForId(Ac_Book_Words.this, 2131230812);
+                } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     RetryAction retryAction = () -> retryFetch(chapterId);
                     new AuthManager(retryAction, Ac_Book_Words.this);
                 }
@@ -758,11 +758,11 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             }
 
             @Override
-            public void a(ih.b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
         };
-        call.M(callback);
+        call.enqueue(callback);
 
     }
 
@@ -807,7 +807,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         // The first transcript is the default until the stored last-read id arrives in
         // selectTranscript.
         currentTranscript = transcripts.get(0);
-        BooksDatabase.getInstance(this).readingProgressDao().getLastTranscriptId(bookId).observe(this, (id) -> selectTranscript(id));
+        BooksDatabase.getInstance(this).getChapterDao().getLastTranscriptId(bookId).observe(this, (id) -> selectTranscript(id));
     }
 
     private void onTranscriptsLoaded(List<TranscriptTbl> result) {
@@ -818,7 +818,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             pagerAdapter.r();
             loadFirstTranscript();
         } else {
-            BaseActivity.hideLoading(this, R.id.fetchProgress);
+            BaseActivity.hideView(this, R.id.fetchProgress);
             transcriptViewModel = new ViewModelProvider(this).get(TranscriptViewModel.class);
         }
     }
@@ -839,7 +839,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     }
 
     public void openAccount() {
-        AppUtils.showLoginDialog(this);
+        AppUtils.openLoginScreen(this);
     }
 
     public void loadWordDefinitions(long bookId, String token) {
@@ -870,7 +870,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             drawerLayout.h();
         } else {
             if (AppUtils.isLoggedIn()) {
-                if (AppUtils.hasSubscription("30000")) {
+                if (AppUtils.isSubscriptionActive("30000")) {
                     hidePlayer();
                     bookTitle.setText(item.getTitle());
                     currentTranscript = transcripts.get(item.getOrder());
@@ -879,11 +879,11 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
                     drawerLayout.h();
                 } else {
                     AppUtils.showToast(this, "خرید اشتراک دوره");
-                    AppUtils.showPurchaseDialog(this, 2131230812);
+                    AppUtils.showPurchaseDialogForId(this, 2131230812);
                 }
             } else {
                 AppUtils.showToast(this, "ابتدا وارد حساب کاربری خود شوید");
-                AppUtils.showLoginDialog(this);
+                AppUtils.openLoginScreen(this);
             }
         }
 
@@ -922,7 +922,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     }
 
     public void playOrShowDownload() {
-        String filePath = StorageUtils.getAudioDir(this) + "/" + audioFileName;
+        String filePath = StorageUtils.getAudiosDir(this) + "/" + audioFileName;
         // Plays the local copy if there is one; otherwise offers download or streaming.
         if (StorageUtils.fileExists(filePath)) {
             playAudio(filePath, false);
@@ -956,7 +956,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     public final void lookupWord(String selectedWord) {
         DictionaryDatabase dictionary = new DictionaryDatabase(this);
-        if (dictionary.isAvailable()) {
+        if (dictionary.openDatabaseFile()) {
             WordDefinition definition = dictionary.findWord(selectedWord);
             showDictionary(definition, selectedWord);
         } else {
@@ -986,7 +986,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             int size = Integer.parseInt(fileSizeInKB);
             // a dictionary file below this size in KB is treated as incomplete and downloaded again
             if (size < 47000) {
-                AppUtils.removeFile(filePath);
+                AppUtils.deleteFile(filePath);
                 stopPlayback();
                 new BsDownloadDict().P(getSupportFragmentManager(), "bs_frag_download_dict");
             } else {

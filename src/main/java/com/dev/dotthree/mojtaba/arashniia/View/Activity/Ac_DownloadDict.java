@@ -20,8 +20,8 @@ import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextView1;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService;
 
-import bus.MessageBus;
-import dialogs.AppDialog;
+import org.greenrobot.eventbus.EventBus;
+import com.afollestad.materialdialogs.MaterialDialog;
 import events.DownloadEvent;
 import app.helpers.AppUtils;
 
@@ -48,8 +48,8 @@ public class Ac_DownloadDict extends BaseActivity {
     public ButtonSansReg cancelButton;
     public ButtonSansBold pauseButton;
     public TextViewSansReg sizeText;
-    public AppDialog dialog7;
-    public AppDialog.Builder dialogBuilder8;
+    public MaterialDialog dialog7;
+    public MaterialDialog.Builder dialogBuilder8;
     public ImageView closeImageView;
 
     public static final String DICTIONARY_LINK = Stringer.dictionaryLink();
@@ -94,9 +94,9 @@ public class Ac_DownloadDict extends BaseActivity {
     private void onPauseResumeClick(View view) {
         String buttonText = pauseButton.getText().toString();
         if (buttonText.equals("Pause")) {
-            MessageBus.getInstance().post(new DownloadEvent("pauseDownload"));
+            EventBus.getDefault().post(new DownloadEvent("pauseDownload"));
         } else if (buttonText.equals("Resume")) {
-            MessageBus.getInstance().post(new DownloadEvent("resumeDownload"));
+            EventBus.getDefault().post(new DownloadEvent("resumeDownload"));
         }
     }
 
@@ -223,18 +223,18 @@ public class Ac_DownloadDict extends BaseActivity {
         closeImageView.setOnClickListener(view -> onCloseClick(view));
         cancelButton.setOnClickListener(view -> onStopClick(view));
         pauseButton.setOnClickListener(view -> onPauseResumeClick(view));
-        dialogBuilder8 = new AppDialog.Builder(this).customView(dialogView, false)
+        dialogBuilder8 = new MaterialDialog.Builder(this).customView(dialogView, false)
                 .cancelable(false);
         dialog7 = dialogBuilder8.build();
         (dialog7.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public static void onCloseClick(View view) {
-        MessageBus.getInstance().post(new DownloadEvent("closeDownload"));
+        EventBus.getDefault().post(new DownloadEvent("closeDownload"));
     }
 
     public static void onStopClick(View view) {
-        MessageBus.getInstance().post(new DownloadEvent("stopDownload"));
+        EventBus.getDefault().post(new DownloadEvent("stopDownload"));
     }
 
     /**
@@ -314,7 +314,7 @@ public class Ac_DownloadDict extends BaseActivity {
         new Thread(task).start();
     }
 
-    public static AppDialog getDialog(Ac_DownloadDict activity) {
+    public static MaterialDialog getDialog(Ac_DownloadDict activity) {
         return activity.dialog7;
     }
 

@@ -35,10 +35,10 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import animation.ChartEasing;
+import com.github.mikephil.charting.animation.Easing;
 
-import chartdata.SliceChartData;
-import chartdata.SliceDataSet;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
 
 import memory.MemoryInfo;
 
@@ -232,7 +232,7 @@ public class Ac_FileManager extends BaseActivity implements RV_FileManager.OnPac
                 }
             } else if (SettingsStore.isRenamedFiles()) {
 
-                for (DownloadFile downloadFile : packageFile.getPackageFileList()) {
+                for (DownloadFile downloadFile : packageFile.getFileList()) {
                     File file = new File(path, downloadFile.getFileName());
 
                     if (file.exists() && !file.isDirectory()) {
@@ -331,7 +331,7 @@ public class Ac_FileManager extends BaseActivity implements RV_FileManager.OnPac
         pieChart.setTransparentCircleAlpha(70);
         pieChart.setEntryLabelColor(getResources().getColor(R.color.white));
         pieChart.setHighlightPerTapEnabled(true);
-        pieChart.animateY(1500, ChartEasing.DEFAULT);
+        pieChart.animateY(1500, Easing.Linear);
         pieChart.setHoleColor(getResources().getColor(R.color.colorPrimary));
         pieChart.setCenterText(s);
         pieChart.setCenterTextColor(getResources().getColor(R.color.white));
@@ -391,10 +391,10 @@ public class Ac_FileManager extends BaseActivity implements RV_FileManager.OnPac
             }
         }
 
-        SliceDataSet dataSet = new SliceDataSet(yVals1, "");
+        PieDataSet dataSet = new PieDataSet(yVals1, "");
         dataSet.setSliceSpace(10F);
         dataSet.setColors(colors);
-        SliceChartData data = new SliceChartData(dataSet);
+        PieData data = new PieData(dataSet);
         data.setDrawValues(true);
         pieChart.setData(data);
         pieChart.invalidate();

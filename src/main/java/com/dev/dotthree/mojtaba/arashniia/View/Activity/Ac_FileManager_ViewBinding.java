@@ -12,12 +12,12 @@ import butterknife.Unbinder;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.github.mikephil.charting.charts.PieChart;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds Ac_FileManager's view fields and the back and clear-cache click handlers. Both handlers go
- * through DebouncedClickListener.
+ * through DebouncingOnClickListener.
  */
 public class Ac_FileManager_ViewBinding implements Unbinder {
     public Ac_FileManager target;
@@ -36,28 +36,28 @@ public class Ac_FileManager_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.pieChart = ViewBinder.findViewAsType(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
-        target.tv_usedApp = ViewBinder.findViewAsType(source, R.id.tv_usedApp, "field 'tv_usedApp'", TextView.class);
-        target.tv_used = ViewBinder.findViewAsType(source, R.id.tv_used, "field 'tv_used'", TextView.class);
-        target.tv_free = ViewBinder.findViewAsType(source, R.id.tv_free, "field 'tv_free'", TextView.class);
-        target.layoutBottomSheet = ViewBinder.findViewAsType(source, R.id.layout_bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
-        target.rv_file_manager = ViewBinder.findViewAsType(source, R.id.rv_file_manager, "field 'rv_file_manager'", RecyclerView.class);
-        target.rv_pichart_help = ViewBinder.findViewAsType(source, R.id.rv_pichart_help, "field 'rv_pichart_help'", RecyclerView.class);
-        target.pbSize = ViewBinder.findViewAsType(source, R.id.pbSize, "field 'pbSize'", ProgressBar.class);
-        target.pbSizeApp = ViewBinder.findViewAsType(source, R.id.pbSizeApp, "field 'pbSizeApp'", ProgressBar.class);
-        view = ViewBinder.findView(source, R.id.backButton, "method 'back'");
+        target.pieChart = Utils.findRequiredViewAsType(source, R.id.pieChart, "field 'pieChart'", PieChart.class);
+        target.tv_usedApp = Utils.findRequiredViewAsType(source, R.id.tv_usedApp, "field 'tv_usedApp'", TextView.class);
+        target.tv_used = Utils.findRequiredViewAsType(source, R.id.tv_used, "field 'tv_used'", TextView.class);
+        target.tv_free = Utils.findRequiredViewAsType(source, R.id.tv_free, "field 'tv_free'", TextView.class);
+        target.layoutBottomSheet = Utils.findRequiredViewAsType(source, R.id.layout_bottom_sheet, "field 'layoutBottomSheet'", LinearLayout.class);
+        target.rv_file_manager = Utils.findRequiredViewAsType(source, R.id.rv_file_manager, "field 'rv_file_manager'", RecyclerView.class);
+        target.rv_pichart_help = Utils.findRequiredViewAsType(source, R.id.rv_pichart_help, "field 'rv_pichart_help'", RecyclerView.class);
+        target.pbSize = Utils.findRequiredViewAsType(source, R.id.pbSize, "field 'pbSize'", ProgressBar.class);
+        target.pbSizeApp = Utils.findRequiredViewAsType(source, R.id.pbSizeApp, "field 'pbSizeApp'", ProgressBar.class);
+        view = Utils.findRequiredView(source, R.id.backButton, "method 'back'");
         view2131362414 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.back();
             }
         });
-        view = ViewBinder.findView(source, R.id.clearCache, "method 'clearCache'");
+        view = Utils.findRequiredView(source, R.id.clearCache, "method 'clearCache'");
         view2131362415 = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void onDebouncedClick(View p0) {
+            public void doClick(View p0) {
                 target.clearCache();
             }
         });

@@ -24,7 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callbacks.AppSettings;
+import app.settings.AppSettings;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2;
@@ -34,7 +34,7 @@ import app.helpers.AppUtils;
 
 import java.io.File;
 
-import o7.k1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.dialog.PlaybackSettingsSheet;
 import app.dialog.SpeedPickerSheet;
@@ -51,7 +51,7 @@ public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
     @BindView(2131362356)
     public ImageView ivBack;
 
-    public k1_2 player;
+    public SimpleExoPlayer player;
     public AudioPlayerService2 playerService;
     public boolean serviceBound;
     public boolean controlsVisible;
@@ -76,7 +76,7 @@ public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
         public void run() {
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
-                actionBar.v();
+                actionBar.show();
             }
             mControlsView.setVisibility(View.VISIBLE);
             scheduleControlsHide(3000); // Hide controls after 3 second
@@ -134,7 +134,7 @@ public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.BLACK);
 
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupClickListeners();
     }
 
@@ -182,7 +182,7 @@ public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
 
         if (serviceBound) {
             mPlayerView.setUseController(true);
-            mPlayerView.F();
+            mPlayerView.showController();
             mPlayerView.setControllerAutoShow(true);
             mPlayerView.setControllerHideOnTouch(true);
 
@@ -229,7 +229,7 @@ public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
     public void hideControls() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         mControlsView.setVisibility(View.GONE);
         controlsVisible = false;
@@ -252,12 +252,12 @@ public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
     }
 
     @Override
-    public void setSpeed(String value) {
+    public void onSpeedChanged(String value) {
         playerService.setPlaybackSpeed(value);
     }
 
     @Override
-    public void setRepeat(boolean value) {
+    public void onSwitchToggled(boolean value) {
         playerService.setRepeatEnabled(value);
         if (value)
             AppUtils.showLongToast(this, "حالت تکرار . روشن");
@@ -266,14 +266,14 @@ public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
     }
 
     @Override
-    public void showSpeedDialog() {
+    public void onSpeedClick() {
         SpeedPickerSheet bs = new SpeedPickerSheet(this);
-        bs.P(getSupportFragmentManager(), "player_speed_dialog_fragment");
+        bs.show(getSupportFragmentManager(), "player_speed_dialog_fragment");
     }
 
     public void showSettingDialog() {
         PlaybackSettingsSheet bs = new PlaybackSettingsSheet(this);
-        bs.P(getSupportFragmentManager(), "player_setting_dialog_fragment");
+        bs.show(getSupportFragmentManager(), "player_setting_dialog_fragment");
     }
 
     private void onBackClicked(View view) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 public class Ac_FilePlayer_ViewBinding implements Unbinder {
   public Ac_FilePlayer target;
@@ -18,10 +18,23 @@ public class Ac_FilePlayer_ViewBinding implements Unbinder {
   public Ac_FilePlayer_ViewBinding(Ac_FilePlayer target, View source) {
     this.target = target;
 
-    target.mPlayerView = c_2.c(source, R.id.player_view, "field 'mPlayerView'", PlayerView.class);
-    target.ivSetting = c_2.c(source, R.id.iv_play, "field 'ivSetting'", ImageView.class);
-    target.ivBack = c_2.c(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
-    target.tvFilename = c_2.c(source, R.id.tv_filename, "field 'tvFilename'", TextView.class);
-    target.mControlsView = c_2.c(source, R.id.fl_bottom_panel, "field 'mControlsView'", LinearLayout.class);
+    target.mPlayerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'mPlayerView'", PlayerView.class);
+    target.ivSetting = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivSetting'", ImageView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.tvFilename = Utils.findRequiredViewAsType(source, R.id.tv_filename, "field 'tvFilename'", TextView.class);
+    target.mControlsView = Utils.findRequiredViewAsType(source, R.id.fl_bottom_panel, "field 'mControlsView'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    Ac_FilePlayer target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPlayerView = null;
+    target.ivSetting = null;
+    target.ivBack = null;
+    target.tvFilename = null;
+    target.mControlsView = null;
   }
 }

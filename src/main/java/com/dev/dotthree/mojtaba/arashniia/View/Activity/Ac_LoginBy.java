@@ -18,8 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import callbacks.RetryAction;
-
+import app.listener.RetryAction;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsLoginByPhone;
@@ -30,19 +29,17 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.core.AesCipher;
 
-import f2.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import hb.g_2;
 
 import app.helpers.AppUtils;
 
-import ih.s;
-
-import models.AuthResponse;
+import retrofit2.Response;
+import app.model3.ApiResponse;
 import app.model3.User;
 
-import network.ApiClient;
-
+import api.ApiClient;
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
 
@@ -133,7 +130,7 @@ public class Ac_LoginBy extends BaseActivity {
 
     }
 
-    private void onConfirmClicked(CheckBox cb, f_2 dialog, View view) {
+    private void onConfirmClicked(CheckBox cb, MaterialDialog dialog, View view) {
         if (cb.isChecked()) {
             SettingsStore.setAlertGoogleLogin(true);
             requestQuickLogin();
@@ -143,10 +140,10 @@ public class Ac_LoginBy extends BaseActivity {
 
     public void showLoginDialog() {
         View v = getLayoutInflater().inflate(R.layout.dialog_quick_login, null);
-        final f_2 dialog = new f_2.d_2(this)
-                .f(v, false)
-                .c(true)
-                .b();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this)
+                .customView(v, false)
+                .cancelable(true)
+                .build();
 
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -254,24 +251,24 @@ public class Ac_LoginBy extends BaseActivity {
 
     public void requestQuickLogin() {
         setLoading();
-        ApiClient.getApi().quickLoginRequest(Stringer.quickLoginRequest(), AppUtils.getUuid()).M(new ih.d_2<AuthResponse>() {
+        ApiClient.getApi().quickLoginRequest(Stringer.quickLoginRequest(), AppUtils.getUuid()).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(ih.b_2<AuthResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 resetLoginButton();
             }
 
             @Override
-            public void b(ih.b_2<AuthResponse> call, s<AuthResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 resetLoginButton();
-                if (response.d()) {
-                    if (response.a().getCode() == 200) {
-                        token = response.a().getToken();
+                if (response.isSuccessful()) {
+                    if (response.body().getCode() == 200) {
+                        token = response.body().getToken();
                         startGoogleSignIn();
-                    } else if (response.a().getCode() == 405) {
+                    } else if (response.body().getCode() == 405) {
                         AppUtils.showLongToast(Ac_LoginBy.this, "دستگاه پیدا نشد");
                     } else
                         AppUtils.showLongToast(Ac_LoginBy.this, "خطای 5420030");
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     RetryAction retryAction = this::retryQuickLogin;
                     new AuthManager(retryAction, Ac_LoginBy.this);
                 }
@@ -290,28 +287,28 @@ public class Ac_LoginBy extends BaseActivity {
 
     public void submitQuickLogin(final User user) {
         setLoading();
-        ApiClient.getApi().quickLogin(Stringer.quickLogin(), user).M(new ih.d_2<AuthResponse>() {
+        ApiClient.getApi().quickLogin(Stringer.quickLogin(), user).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void a(ih.b_2<AuthResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 resetLoginButton();
             }
 
             @Override
-            public void b(ih.b_2<AuthResponse> call, s<AuthResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 resetLoginButton();
-                if (response.d()) {
-                    if (response.a().getCode() == 200) {
+                if (response.isSuccessful()) {
+                    if (response.body().getCode() == 200) {
                         AppUtils.showLongToast(Ac_LoginBy.this, "ورود با موفقیت");
-                        AppUtils.saveRegistration(response.a().getUser());
+                        AppUtils.saveRegistration(response.body().getUser());
                         Intent mainIntent = new Intent(Ac_LoginBy.this, Ac_Main.class);
                         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(mainIntent);
-                    } else if (response.a().getCode() == 405) {
+                    } else if (response.body().getCode() == 405) {
                         AppUtils.showLongToast(Ac_LoginBy.this, "خطای 8002");
                     } else
                         AppUtils.showLongToast(Ac_LoginBy.this, "خطای 8001");
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     RetryAction retryAction = () -> retrySubmit(user);
                     new AuthManager(retryAction, Ac_LoginBy.this);
 

@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.b_2;
-import app.click.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class Ac_LoginBy_ViewBinding implements Unbinder {
   public Ac_LoginBy target;
@@ -24,31 +24,48 @@ public class Ac_LoginBy_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.btn_google, "field 'btn_google' and method 'loginByEmail'");
-    target.btn_google = c_2.a(view, R.id.btn_google, "field 'btn_google'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_google, "field 'btn_google' and method 'loginByEmail'");
+    target.btn_google = Utils.castView(view, R.id.btn_google, "field 'btn_google'", Button.class);
     view2 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.loginByEmail(p0);
       }
     });
-    view = c_2.b(source, R.id.fl_container, "field 'fl_container' and method 'closePage'");
-    target.fl_container = c_2.a(view, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_container, "field 'fl_container' and method 'closePage'");
+    target.fl_container = Utils.castView(view, R.id.fl_container, "field 'fl_container'", FrameLayout.class);
     view3 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.closePage(p0);
       }
     });
-    view = c_2.b(source, R.id.btn_login_by_phone, "method 'loginByPhone'");
+    view = Utils.findRequiredView(source, R.id.btn_login_by_phone, "method 'loginByPhone'");
     view4 = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.loginByPhone(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    Ac_LoginBy target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.btn_google = null;
+    target.fl_container = null;
+
+    view2.setOnClickListener(null);
+    view2 = null;
+    view3.setOnClickListener(null);
+    view3 = null;
+    view4.setOnClickListener(null);
+    view4 = null;
   }
 }

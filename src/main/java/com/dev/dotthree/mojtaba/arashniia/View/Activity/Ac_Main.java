@@ -57,27 +57,27 @@ import app.core.DrawerToggle;
 import app.dialog.SaleDialog;
 import app.dialog.SupportDialog;
 import app.helpers.AppUtils;
-import model.ApiResponse;
+import app.model3.ApiResponse;
 import app.model3.User;
 import api.ApiClient;
 import api.ApiService;
-import callbacks.RetryAction;
-import dialog.AppDialog;
-import net.ApiCall;
-import net.ApiCallback;
-import net.HttpResponse;
-import tutorial.TourTarget;
+import app.listener.RetryAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.getkeepsafe.taptargetview.TapTarget;
 import update.UpdateInfo;
 
 import java.util.UUID;
 
-import viewsupport.MenuItemHelper;
-import viewsupport.ViewHelper;
+import androidx.core.view.MenuItemCompat;
+import androidx.core.view.ViewCompat;
 
-import work.OneTimeWork;
-import work.WorkQueue;
-import work.WorkStatus;
-import work.WorkTask;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
 
 /**
  * Main screen. It hosts four tab fragments behind the bottom navigation, the right-hand drawer and
@@ -110,8 +110,8 @@ public class Ac_Main extends BaseActivity
      * Each call overwrites both, so cancel() in dismissDialog, onPaymentRetryClick and
      * fetchUserTerms acts on whichever dialog was built last.
      */
-    public AppDialog.Builder dialogBuilder9;
-    public AppDialog dialog8;
+    public MaterialDialog.Builder dialogBuilder9;
+    public MaterialDialog dialog8;
     // navigation components
     public DrawerLayout drawerLayout;
     public NavigationView navigationView;
@@ -138,7 +138,8 @@ public class Ac_Main extends BaseActivity
     public ImageView profileImage;
 
     // FABs
-    public static ExtendedFloatingActionButton selectionFab, salesFab, supportFab;
+    public static ExtendedFloatingActionButton fab, selectionFab, salesFab, supportFab;
+    public static boolean homeActive;
 
     // Drawer & footer
     public LinearLayout layoutFooter;
@@ -230,25 +231,25 @@ public class Ac_Main extends BaseActivity
         drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
         navigationView = (NavigationView) findViewById(R.id.nav_view);
         setupDrawerToggle();
-        ViewHelper.setLayoutDirection(navigationView, 1);
+        ViewCompat.setLayoutDirection(navigationView, 1);
         navigationView.setNavigationItemSelectedListener(this);
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bottom_navigation);
 
         // Header views come from header index 0 of the NavigationView.
-        View headerView = navigationView.f(0); // get the header view from the NavigationView
+        View headerView = navigationView.getHeaderView(0); // get the header view from the NavigationView
         accountNameText = headerView.findViewById(R.id.tv_header_name);
         loginButton = headerView.findViewById(R.id.tv_login);
         profileImage = headerView.findViewById(R.id.img_header_photo);
 
         layoutFooter = (LinearLayout) findViewById(R.id.layout_footer);
 
-        selectionFab = findViewById(R.id.fab_main_content);
+        fab = selectionFab = findViewById(R.id.fab_main_content);
         supportFab = findViewById(R.id.fab_support);
         salesFab = findViewById(R.id.fab_call_sales);
 
         // The reminder switch and its subtitle live inside the action view of the alarms menu
         // item, not in the header.
-        View menuItemView = MenuItemHelper.getActionView(
+        View menuItemView = MenuItemCompat.getActionView(
                 navigationView.getMenu().findItem(R.id.menu_item_alarms)
         );
         reminderSwitch = menuItemView.findViewById(R.id.drawer_switch_alarms);
@@ -276,7 +277,7 @@ public class Ac_Main extends BaseActivity
         showHomeFragment();
         // apply the current reminder switch state
         if (reminderSwitch.isChecked()) {
-            drawerLayout.d(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             Intent intent = new Intent(this, AcReminder.class);
             startActivity(intent);
         } else {
@@ -392,11 +393,11 @@ public class Ac_Main extends BaseActivity
         instagramImage.setOnClickListener(this::openInstagram);
         telegramImage.setOnClickListener(this::openTelegramGroup);
 
-        dialogBuilder9 = new AppDialog.Builder(this)
-                .setView(dialog_layout, false)
-                .setCancelable(true);
+        dialogBuilder9 = new MaterialDialog.Builder(this)
+                .customView(dialog_layout, false)
+                .cancelable(true);
 
-        dialog8 = dialogBuilder9.create();
+        dialog8 = dialogBuilder9.build();
         dialog8.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);
         // The dialog is always built, but it is shown only if the activity window has focus.
@@ -424,11 +425,11 @@ public class Ac_Main extends BaseActivity
         salesNumLayout.setOnClickListener(v -> callSalesNumber(activity, v));
 
 
-        dialogBuilder9 = new AppDialog.Builder(this)
-                .setView(dialog_layout, false)
-                .setCancelable(true);
+        dialogBuilder9 = new MaterialDialog.Builder(this)
+                .customView(dialog_layout, false)
+                .cancelable(true);
 
-        dialog8 = dialogBuilder9.create();
+        dialog8 = dialogBuilder9.build();
         dialog8.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);
         if (((Activity) context).hasWindowFocus()) {
@@ -467,11 +468,11 @@ public class Ac_Main extends BaseActivity
         logoImg.setImageResource(img);
         msgText.setText(msg);
 
-        dialogBuilder9 = new AppDialog.Builder(this)
-                .setView(dialog_layout, false)
-                .setCancelable(true);
+        dialogBuilder9 = new MaterialDialog.Builder(this)
+                .customView(dialog_layout, false)
+                .cancelable(true);
 
-        dialog8 = dialogBuilder9.create();
+        dialog8 = dialogBuilder9.build();
         dialog8.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);
             // Shown without the window-focus check used by the other dialogs.
@@ -499,11 +500,11 @@ public class Ac_Main extends BaseActivity
 
         updateBTN.setOnClickListener(this::openUpdateApp);
 
-        dialogBuilder9 = new AppDialog.Builder(this)
-                .setView(dialog_layout, false)
-                .setCancelable(false);
+        dialogBuilder9 = new MaterialDialog.Builder(this)
+                .customView(dialog_layout, false)
+                .cancelable(false);
 
-        dialog8 = dialogBuilder9.create();
+        dialog8 = dialogBuilder9.build();
         dialog8.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);
 
@@ -531,11 +532,11 @@ public class Ac_Main extends BaseActivity
 
         cancelButton.setOnClickListener(this::dismissDialog);
 
-        dialogBuilder9 = new AppDialog.Builder(this)
-                .setView(dialog8Layout, false)
-                .setCancelable(false);
+        dialogBuilder9 = new MaterialDialog.Builder(this)
+                .customView(dialog8Layout, false)
+                .cancelable(false);
 
-        dialog8 = dialogBuilder9.create();
+        dialog8 = dialogBuilder9.build();
         dialog8.getWindow()
                 .setBackgroundDrawableResource(android.R.color.transparent);
         if (((Activity) context).hasWindowFocus()) {
@@ -561,26 +562,26 @@ public class Ac_Main extends BaseActivity
      */
     public void showFragment(Fragment fragment) {
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.l();
-        transaction.q(R.id.fragmentLayout, fragment);
-        transaction.f(null);
-        transaction.h();
-        fragmentManager.c0();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragmentLayout, fragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
+        fragmentManager.executePendingTransactions();
     }
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             return;
         }
         // When the count is non-zero: on the home tab the activity finishes, and on any other tab
         // it returns to home. When the count is zero, the default back handling applies.
-        if (fragmentManager.m0() != 0
+        if (fragmentManager.getBackStackEntryCount() != 0
         ) {
-            fragmentManager.V0();
+            fragmentManager.popBackStack();
             if (isHomeTab) {
-                fragmentManager.X0();
+                fragmentManager.popBackStackImmediate();
                 finish();
             } else {
                 showHomeFragment();
@@ -621,9 +622,9 @@ public class Ac_Main extends BaseActivity
     }
 
     public void subscribeTopic(String topic) {
-        FirebaseMessaging.l()
-                .C(topic)
-                .g(v -> onTopicSubscribed(v));
+        FirebaseMessaging.getInstance()
+                .subscribeToTopic(topic)
+                .addOnSuccessListener(v -> onTopicSubscribed(v));
     }
 
     public void setupDrawerToggle() {
@@ -634,15 +635,15 @@ public class Ac_Main extends BaseActivity
 
         // Callback a refreshes the account header, so login changes made elsewhere show up in the
         // drawer.
-        drawerLayout.a(new DrawerLayout.DrawerListener() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
 
             @Override
-            public void a(@NonNull View drawerView) {
+            public void onDrawerOpened(@NonNull View drawerView) {
                 updateAccountHeader();
             }
 
             @Override
-            public void b(@NonNull View drawerView) {
+            public void onDrawerClosed(@NonNull View drawerView) {
             }
 
             @Override
@@ -660,10 +661,10 @@ public class Ac_Main extends BaseActivity
         // The home button toggles the right drawer. The method returns false in every case, even
         // when it handled the item.
         if (item != null && item.getItemId() == android.R.id.home) {
-            if (drawerLayout.C(Gravity.RIGHT)) {
-                drawerLayout.d(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             } else {
-                drawerLayout.J(Gravity.RIGHT);
+                drawerLayout.openDrawer(Gravity.RIGHT);
             }
         }
 
@@ -748,7 +749,7 @@ public class Ac_Main extends BaseActivity
 
         TapTargetSequence tutorial = new TapTargetSequence(this)
                 .targets(
-                        TourTarget.forView(
+                        TapTarget.forView(
                                 homeFragment.getActivity().findViewById(R.id.tv_caption_main_fab),
                                 "کتابخانه اینجاست، کتاب مورد نظر خودتون رو پیدا و شروع به مطالعه کنید"
                                 ).targetCircleColor(R.color.target_circle_color)
@@ -760,7 +761,7 @@ public class Ac_Main extends BaseActivity
                                 .descriptionTextSize(12)
                                 .descriptionTextAlpha(0.8f)
                                 .titleTextColor(R.color.design_default_color_on_primary),
-                        TourTarget.forView(
+                        TapTarget.forView(
                                 homeFragment.getActivity().findViewById(R.id.tv_caption_call_sales_fab),
                                 "دیکشنری اینجاست، اگر فایلش رو دانلود کنید، در هر جای اپلیکیشن که باشید با تکان دادن گوشی دیکشنری براتون باز میشه"
                                 ).targetCircleColor(R.color.target_circle_color)
@@ -772,7 +773,7 @@ public class Ac_Main extends BaseActivity
                                 .descriptionTextAlpha(0.8f)
                                 .outerCircleAlpha(0.96f)
                                 .titleTextColor(R.color.design_default_color_on_primary),
-                        TourTarget.forView(
+                        TapTarget.forView(
                                 homeFragment.getActivity().findViewById(R.id.item_profile),
                                 "پروفایل اینجاست، در این قسمت می توانید شماره موبایل خودتون رو وارد کنید و عضو شوید، اگر پکیج خریداری کردین قفلش براتون باز میشه!!"
                                         )
@@ -785,7 +786,7 @@ public class Ac_Main extends BaseActivity
                                 .cancelable(true)
                                 .descriptionTextAlpha(0.8f)
                                 .titleTextColor(R.color.design_default_color_on_primary),
-                        TourTarget.forView(
+                        TapTarget.forView(
                                 findViewById(R.id.item_store),
                                 "فروشگاه، بعد از عضو شدن از این جا میتونید دوره های ما رو خریداری کنید")
                                 .targetCircleColor(R.color.target_circle_color)
@@ -801,7 +802,7 @@ public class Ac_Main extends BaseActivity
 
                 );
 
-        tutorial.b();
+        tutorial.start();
     }
 
 
@@ -833,7 +834,7 @@ public class Ac_Main extends BaseActivity
             i.setData(Uri.parse(url));
             startActivity(i);
         } else if (itemID == R.id.menu_item_alarms) {
-            drawerLayout.d(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             Intent intent = new Intent(this, AcReminder.class);
             startActivity(intent);
             overridePendingTransition(R.anim.anim_activity_slide_from_left,
@@ -843,7 +844,7 @@ public class Ac_Main extends BaseActivity
             startActivity(intent);
         }
         // Runs for every item, including alarms, which already called it.
-        drawerLayout.d(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
 
         return true;
     }
@@ -886,8 +887,8 @@ public class Ac_Main extends BaseActivity
     }
 
     private void onProfileClick(View view) {
-        if (drawerLayout.C(Gravity.RIGHT)) {
-            drawerLayout.d(Gravity.RIGHT);
+        if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+            drawerLayout.closeDrawer(Gravity.RIGHT);
         }
         showFragment(getFragmentForTab(1));
         toolbarTitle.setText("پروفایل");
@@ -899,8 +900,8 @@ public class Ac_Main extends BaseActivity
         if (loginButton.getText().equals("ورود به حساب کاربری")) {
             AppUtils.openLoginScreen(this);
         } else {
-            if (drawerLayout.C(Gravity.RIGHT)) {
-                drawerLayout.d(Gravity.RIGHT);
+            if (drawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             }
             showFragment(getFragmentForTab(1));
             toolbarTitle.setText("پروفایل");
@@ -909,13 +910,13 @@ public class Ac_Main extends BaseActivity
 
     private void showSupportSheet(View view) {
         SupportDialog supportBSDF = new SupportDialog(this);
-        supportBSDF.P(getSupportFragmentManager(), "bs_support");
+        supportBSDF.show(getSupportFragmentManager(), "bs_support");
     }
 
 
     private void showSaleSheet(View view) {
         SaleDialog saleBSDF = new SaleDialog(this);
-        saleBSDF.P(getSupportFragmentManager(), "bs_sale");
+        saleBSDF.show(getSupportFragmentManager(), "bs_sale");
     }
 
 
@@ -968,7 +969,7 @@ public class Ac_Main extends BaseActivity
         // Decides from the stored status, not from the switch state. "OFF" opens the reminder
         // screen. Any other stored value cancels the alarm and resets the status to "OFF".
         if (SettingsStore.getReminderStatus().equals("OFF")) {
-            drawerLayout.d(Gravity.RIGHT);
+            drawerLayout.closeDrawer(Gravity.RIGHT);
             Intent intent = new Intent(this, AcReminder.class);
             startActivity(intent);
         } else {
@@ -1031,14 +1032,14 @@ public class Ac_Main extends BaseActivity
 
 
     public void scheduleNewMessageWork() {
-        WorkTask workRequest =
-                new OneTimeWork.Builder(WorkIsNewMessage.class)
+        WorkRequest workRequest =
+                new OneTimeWorkRequest.Builder(WorkIsNewMessage.class)
                         .build();
-        WorkQueue.getInstance().enqueue(workRequest);
+        WorkManager.getInstance().enqueue(workRequest);
 
         UUID workId = workRequest.getId();
-        WorkQueue
-                .getInstance().observeStatus(workId)
+        WorkManager
+                .getInstance().getWorkInfoByIdLiveData(workId)
                 .observe(this, this::onMessageStatusChanged);
     }
 
@@ -1047,10 +1048,10 @@ public class Ac_Main extends BaseActivity
         // nothing to do once subscribed
     }
 
-    private void onMessageStatusChanged(WorkStatus workInfo) {
+    private void onMessageStatusChanged(WorkInfo workInfo) {
         // Only SUCCEEDED shows the badge. Enqueued, running, failed and cancelled states all hide
         // it.
-        boolean shouldVisible = workInfo.getState() == WorkStatus.State.SUCCEEDED;
+        boolean shouldVisible = workInfo.getState() == WorkInfo.State.SUCCEEDED;
         // set visibility. -> new message indicator
         iv_drawer_message_badge.setVisibility(shouldVisible ? View.VISIBLE : View.GONE);
     }
@@ -1065,14 +1066,14 @@ public class Ac_Main extends BaseActivity
         // Toggles between the expanded state (both side FABs, close icon) and the collapsed state
         // (mail icon). selectionMode tracks which one is current.
         if (!selectionMode) {
-            salesFab.E();
-            supportFab.E();
+            salesFab.show();
+            supportFab.show();
             selectionFab.setIcon(getResources().getDrawable(R.drawable.ic_call_black_24dp_close));
             selectionFab.setText("یک گزینه را انتخاب کنید");
             selectionMode = true;
         } else {
-            salesFab.x();
-            supportFab.x();
+            salesFab.hide();
+            supportFab.hide();
             selectionFab.setIcon(getResources().getDrawable(R.drawable.ic_mail_white_24dp));
             selectionFab.setText("مشاوره و پشتیبانی");
             selectionMode = false;
@@ -1109,10 +1110,10 @@ public class Ac_Main extends BaseActivity
     public void fetchUserTerms() {
         showView(this, R.id.loadingBoardLinear);
 
-        ApiCall<ApiResponse> fetchTerms = adapter.fetchTerms(Stringer.getUserTerms());
-        fetchTerms.enqueue(new ApiCallback<ApiResponse>() {
+        Call<ApiResponse> fetchTerms = adapter.fetchTerms(Stringer.getUserTerms());
+        fetchTerms.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void onResponse(ApiCall<ApiResponse> responseCall, HttpResponse<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> responseCall, Response<ApiResponse> response) {
 
                 hideView(Ac_Main.this, R.id.loadingBoardLinear);
                 if (response.isSuccessful()) {
@@ -1142,7 +1143,7 @@ public class Ac_Main extends BaseActivity
             }
 
             @Override
-            public void onFailure(ApiCall<ApiResponse> responseCall, Throwable t) {
+            public void onFailure(Call<ApiResponse> responseCall, Throwable t) {
                 hideView(Ac_Main.this, R.id.loadingBoardLinear);
                 // Cancels the shared dialog. When called from showPaymentResult, that is the
                 // payment result dialog.

@@ -27,7 +27,7 @@ import message.Message;
  * Lists stored messages with the adapter calling back here on selection changes and taps. A trash
  * icon is visible only while something is selected, and it deletes the selected messages.
  */
-public class Ac_Message extends AppCompatActivity implements RV_Messages.MessageSelectionListener {
+public class Ac_Message extends AppCompatActivity implements RV_Messages.OnMessageActionListener {
 
     @BindView(R.id.rv_message)
     public RecyclerView rv_message;
@@ -48,7 +48,7 @@ public class Ac_Message extends AppCompatActivity implements RV_Messages.Message
     }
 
     public void setupRecycler() {
-        RV_Messages.MessageSelectionListener listener = this;
+        RV_Messages.OnMessageActionListener listener = this;
         // The activity passes itself as the selection listener, so selection and open events come
         // back to onSelectionChanged and onMessageOpened.
         messagesAdapter = new RV_Messages(this, listener);
@@ -95,10 +95,10 @@ public class Ac_Message extends AppCompatActivity implements RV_Messages.Message
     }
 
     private void showMessages(List<Message> messages) {
-        // An empty result shows the placeholder. The adapter is handed a list only when it is
-        // non-empty.
+        // An empty result shows the placeholder and empties the adapter.
         if(messages.size()==0){
             ll_empty.setVisibility(View.VISIBLE);
+            messagesAdapter.setMessages(messages);
         } else {
             ll_empty.setVisibility(View.GONE);
             // This reverses in place, so the delivered list itself is reordered. For example, [a,

@@ -35,14 +35,14 @@ import com.dev.dotthree.mojtaba.arashniia.Utils.G
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2
 
-import settings.AppSettings
+import app.settings.AppSettings
 
 import progress.ProgressEntity
 
 import player.MediaPlayer2
 
-import download.DownloadItem
-import download.DownloadState
+import app.download.DownloadItem
+import app.download.DownloadState
 
 class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
     private var currentTranscript: TranscriptTbl? = null
@@ -98,7 +98,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
 
         // Records the book as last seen, with the time in whole seconds, e.g. 12_345_678 ms is
         // stored as 12_345.
-        BooksDatabase.getInstance(this).getBookDao().insert(LastSeenBook(bookId, System.currentTimeMillis() / 1000L))
+        BooksDatabase.getInstance(this).getBookDao().insertLastSeen(LastSeenBook(bookId, System.currentTimeMillis() / 1000L))
         transcriptViewModel = ViewModelProvider(this).get(TranscriptViewModel::class.java)
 
         pager = binding.pager
@@ -174,13 +174,13 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         }
     }
 
-    override fun setRepeatMode(repeat: Boolean) {
+    override fun onSwitchToggled(repeat: Boolean) {
         // Needs a connected service.
         service!!.setRepeatEnabled(repeat)
         if (repeat) AppUtils.showLongToast(this,"حالت تکرار . روشن")
         else AppUtils.showLongToast(this,"حالت تکرار . خاموش")
     }
-    override fun showSpeedDialog() {
+    override fun onSpeedClick() {
         val speedPickerSheet = SpeedPickerSheet(this)
         speedPickerSheet.P(
             supportFragmentManager,
@@ -188,7 +188,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         )
     }
 
-    override fun setSpeed(speed: String) {
+    override fun onSpeedChanged(speed: String) {
         // The service speed changes only once a player exists, but the choice is always saved, so
         // later sessions start with it.
         if (podcastPlayer!=null){
@@ -206,7 +206,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         // Defaults to the first transcript, replacing the last item that setupPager left here.
         currentTranscript = transcripts!![0]
         val db = BooksDatabase.getInstance(this)
-        val lastId = db.getChapterDao().observeLastId(bookId)
+        val lastId = db.getChapterDao().getLastTranscriptId(bookId)
 
         lastId.i(this) { lastId ->
             if (lastId != null && lastId != 0L) {
@@ -380,19 +380,19 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
             // repeatOn holds the value the next tap sends: it starts true, so the first tap turns
             // repeat on and clears the tint, and the next turns it off and tints the icon white.
             if (repeatOn){
-                setRepeatMode(repeatOn)
+                onSwitchToggled(repeatOn)
                 findViewById<ImageView>(R.id.iv_repeat).setColorFilter(Color.argb(0, 0, 0, 0))
 
                 repeatOn = false
             }else{
                 repeatOn = false
-                setRepeatMode(repeatOn)
+                onSwitchToggled(repeatOn)
                 findViewById<ImageView>(R.id.iv_repeat).setColorFilter(Color.argb(255, 255, 255, 255))
 
                 repeatOn = true
             }
         }
-        findViewById<TextView>(R.id.iv_speed) .setOnClickListener { showSpeedDialog() }
+        findViewById<TextView>(R.id.iv_speed) .setOnClickListener { onSpeedClick() }
 
     }
 
@@ -400,7 +400,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         // Nothing is written until a transcript has been chosen.
         if (currentTranscript != null) {
             BooksDatabase.getInstance(this).getChapterDao()
-                .upsert(ProgressEntity(bookId, currentTranscript!!.getId()))
+                .insert(ProgressEntity(bookId, currentTranscript!!.getId()))
         }
     }
 

@@ -22,13 +22,11 @@ import app.helpers.AppUtils;
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
 import app.model3.AppInfo;
-import model.ApiResponse;
-
+import app.model3.ApiResponse;
 import api.ApiClient;
 import api.ApiService;
 
-import retry.RetryAction;
-
+import app.listener.RetryAction;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;

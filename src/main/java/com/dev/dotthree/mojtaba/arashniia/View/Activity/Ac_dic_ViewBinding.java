@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and click handlers of Ac_dic from source. Views that get a listener are also
@@ -34,34 +34,34 @@ public class Ac_dic_ViewBinding implements Unbinder {
 
     View view;
     // The description names both the field and the handler that depend on this view.
-    view = ViewBinder.findRequiredView(source, R.id.iv_ac_dic_speech, "field 'iv_ac_dic_speech' and method 'setIv_ac_dic_speech'");
-    target.iv_ac_dic_speech = ViewBinder.castView(view, R.id.iv_ac_dic_speech, "field 'iv_ac_dic_speech'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ac_dic_speech, "field 'iv_ac_dic_speech' and method 'setIv_ac_dic_speech'");
+    target.iv_ac_dic_speech = Utils.castView(view, R.id.iv_ac_dic_speech, "field 'iv_ac_dic_speech'", ImageView.class);
     viewSpeech = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.setIv_ac_dic_speech(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.iv_ac_dic_clear_box, "field 'iv_ac_dic_clear_box' and method 'iv_ac_dic_clear_box'");
-    target.iv_ac_dic_clear_box = ViewBinder.castView(view, R.id.iv_ac_dic_clear_box, "field 'iv_ac_dic_clear_box'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_ac_dic_clear_box, "field 'iv_ac_dic_clear_box' and method 'iv_ac_dic_clear_box'");
+    target.iv_ac_dic_clear_box = Utils.castView(view, R.id.iv_ac_dic_clear_box, "field 'iv_ac_dic_clear_box'", ImageView.class);
     viewClearBox = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.iv_ac_dic_clear_box(clicked);
       }
     });
-    target.iv_ac_dict_toolbar = ViewBinder.findRequiredViewAsType(source, R.id.iv_ac_dict_toolbar, "field 'iv_ac_dict_toolbar'", ImageView.class);
-    target.rv_ac_dict = ViewBinder.findRequiredViewAsType(source, R.id.rv_ac_dict, "field 'rv_ac_dict'", RecyclerView.class);
-    target.et_ac_dict_search = ViewBinder.findRequiredViewAsType(source, R.id.et_ac_dict_search, "field 'et_ac_dict_search'", EditText.class);
+    target.iv_ac_dict_toolbar = Utils.findRequiredViewAsType(source, R.id.iv_ac_dict_toolbar, "field 'iv_ac_dict_toolbar'", ImageView.class);
+    target.rv_ac_dict = Utils.findRequiredViewAsType(source, R.id.rv_ac_dict, "field 'rv_ac_dict'", RecyclerView.class);
+    target.et_ac_dict_search = Utils.findRequiredViewAsType(source, R.id.et_ac_dict_search, "field 'et_ac_dict_search'", EditText.class);
     // The back view has no field on the target; only its click handler is bound, so viewBack is
     // the sole reference used to detach it later.
-    view = ViewBinder.findRequiredView(source, R.id.iv_ac_dic_back, "method 'iv_ac_dic_back'");
+    view = Utils.findRequiredView(source, R.id.iv_ac_dic_back, "method 'iv_ac_dic_back'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.iv_ac_dic_back(clicked);
       }
     });

@@ -13,8 +13,8 @@ import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.EditTextMontsrtat
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewMontsrtat;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields of Ac_word and routes four clickable views to its handlers. Only the clickable
@@ -37,41 +37,41 @@ public class Ac_word_ViewBinding implements Unbinder {
 
     View view;
     // These views get no listener, so no reference to them is kept beyond the target's fields.
-    target.iv_acWord_clearbox = ViewBinder.findRequiredViewAsType(source, R.id.iv_acWord_clearbox, "field 'iv_acWord_clearbox'", ImageView.class);
-    target.et_acWord_search = ViewBinder.findRequiredViewAsType(source, R.id.et_acWord_search, "field 'et_acWord_search'", EditTextMontsrtat.class);
-    target.tv_ac_word_title = ViewBinder.findRequiredViewAsType(source, R.id.tv_ac_word_title, "field 'tv_ac_word_title'", TextViewMontsrtat.class);
-    target.fab_speech = ViewBinder.findRequiredViewAsType(source, R.id.fab_speech, "field 'fab_speech'", FloatingActionButton.class);
+    target.iv_acWord_clearbox = Utils.findRequiredViewAsType(source, R.id.iv_acWord_clearbox, "field 'iv_acWord_clearbox'", ImageView.class);
+    target.et_acWord_search = Utils.findRequiredViewAsType(source, R.id.et_acWord_search, "field 'et_acWord_search'", EditTextMontsrtat.class);
+    target.tv_ac_word_title = Utils.findRequiredViewAsType(source, R.id.tv_ac_word_title, "field 'tv_ac_word_title'", TextViewMontsrtat.class);
+    target.fab_speech = Utils.findRequiredViewAsType(source, R.id.fab_speech, "field 'fab_speech'", FloatingActionButton.class);
     // This view has no field on the target; viewSpeechUs is the only reference used to detach its
     // listener.
-    view = ViewBinder.findRequiredView(source, R.id.iv_acWord_speech_US, "method 'iv_acWord_speech_US'");
+    view = Utils.findRequiredView(source, R.id.iv_acWord_speech_US, "method 'iv_acWord_speech_US'");
     viewSpeechUs = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.iv_acWord_speech_US(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.iv_acWord_speech_UK, "method 'iv_acWord_speech_UK'");
+    view = Utils.findRequiredView(source, R.id.iv_acWord_speech_UK, "method 'iv_acWord_speech_UK'");
     viewSpeechUk = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.iv_acWord_speech_UK(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.iv_acWord_back, "method 'iv_acWord_back'");
+    view = Utils.findRequiredView(source, R.id.iv_acWord_back, "method 'iv_acWord_back'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.iv_acWord_back(clicked);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.iv_acWord_speech, "method 'iv_acWord_speech'");
+    view = Utils.findRequiredView(source, R.id.iv_acWord_speech, "method 'iv_acWord_speech'");
     viewSpeech = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View clicked) {
+      public void doClick(View clicked) {
         target.iv_acWord_speech(clicked);
       }
     });

@@ -21,7 +21,7 @@ import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansBold;
 import api.ApiClient;
 import api.ApiService;
 
-import dialogs.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.helpers.AppUtils;
 
@@ -42,8 +42,8 @@ public class BaseActivity extends AppCompatActivity implements SensorHelper.Sens
      * Static, so one dialog and one builder are shared by every instance; each showNetworkDialog
      * call replaces them.
      */
-    public static AppDialog dialog;
-    public static AppDialog.Builder dialogBuilder;
+    public static MaterialDialog dialog;
+    public static MaterialDialog.Builder dialogBuilder;
     public Context context;
 
     public static void hideView(Activity activity, int viewId) {
@@ -107,11 +107,11 @@ public class BaseActivity extends AppCompatActivity implements SensorHelper.Sens
         Animation animAnticipateOvershoot = AnimationUtils.loadAnimation(activity, R.anim.anim_anticipate_overshoot);
         cmMain.startAnimation(animAnticipateOvershoot);
 
-        dialogBuilder = new AppDialog.Builder(activity)
-                .setView(view, false)
-                .setCancelable(true);
+        dialogBuilder = new MaterialDialog.Builder(activity)
+                .customView(view, false)
+                .cancelable(true);
 
-        dialog = dialogBuilder.create();
+        dialog = dialogBuilder.build();
         // A transparent window background leaves only the inflated card visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();

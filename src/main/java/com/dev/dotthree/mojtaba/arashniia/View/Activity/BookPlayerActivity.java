@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
@@ -20,7 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import app.viewmodel.TranscriptViewModel;
 
@@ -52,13 +53,10 @@ import app.adapter.WordListAdapter;
 
 import app.auth.AuthManager;
 
-import ih.s;
-
-import app.network.ApiClient;
-
-import app.model.WordsResponse;
-
-import app.listener.AppSettings;
+import retrofit2.Response;
+import api.ApiClient;
+import app.model3.ApiResponse;
+import app.settings.AppSettings;
 import app.listener.DownloadListener;
 import app.listener.RetryAction;
 
@@ -68,7 +66,7 @@ import o7.k1_2;
 
 import app.download.DownloadItem;
 
-import app.drawable.RoundedGradientDrawable;
+import graphics.RoundedGradientDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +218,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
         downloadButton = findViewById(R.id.downloadButton);
         coverImage = findViewById(R.id.coverImage);
         subtitleView = findViewById(R.id.subtitleView);
-        pager = binding.header.pager;
+        pager = binding.aboutPager.pagerView;
         fontButton = findViewById(R.id.fontButton);
         viewModel = new ViewModelProvider(this).get(TranscriptViewModel.class);
     }
@@ -398,7 +396,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     }
 
     @Override
-    public void onRepeatChanged(boolean isRepeat) {
+    public void onSwitchToggled(boolean isRepeat) {
         // Assumes the service is bound. playerService is null otherwise.
         playerService.setRepeatEnabled(isRepeat);
         if (isRepeat) {
@@ -418,7 +416,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     }
 
     @Override
-    public void onSpeedButtonClick() {
+    public void onSpeedClick() {
         new SpeedPickerSheet(this).P(getSupportFragmentManager(), "player_speed_dialog_fragment");
     }
 
@@ -429,15 +427,15 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
             // Missing colours fall back to colour resources. Masking with 0xffffff drops the alpha
             // byte so the string has the "#rrggbb" form, e.g. 0xFF1E88E5 becomes "#1e88e5". Later
             // Color.parseColor calls rely on both colours being non-null from here on.
-            packageColor1 = "#" + Integer.toHexString(z.a_2.c(this, 2131099710) & 0xffffff);
+            packageColor1 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099710) & 0xffffff);
         }
         if (packageColor2 == null || packageColor2.equals("")) {
-            packageColor2 = "#" + Integer.toHexString(z.a_2.c(this, 2131099711) & 0xffffff);
+            packageColor2 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0xffffff);
         }
         // The cover shows a gradient of the package colours
-        t_2.g().k(String.valueOf(new RoundedGradientDrawable(Color.parseColor(packageColor2), Color.parseColor(packageColor1), 50)))
-                .i(new RoundedGradientDrawable(Color.parseColor(packageColor2), Color.parseColor(packageColor1), 50))
-                .f(coverImage);
+        Picasso.get().load(String.valueOf(new RoundedGradientDrawable(Color.parseColor(packageColor2), Color.parseColor(packageColor1), 50)))
+                .placeholder(new RoundedGradientDrawable(Color.parseColor(packageColor2), Color.parseColor(packageColor1), 50))
+                .into(coverImage);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(Color.parseColor(packageColor1));
@@ -566,27 +564,27 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     }
 
     public void loadWords(Long fileCode) {
-        ih.b_2<WordsResponse> call = ApiClient.getService().getWords(Stringer.get600Words(), fileCode);
-        call.M(new ih.d_2<WordsResponse>() {
+        Call<ApiResponse> call = ApiClient.getService().getWords(Stringer.get600Words(), fileCode);
+        call.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void b(ih.b_2<WordsResponse> call, s<WordsResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 // A successful response is written to the database, which is what the offline path
                 // in loadItems later reads. A 401 hands a retry to AuthManager, and the retry
                 // calls loadWords again with the same code.
-                if (response.d()) {
-                    items = response.a().data;
+                if (response.isSuccessful()) {
+                    items = response.body().data;
                     BooksDatabase.getInstance(context).getFavoriteDao().insertAll(items);
-                    itemsLiveData.o(response.a().getParagraphs());
+                    itemsLiveData.o(response.body().getParagraphs());
                     setupWordList(items);
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     RetryAction retry = () -> retry(fileCode);
                     new AuthManager(retry, BookPlayerActivity.this);
                 }
             }
 
             @Override
-            public void a(ih.b_2<WordsResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
 
             }
 
@@ -697,33 +695,33 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     }
 
     @Override
-    public void onDownloadStarted(Download item) {
-        // Switches the indicator to determinate so the values from onDownloadProgress are shown.
+    public void onStart(Download item) {
+        // Switches the indicator to determinate so the values from onProgress are shown.
         binding.progressIndicator.setIndeterminate(false);
     }
 
     @Override
-    public void onDownloadProgress(Download item) {
+    public void onProgress(Download item) {
         binding.progressIndicator.setProgress(item.getProgress());
     }
 
     @Override
-    public void onDownloadComplete(Download item) {
+    public void onCompleted(Download item) {
         binding.progressIndicator.clearAnimation();
     }
 
     @Override
-    public void onDownloadFailed(Download item) {
+    public void onError(Download item) {
 
     }
 
     @Override
-    public void onDownloadPaused(Download item) {
+    public void onPaused(Download item) {
 
     }
 
     @Override
-    public void onDownloadCancelled(Download item) {
+    public void onQueued(Download item) {
 
     }
 
@@ -733,7 +731,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     }
 
     @Override
-    public void onDownloadRemoved(Download item) {
+    public void onInit(Download item) {
 
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 
 import app.auth.SettingsStore;
 import app.helpers.AppUtils;

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each holder field from the row view by its id. The quoted field name is only the label
@@ -21,10 +21,10 @@ public class RV_FileManager$RVH_PackageList_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.packName = ViewBinder.findRequiredView(source, R.id.packName, "field 'packName'", TextView.class);
-    target.packFileSize = ViewBinder.findRequiredView(source, R.id.packFileSize, "field 'packFileSize'", TextView.class);
-    target.packFileCount = ViewBinder.findRequiredView(source, R.id.packFileCount, "field 'packFileCount'", TextView.class);
-    target.packImage = ViewBinder.findRequiredView(source, R.id.packImage, "field 'packImage'", ImageView.class);
+    target.packName = Utils.findRequiredViewAsType(source, R.id.packName, "field 'packName'", TextView.class);
+    target.packFileSize = Utils.findRequiredViewAsType(source, R.id.packFileSize, "field 'packFileSize'", TextView.class);
+    target.packFileCount = Utils.findRequiredViewAsType(source, R.id.packFileCount, "field 'packFileCount'", TextView.class);
+    target.packImage = Utils.findRequiredViewAsType(source, R.id.packImage, "field 'packImage'", ImageView.class);
   }
 
   @Override

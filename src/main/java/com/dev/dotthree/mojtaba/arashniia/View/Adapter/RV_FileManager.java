@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -52,7 +52,7 @@ public class RV_FileManager extends RecyclerView.Adapter<RV_FileManager.RVH_Pack
         // Long.parseLong throw NumberFormatException, which fails the whole bind.
         holder.packFileSize.setText(AppUtils.formatSize(Long.parseLong(item.getPackFilesSize())));
         holder.packFileCount.setText("تعداد فایل ها: " + item.getPackFilesCount());
-        ImageLoader.get().load(item.getPackageIconUrl()).into(holder.packImage);
+        Picasso.get().load(item.getPackageIconUrl()).into(holder.packImage);
 
 
         // The lambda captures the item bound at this moment. Rebinding the holder replaces the

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each message row field from the row view by its id, including the two CardViews whose
@@ -21,12 +21,12 @@ public class RV_Messages$RVH_Messages_ViewBinding implements Unbinder {
   public RV_Messages$RVH_Messages_ViewBinding(RV_Messages.RVH_Messages target, View source) {
     this.target = target;
 
-    target.title = ViewBinder.findRequiredView(source, R.id.title, "field 'title'", TextView.class);
-    target.content = ViewBinder.findRequiredView(source, R.id.content, "field 'content'", TextView.class);
-    target.tag = ViewBinder.findRequiredView(source, R.id.tag, "field 'tag'", TextView.class);
-    target.date = ViewBinder.findRequiredView(source, R.id.date, "field 'date'", TextView.class);
-    target.visited = ViewBinder.findRequiredView(source, R.id.visited, "field 'visited'", CardView.class);
-    target.cv_message = ViewBinder.findRequiredView(source, R.id.cv_message, "field 'cv_message'", CardView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", TextView.class);
+    target.date = Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", TextView.class);
+    target.visited = Utils.findRequiredViewAsType(source, R.id.visited, "field 'visited'", CardView.class);
+    target.cv_message = Utils.findRequiredViewAsType(source, R.id.cv_message, "field 'cv_message'", CardView.class);
   }
 
   @Override

@@ -122,14 +122,15 @@ public class RV_Messages extends RecyclerView.Adapter<RV_Messages.RVH_Messages> 
 
     /**
      * Selects the pressed message, reports entry into selection mode and rebinds every row so taps
-     * now toggle selection. Returning false reports the long click as not consumed.
+     * now toggle selection. Returning true consumes the long click, so the release is not also
+     * taken as a tap.
      */
     private boolean onItemLongClick(int position, View view) {
         messages.get(position).setSelected(true);
         listener.onSelectionChanged(messages, true);
         selectionMode = true;
         notifyDataSetChanged();
-        return false;
+        return true;
     }
 
     @NonNull
@@ -154,6 +155,15 @@ public class RV_Messages extends RecyclerView.Adapter<RV_Messages.RVH_Messages> 
             this.messages.addAll(messages);
             notifyDataSetChanged();
         }
+    }
+
+    public void clearSelection() {
+        for (Message message : messages) {
+            message.setSelected(false);
+        }
+        selectionMode = false;
+        listener.onSelectionChanged(messages, false);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills each file row field from the row view by its id, including cv_file, whose colour marks a
@@ -23,11 +23,11 @@ public class RV_PackageFile$RVH_PackageFile_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.packName = ViewBinder.findRequiredView(source, R.id.packName, "field 'packName'", TextView.class);
-    target.packFileSize = ViewBinder.findRequiredView(source, R.id.packFileSize, "field 'packFileSize'", TextView.class);
-    target.packFileCount = ViewBinder.findRequiredView(source, R.id.packFileCount, "field 'packFileCount'", TextView.class);
-    target.packImage = ViewBinder.findRequiredView(source, R.id.packImage, "field 'packImage'", ImageView.class);
-    target.cv_file = ViewBinder.findRequiredView(source, R.id.cv_file, "field 'cv_file'", CardView.class);
+    target.packName = Utils.findRequiredViewAsType(source, R.id.packName, "field 'packName'", TextView.class);
+    target.packFileSize = Utils.findRequiredViewAsType(source, R.id.packFileSize, "field 'packFileSize'", TextView.class);
+    target.packFileCount = Utils.findRequiredViewAsType(source, R.id.packFileCount, "field 'packFileCount'", TextView.class);
+    target.packImage = Utils.findRequiredViewAsType(source, R.id.packImage, "field 'packImage'", ImageView.class);
+    target.cv_file = Utils.findRequiredViewAsType(source, R.id.cv_file, "field 'cv_file'", CardView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -118,13 +118,13 @@ public class RV_PackageFile extends RecyclerView.Adapter<RV_PackageFile.RVH_Pack
             // the video icon.
             filetype = (filetype.substring(filetype.lastIndexOf(".")).toLowerCase());
             if (filetype.equals(".mp4")) {
-                ImageLoader.get().load(R.drawable.ic_media_position_90s).into(holder.packImage);
+                Picasso.get().load(R.drawable.ic_media_position_90s).into(holder.packImage);
             } else if (filetype.equals(".mp3")) {
-                ImageLoader.get().load(R.drawable.ic_media_position_80s).into(holder.packImage);
+                Picasso.get().load(R.drawable.ic_media_position_80s).into(holder.packImage);
             } else if (filetype.equals(".pdf")) {
-                ImageLoader.get().load(R.drawable.ic_pdf).into(holder.packImage);
+                Picasso.get().load(R.drawable.ic_pdf).into(holder.packImage);
             } else if (filetype.equals(".jpg") || filetype.equals(".jpeg") || filetype.equals(".png") || filetype.equals(".gif")) {
-                ImageLoader.get().load(R.drawable.ic_img_video).into(holder.packImage);
+                Picasso.get().load(R.drawable.ic_img_video).into(holder.packImage);
             }
             listener.onSelectionChanged(files, false);
             holder.itemView.setTag(holder);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 public class RV_Packages$RVH_PackageList_ViewBinding implements Unbinder {
   public RV_Packages.RVH_PackageList target;
@@ -17,11 +17,11 @@ public class RV_Packages$RVH_PackageList_ViewBinding implements Unbinder {
   public RV_Packages$RVH_PackageList_ViewBinding(RV_Packages.RVH_PackageList target, View source) {
     this.target = target;
 
-    target.faName = ViewBinder.findRequiredView(source, 2131363117, "field 'faName'", TextView.class);
-    target.enName = ViewBinder.findRequiredView(source, 2131363116, "field 'enName'", TextViewSansReg.class);
-    target.ivLock = ViewBinder.findRequiredView(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
-    target.ivIcon = ViewBinder.findRequiredView(source, 2131362426, "field 'ivIcon'", ImageView.class);
-    target.number = ViewBinder.findRequiredView(source, 2131363118, "field 'number'", TextView.class);
+    target.faName = Utils.findRequiredViewAsType(source, 2131363117, "field 'faName'", TextView.class);
+    target.enName = Utils.findRequiredViewAsType(source, 2131363116, "field 'enName'", TextViewSansReg.class);
+    target.ivLock = Utils.findRequiredViewAsType(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, 2131362426, "field 'ivIcon'", ImageView.class);
+    target.number = Utils.findRequiredViewAsType(source, 2131363118, "field 'number'", TextView.class);
   }
 
   @Override

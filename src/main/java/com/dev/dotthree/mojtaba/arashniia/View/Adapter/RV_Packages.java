@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -51,7 +51,7 @@ public class RV_Packages extends RecyclerView.Adapter<RV_Packages.RVH_PackageLis
         if (item.getMobileIcon() != null) {
             // Only non-null strings that URLUtil accepts as URLs are handed to the image loader.
             if (URLUtil.isValidUrl(item.getMobileIcon())) {
-                ImageLoader.get().load(item.getMobileIcon()).into(holder.ivIcon);
+                Picasso.get().load(item.getMobileIcon()).into(holder.ivIcon);
             }
         }
         // The lock is hidden when the package code appears in AppUtils.getDeviceNames(). Both

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the swatch card and icon of a legend row from the row view by their ids.
@@ -21,8 +21,8 @@ public class RV_PichartHelp$RVH_PichartHelp_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.cvColor = ViewBinder.findRequiredView(source, R.id.cvColor, "field 'cvColor'", CardView.class);
-    target.ivIcon = ViewBinder.findRequiredView(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.cvColor = Utils.findRequiredViewAsType(source, R.id.cvColor, "field 'cvColor'", CardView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -49,7 +49,7 @@ public class RV_PichartHelp extends RecyclerView.Adapter<RV_PichartHelp.RVH_Pich
         else holder.cvColor.setCardBackgroundColor(Color.parseColor(item.getColor()));
 
         // Every icon is resized to 50 by 50 pixels before display, whatever its source size.
-        ImageLoader.get().load(item.getIconUrl()).resize(50, 50).into(holder.ivIcon);
+        Picasso.get().load(item.getIconUrl()).resize(50, 50).into(holder.ivIcon);
 
     }
 

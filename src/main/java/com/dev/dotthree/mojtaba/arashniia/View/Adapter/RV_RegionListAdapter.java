@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -84,7 +84,7 @@ public class RV_RegionListAdapter extends RecyclerView.Adapter<RV_RegionListAdap
 
         // The flag file name is the lowercased country code, e.g. code "IR" loads
         // ".../country/ir.png".
-        ImageLoader.getInstance().load(Stringer.baseURLAssets() + "country/" +
+        Picasso.get().load(Stringer.baseURLAssets() + "country/" +
                 filteredItems.get(position).getCode().toLowerCase() + ".png")
                 .into(holder.iv_country_flag);
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
@@ -18,6 +18,15 @@ public class BsClearCache_ViewBinding implements Unbinder {
   public BsClearCache_ViewBinding(BsClearCache target, View source) {
     this.target = target;
 
-    target.ll_clear_cache = ViewBinder.findViewAsType(source, R.id.ll_clear_cache, "field 'll_clear_cache'", LinearLayout.class);
+    target.ll_clear_cache = Utils.findRequiredViewAsType(source, R.id.ll_clear_cache, "field 'll_clear_cache'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    BsClearCache target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_clear_cache = null;
   }
 }

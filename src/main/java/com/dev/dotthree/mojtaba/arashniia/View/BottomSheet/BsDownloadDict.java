@@ -33,11 +33,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import event.DownloadEvent;
+import events.DownloadEvent;
 
-import dialog.AppDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -65,7 +65,7 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
     public static final String UNZIP_FILE_PATH = Stringer.unZipFilePath();
     public static final String ZIP_FILE_NAME = Stringer.zipFileName();
 
-    public AppDialog progressDialog;
+    public MaterialDialog progressDialog;
     public ProgressBar progressBar;
     public TextViewSansReg percentText;
     public TextViewSansReg sizeText;
@@ -75,7 +75,7 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
     public ImageView closeButton;
 
     public boolean isFinished = false;
-    public AppDialog.Builder dialogBuilder;
+    public MaterialDialog.Builder dialogBuilder;
 
     @Override
     public Dialog onCreateDialog( Bundle savedInstanceState) {
@@ -179,23 +179,23 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
 
         pauseButton.setOnClickListener(this::onPauseResumeClicked);
 
-        dialogBuilder = new AppDialog.Builder(getContext())
-                .setView(layout, false)
-                .setCancelable(false);
+        dialogBuilder = new MaterialDialog.Builder(getContext())
+                .customView(layout, false)
+                .cancelable(false);
 
-        progressDialog = dialogBuilder.create();
+        progressDialog = dialogBuilder.build();
         progressDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     public static void onCloseDownloadClicked(@NonNull View sender) {
 
-        MessageBus.getDefault().post(new DownloadEvent("closeDownload"));
+        EventBus.getDefault().post(new DownloadEvent("closeDownload"));
 
     }
 
     public static void onStopClicked(@NonNull View sender) {
 
-        MessageBus.getDefault().post(new DownloadEvent("stopDownload"));
+        EventBus.getDefault().post(new DownloadEvent("stopDownload"));
     }
 
     private void onPauseResumeClicked(@NonNull View sender) {
@@ -206,11 +206,11 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
         // 8348; any other label posts nothing.
         if (pauseResumeNames.equals("Pause")){
 
-            MessageBus.getDefault().post(new DownloadEvent("pauseDownload"));
+            EventBus.getDefault().post(new DownloadEvent("pauseDownload"));
 
         } else if (pauseResumeNames.equals("Resume")) {
 
-            MessageBus.getDefault().post(new DownloadEvent("resumeDownload"));
+            EventBus.getDefault().post(new DownloadEvent("resumeDownload"));
         }
     }
 

@@ -4,13 +4,13 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
 /**
- * Routes BtnStartDownload clicks through DebouncedClickListener. The id R.id.BtnStartDownload must
+ * Routes BtnStartDownload clicks through DebouncingOnClickListener. The id R.id.BtnStartDownload must
  * exist in the sheet's layout.
  */
 public class BsDownloadDict_ViewBinding implements Unbinder {
@@ -22,13 +22,23 @@ public class BsDownloadDict_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewBinder.findView(source, R.id.BtnStartDownload, "method 'BtnStartDownload'");
+    view = Utils.findRequiredView(source, R.id.BtnStartDownload, "method 'BtnStartDownload'");
     startDownloadView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.BtnStartDownload(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    BsDownloadDict target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    startDownloadView.setOnClickListener(null);
+    startDownloadView = null;
   }
 }

@@ -35,14 +35,11 @@ import app.auth.AuthManager;
 import app.model3.ApiResponse;
 import app.model3.User;
 
-import d4.ApiClient;
-
-import e5.RetryAction;
-
-import ih.b_2;
-import ih.d_2;
-import ih.s;
-
+import api.ApiClient;
+import app.listener.RetryAction;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 /**
  * Bottom sheet that asks for a name and logs in with it plus the phone number given to the
  * constructor. On success it opens Ac_Main in a fresh task.
@@ -50,11 +47,11 @@ import ih.s;
 public class BsEnterName extends BottomSheetDialogFragment {
 
     // -- Views -> Required
-    @BindView public AppCompatEditText et_name;
-    @BindView public ButtonSansReg btn_ok;
+    @BindView(R.id.et_name) public AppCompatEditText et_name;
+    @BindView(R.id.btn_ok) public ButtonSansReg btn_ok;
 
-    @BindView public FrameLayout fl_container;
-    @BindView public TextInputLayout til_name;
+    @BindView(R.id.design_bottom_sheet) public FrameLayout fl_container;
+    @BindView(R.id.til_name) public TextInputLayout til_name;
 
     public String phoneNumber;
 
@@ -101,23 +98,23 @@ public class BsEnterName extends BottomSheetDialogFragment {
         // Start buttons progress
         AppUtils.setButtonLoading(btn_ok, fl_container);
 
-        b_2<ApiResponse> api = ApiClient.getService().loginWithNameAndPhone(Stringer.initializeInFirstLogin(), name, phone, AppUtils.getAndroidId(getActivity()));
+        Call<ApiResponse> api = ApiClient.getService().loginWithNameAndPhone(Stringer.initializeInFirstLogin(), name, phone, AppUtils.getAndroidId(getActivity()));
 
-        api.M(new d_2<ApiResponse>() {
+        api.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void b(b_2<ApiResponse> call, s<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 AppUtils.enableButtonWithText(btn_ok, "ورود", fl_container);
 
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     // Only body statuses 200 and 404 are handled. Any other body status leaves
                     // just the restored button, with no message.
-                    if (response.a().getStatus() == 200) {
-                        onLoginSuccess(response.a().getUser());
-                    } else if (response.a().getStatus() == 404) {
+                    if (response.body().getStatus() == 200) {
+                        onLoginSuccess(response.body().getUser());
+                    } else if (response.body().getStatus() == 404) {
                         AppUtils.showLongToast(BsEnterName.this.getActivity(), "کاربر پیدا نشد");
                         AppUtils.handleUserNotFound(BsEnterName.this.getActivity());
                     }
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     // Unauthorized: AuthManager gets a retry of this request
                     RetryAction retryAction = () -> loginWithName(name, phone);
                     // The retry lambda captures name and phone, so a retry repeats the same login
@@ -127,7 +124,7 @@ public class BsEnterName extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void a(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.enableButtonWithText(btn_ok, "ورود", fl_container);
             }
         });

@@ -39,9 +39,9 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
 
     // -------- Views : Required
 
-    @BindView public ImageView img_filter_size;
-    @BindView public ImageView img_filter_date;
-    @BindView public ImageView img_filter_alpha;
+    @BindView(R.id.img_filter_size) public ImageView img_filter_size;
+    @BindView(R.id.img_filter_date) public ImageView img_filter_date;
+    @BindView(R.id.img_filter_alpha) public ImageView img_filter_alpha;
 
     public BsFilterFiles(FilterChangeListener listener) {
         this.listener = listener;
@@ -65,7 +65,7 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
     public static void expandSheet(DialogInterface dialog) {
         FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
 
         View view = inflater.inflate(R.layout.bssheet_filter_files, container, false);
 
-        G().getWindow().setSoftInputMode(16);
+        getDialog().getWindow().setSoftInputMode(16);
 
         ButterKnife.bind(this, view);
         setupViews();

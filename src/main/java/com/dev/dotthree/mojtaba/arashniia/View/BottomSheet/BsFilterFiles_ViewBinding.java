@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.b_2;
-import app.click.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three icons by their img_ ids and wires clicks on the separate btn_ ids. The icons
@@ -27,34 +27,52 @@ public class BsFilterFiles_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.img_filter_alpha = c_2.c(source, R.id.img_filter_alpha, "field 'img_filter_alpha'", ImageView.class);
-    target.img_filter_date = c_2.c(source, R.id.img_filter_date, "field 'img_filter_date'", ImageView.class);
-    target.img_filter_size = c_2.c(source, R.id.img_filter_size, "field 'img_filter_size'", ImageView.class);
+    target.img_filter_alpha = Utils.findRequiredViewAsType(source, R.id.img_filter_alpha, "field 'img_filter_alpha'", ImageView.class);
+    target.img_filter_date = Utils.findRequiredViewAsType(source, R.id.img_filter_date, "field 'img_filter_date'", ImageView.class);
+    target.img_filter_size = Utils.findRequiredViewAsType(source, R.id.img_filter_size, "field 'img_filter_size'", ImageView.class);
     // Each click view is kept in a field and forwards to the same-named method on target. That
     // method updates the icon, SettingsStore and the listener.
-    view = c_2.b(source, R.id.btn_filter_alpha, "method 'btn_filter_alpha'");
+    view = Utils.findRequiredView(source, R.id.btn_filter_alpha, "method 'btn_filter_alpha'");
     filterAlphaView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btn_filter_alpha();
       }
     });
-    view = c_2.b(source, R.id.btn_filter_size, "method 'btn_filter_size'");
+    view = Utils.findRequiredView(source, R.id.btn_filter_size, "method 'btn_filter_size'");
     filterSizeView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btn_filter_size();
       }
     });
-    view = c_2.b(source, R.id.btn_filter_date, "method 'btn_filter_date'");
+    view = Utils.findRequiredView(source, R.id.btn_filter_date, "method 'btn_filter_date'");
     filterDateView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View p0) {
+      public void doClick(View p0) {
         target.btn_filter_date();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    BsFilterFiles target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.img_filter_alpha = null;
+    target.img_filter_date = null;
+    target.img_filter_size = null;
+
+    filterAlphaView.setOnClickListener(null);
+    filterAlphaView = null;
+    filterSizeView.setOnClickListener(null);
+    filterSizeView = null;
+    filterDateView.setOnClickListener(null);
+    filterDateView = null;
   }
 }

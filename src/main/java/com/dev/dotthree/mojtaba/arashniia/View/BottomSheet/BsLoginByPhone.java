@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,19 +33,16 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ih.b_2;
-import ih.d_2;
-import ih.s;
-
-import d4.ApiClient;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import api.ApiClient;
 import app.helpers.AppUtils;
 import app.auth.AuthManager;
 import app.model3.ApiResponse;
 import app.model3.Country;
 
-import e5.RetryAction;
-
+import app.listener.RetryAction;
 /**
  * Bottom sheet that takes a dial code and a mobile number, normalizes the number and requests an
  * SMS code. On success it opens BsShowCode. It receives the picked country from BsShowCountryCode
@@ -53,13 +50,13 @@ import e5.RetryAction;
  */
 public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowCountryCode.CountrySelectionListener {
 
-    @BindView public EditText et_phone;
-    @BindView public TextView tv_code;
-    @BindView public FrameLayout fl_container;
-    @BindView public TextInputLayout til_phone;
-    @BindView public ImageView iv_flag;
+    @BindView(R.id.et_bs_phone) public EditText et_phone;
+    @BindView(R.id.tv_bs_phone_code) public TextView tv_code;
+    @BindView(R.id.design_bottom_sheet) public FrameLayout fl_container;
+    @BindView(R.id.til_bs_frag_loginbyphone_phone) public TextInputLayout til_phone;
+    @BindView(R.id.iv_bs_phone_flag) public ImageView iv_flag;
 
-    @BindView public ButtonSansReg btn_send_sms;
+    @BindView(R.id.btn_send_sms) public ButtonSansReg btn_send_sms;
 
     public Activity activity;
 
@@ -224,7 +221,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
         String countryWebPath = "country/" + countryCode + ".png";
         String countryFlagUrl = Stringer.baseURLAssets() + countryWebPath;
 
-        t_2.g().k(countryFlagUrl).f(iv_flag); // load the flag image of the selected country
+        Picasso.get().load(countryFlagUrl).into(iv_flag); // load the flag image of the selected country
 
         this.tv_code.setText("+" + country.getDialCode()); // set country code on tv_code
         updatePhoneHint();
@@ -238,26 +235,26 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
         // the button.
         AppUtils.setButtonLoading(btn_send_sms, fl_container);
 
-        b_2<ApiResponse> api = ApiClient.getService().sendRequestSMS(Stringer.sendSmsRequest(), phoneNumber);
-        api.M(new d_2<ApiResponse>() {
+        Call<ApiResponse> api = ApiClient.getService().sendRequestSMS(Stringer.sendSmsRequest(), phoneNumber);
+        api.enqueue(new Callback<ApiResponse>() {
             @Override
-            public void b(b_2<ApiResponse> call, s<ApiResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
 
                 AppUtils.enableButtonWithText(btn_send_sms, "ارسال کد فعال سازی", fl_container);
 
-                if (response.d()) {
-                    if (response.a().getStatus() == 200) {
+                if (response.isSuccessful()) {
+                    if (response.body().getStatus() == 200) {
                         // showCodeSheet reads et_phone, tv_code and getActivity(), so it runs
                         // before D().
-                        showCodeSheet(response.a().hasExist());
+                        showCodeSheet(response.body().isRegistered());
                         BsLoginByPhone.this.D();
-                    } else if (response.a().getStatus() == 401) {
+                    } else if (response.body().getStatus() == 401) {
                         AppUtils.showLongToast(getActivity(), "در سامانه ارسال پیام کوتاه مشکلی پیش آمده لطفا صبور باشید");
-                    } else if (response.a().getStatus() == 402) {
+                    } else if (response.body().getStatus() == 402) {
                         AppUtils.showLongToast(requireActivity(), "ورود کاربر آوا به این اپلیکیشن امکان پذیر نمی باشد");
                     }
 
-                } else if (response.b() == 401) {
+                } else if (response.code() == 401) {
                     // Unauthorized: AuthManager gets a retry of this request
                     RetryAction retryAction = () -> requestSmsCode(phoneNumber);
                     // The retry lambda reruns requestSmsCode with the same normalized number.
@@ -266,7 +263,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
             }
 
             @Override
-            public void a(b_2<ApiResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.enableButtonWithText(btn_send_sms, "ارسال کد فعال سازی", fl_container);
             }
         });

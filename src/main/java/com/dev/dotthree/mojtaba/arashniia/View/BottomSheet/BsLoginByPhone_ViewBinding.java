@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the BsLoginByPhone views and the two click handlers from an inflated layout. unbind may
@@ -29,29 +29,29 @@ public class BsLoginByPhone_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_phone = ViewBinder.findRequiredViewAsType(source, 2131362134, "field 'et_phone'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, 2131362134, "field 'et_phone'", EditText.class);
     // The send button is looked up once as a plain View. That one reference becomes the field and
     // the click target, and is kept in viewSendSms so unbind can detach its listener.
-    view = ViewBinder.findRequiredView(source, 2131361964, "field 'btn_send_sms' and method 'btn_send_sms'");
-    target.btn_send_sms = ViewBinder.castView(view, 2131361964, "field 'btn_send_sms'", ButtonSansReg.class);
+    view = Utils.findRequiredView(source, 2131361964, "field 'btn_send_sms' and method 'btn_send_sms'");
+    target.btn_send_sms = Utils.castView(view, 2131361964, "field 'btn_send_sms'", ButtonSansReg.class);
     viewSendSms = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.btn_send_sms();
       }
     });
-    target.tv_code = ViewBinder.findRequiredViewAsType(source, 2131363056, "field 'tv_code'", TextView.class);
-    target.iv_flag = ViewBinder.findRequiredViewAsType(source, 2131362374, "field 'iv_flag'", ImageView.class);
-    target.fl_container = ViewBinder.findRequiredViewAsType(source, 2131362085, "field 'fl_container'", FrameLayout.class);
-    target.til_phone = ViewBinder.findRequiredViewAsType(source, 2131363000, "field 'til_phone'", TextInputLayout.class);
+    target.tv_code = Utils.findRequiredViewAsType(source, 2131363056, "field 'tv_code'", TextView.class);
+    target.iv_flag = Utils.findRequiredViewAsType(source, 2131362374, "field 'iv_flag'", ImageView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, 2131362085, "field 'fl_container'", FrameLayout.class);
+    target.til_phone = Utils.findRequiredViewAsType(source, 2131363000, "field 'til_phone'", TextInputLayout.class);
     // The country-code view gets no field on the target, only a listener. viewCountryCode is the
     // only reference to it.
-    view = ViewBinder.findRequiredView(source, 2131362057, "method 'cv_countryCode'");
+    view = Utils.findRequiredView(source, 2131362057, "method 'cv_countryCode'");
     viewCountryCode = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.cv_countryCode();
       }
     });

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -45,7 +45,7 @@ public class BsMessage extends BottomSheetDialogFragment {
     public TextView tv_content;
     @BindView(R.id.tv_title)
     public TextView tv_title;
-    @BindView(R.id.cv_imageContainer)
+    @BindView(R.id.cv_message_image_container)
     public CardView cv_imageContainer;
 
     public Message message;
@@ -66,7 +66,7 @@ public class BsMessage extends BottomSheetDialogFragment {
             Field behaviorField = dialog.getClass().getDeclaredField("behavior");
             behaviorField.setAccessible(true);
             final BottomSheetBehavior behavior = (BottomSheetBehavior) behaviorField.get(bottomSheetDialog);
-            behavior.r0(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                 }
@@ -74,7 +74,7 @@ public class BsMessage extends BottomSheetDialogFragment {
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -118,11 +118,11 @@ public class BsMessage extends BottomSheetDialogFragment {
     }
 
     /**
-     * Makes fl_container as tall as the screen, then asks its behavior for the expanded state. The
-     * dialog's content must contain fl_container for BottomSheetBehavior.from to find a view.
+     * Makes the dialog's sheet container (design_bottom_sheet, which carries the behavior) as tall
+     * as the screen, then asks its behavior for the expanded state.
      */
     public void expandSheet(BottomSheetDialog dialog) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.fl_container);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         int windowHeight = getScreenHeight();
@@ -131,7 +131,7 @@ public class BsMessage extends BottomSheetDialogFragment {
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 
@@ -150,7 +150,7 @@ public class BsMessage extends BottomSheetDialogFragment {
         // The banner and its card are hidden together whenever the image is not a valid URL, null
         // included. Otherwise the image is loaded and fitted to the ImageView.
         if (URLUtil.isValidUrl(message.getImage())){
-            ImageLoader.get().load(message.getImage()).fit().into(iv_banner);
+            Picasso.get().load(message.getImage()).fit().into(iv_banner);
         }else {
             iv_banner.setVisibility(View.GONE);
             cv_imageContainer.setVisibility(View.GONE);
@@ -166,6 +166,6 @@ public class BsMessage extends BottomSheetDialogFragment {
 
     @OnClick(R.id.iv_close)
     public void close() {
-        D();
+        dismiss();
     }
 }

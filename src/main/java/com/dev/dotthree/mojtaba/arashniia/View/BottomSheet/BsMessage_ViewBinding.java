@@ -8,8 +8,8 @@ import androidx.cardview.widget.CardView;
 
 import butterknife.Unbinder;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BsMessage's four views and its close handler. unbind clears them and may run only once.
@@ -23,17 +23,17 @@ public class BsMessage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_content = ViewBinder.findRequiredViewAsType(source, 2131363125, "field 'tv_content'", TextView.class);
-    target.tv_title = ViewBinder.findRequiredViewAsType(source, 2131363126, "field 'tv_title'", TextView.class);
-    target.iv_banner = ViewBinder.findRequiredViewAsType(source, 2131362433, "field 'iv_banner'", ImageView.class);
-    target.cv_imageContainer = ViewBinder.findRequiredViewAsType(source, 2131362069, "field 'cv_imageContainer'", CardView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, 2131363125, "field 'tv_content'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, 2131363126, "field 'tv_title'", TextView.class);
+    target.iv_banner = Utils.findRequiredViewAsType(source, 2131362433, "field 'iv_banner'", ImageView.class);
+    target.cv_imageContainer = Utils.findRequiredViewAsType(source, 2131362069, "field 'cv_imageContainer'", CardView.class);
     // The close control is bound only as a click target. BsMessage has no field for it, so
     // viewClose is kept for unbind.
-    view = ViewBinder.findRequiredView(source, 2131362432, "method 'close'");
+    view = Utils.findRequiredView(source, 2131362432, "method 'close'");
     viewClose = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.close();
       }
     });

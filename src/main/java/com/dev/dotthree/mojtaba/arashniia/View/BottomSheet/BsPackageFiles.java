@@ -91,7 +91,7 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
             Field behaviorField = dialog.getClass().getDeclaredField("behavior");
             behaviorField.setAccessible(true);
             final BottomSheetBehavior behavior = (BottomSheetBehavior) behaviorField.get(bottomSheetDialog);
-            behavior.r0(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                 }
@@ -99,7 +99,7 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     }
                 }
 
@@ -137,7 +137,7 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
     }
 
     public void expandSheet(BottomSheetDialog dialog) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.fl_container);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
 
@@ -146,7 +146,7 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 
@@ -157,7 +157,7 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
 
         // Adjust-resize shrinks the window when the soft keyboard opens instead of letting the
         // keyboard cover it.
-        G().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         ButterKnife.bind(this, rootView);
         setupViews();
         return rootView;
@@ -192,14 +192,13 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
 
     @OnClick(R.id.iv_close)
     public void back() {
-        this.D();
-        listener.onBack();
+        this.dismiss();
     }
 
     @OnClick(R.id.iv_filer)
     public void openFilter() {
         new BsFilterFiles(this)
-                .P(this.getActivity().getSupportFragmentManager(), "bs_filter_files");
+                .show(this.getActivity().getSupportFragmentManager(), "bs_filter_files");
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextView1;
 
-import app.click.DebouncedClickListener;
-import app.click.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds BsPackageFiles' four views, openFilter on the filter icon and back on the close control.
@@ -26,28 +26,28 @@ public class BsPackageFiles_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_pack_file = ViewBinder.findRequiredViewAsType(source, 2131362786, "field 'rv_pack_file'", RecyclerView.class);
+    target.rv_pack_file = Utils.findRequiredViewAsType(source, 2131362786, "field 'rv_pack_file'", RecyclerView.class);
     // iv_trash gets no listener here. Its click is set at runtime by bindTrashClick, and unbind
     // leaves that listener in place.
-    target.iv_trash = ViewBinder.findRequiredViewAsType(source, 2131362438, "field 'iv_trash'", ImageView.class);
+    target.iv_trash = Utils.findRequiredViewAsType(source, 2131362438, "field 'iv_trash'", ImageView.class);
     // The filter icon is both a field and a click target. The same View is kept in viewFilter so
     // unbind can detach it.
-    view = ViewBinder.findRequiredView(source, 2131362437, "field 'iv_filer' and method 'openFilter'");
-    target.iv_filer = ViewBinder.castView(view, 2131362437, "field 'iv_filer'", ImageView.class);
+    view = Utils.findRequiredView(source, 2131362437, "field 'iv_filer' and method 'openFilter'");
+    target.iv_filer = Utils.castView(view, 2131362437, "field 'iv_filer'", ImageView.class);
     viewFilter = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.openFilter();
       }
     });
-    target.tv_title = ViewBinder.findRequiredViewAsType(source, 2131363129, "field 'tv_title'", TextView1.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, 2131363129, "field 'tv_title'", TextView1.class);
     // The close control has no field on the target, only the back handler.
-    view = ViewBinder.findRequiredView(source, 2131362436, "method 'back'");
+    view = Utils.findRequiredView(source, 2131362436, "method 'back'");
     viewBack = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.back();
       }
     });

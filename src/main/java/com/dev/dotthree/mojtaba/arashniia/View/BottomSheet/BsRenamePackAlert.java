@@ -24,19 +24,16 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-
-import app.api.ApiClient;
-
-import app.retry.RetryAction;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import api.ApiClient;
+import app.listener.RetryAction;
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
 import app.helpers.AppUtils;
 import app.core.StorageUtils;
-import app.model3.FileNamesResponse;
+import app.model3.ApiResponse;
 import app.model3.FileRename;
 
 import java.io.File;
@@ -92,7 +89,7 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
     }
 
     public void expandSheet(BottomSheetDialog dialog) {
-        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.fl_container);
+        FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
         final BottomSheetBehavior behavior = BottomSheetBehavior.from(bottomSheet);
         ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
         int windowHeight = getScreenHeight();
@@ -100,7 +97,7 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
             layoutParams.height = windowHeight;
         }
         bottomSheet.setLayoutParams(layoutParams);
-        behavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 
@@ -138,7 +135,7 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
         if (AppUtils.isNetworkConnected(this.getContext()))
             new BsYesOrNo(this, "btn_rename_ok"
                     , "")
-                    .P(getActivity().getSupportFragmentManager(), "bs_yes_or_no");
+                    .show(getActivity().getSupportFragmentManager(), "bs_yes_or_no");
         else AppUtils.showLongToast(getActivity(), "اتصال اینترنت برقرار نیست");
 
 
@@ -158,7 +155,7 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
             }
         } else {
             if (tag.equals("btn_rename_ok")) {
-                this.D();
+                this.dismiss();
             }
         }
 
@@ -167,17 +164,17 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
     public void fetchFileNames() {
         AppUtils.setButtonLoading(btn_rename_ok, ll_container);
             ApiClient.getService().getFileNames(Stringer.getNewFileNames())
-                    .enqueue(new ApiCallback<FileNamesResponse>() {
+                    .enqueue(new Callback<ApiResponse>() {
                         @Override
-                        public void onFailure(ApiCall<FileNamesResponse> apiCall, Throwable t) {
+                        public void onFailure(Call<ApiResponse> apiCall, Throwable t) {
 
 
                         }
 
                         @Override
-                        public void onResponse(ApiCall<FileNamesResponse> apiCall, ApiResponse<FileNamesResponse> response) {
+                        public void onResponse(Call<ApiResponse> apiCall, Response<ApiResponse> response) {
                             if (response.isSuccessful()) {
-                                List<FileRename> fileRenames = response.body().getFileRenames();
+                                List<FileRename> fileRenames = response.body().getFileNameList();
                                 // The direction is read from the flag when the response arrives,
                                 // not when the button was pressed.
                                 if (SettingsStore.isRenamedFiles()){
@@ -272,11 +269,11 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
      * No and close both only dismiss the sheet, with no rename.
      */
     private void onNoClick(View view) {
-        this.D();
+        this.dismiss();
     }
 
     private void onCloseClick(View view) {
-        this.D();
+        this.dismiss();
     }
 
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds four fields only. Click listeners are set in setupListeners, so unbind has no listeners to
@@ -21,12 +21,12 @@ public class BsRenamePackAlert_ViewBinding implements Unbinder {
   public BsRenamePackAlert_ViewBinding(BsRenamePackAlert target, View source) {
     this.target = target;
 
-    target.btn_rename_ok = ViewBinder.findRequiredViewAsType(source, 2131361936, "field 'btn_rename_ok'", ButtonSansReg.class);
-    target.btn_rename_no = ViewBinder.findRequiredViewAsType(source, 2131361935, "field 'btn_rename_no'", TextView.class);
-    target.btn_rename_close = ViewBinder.findRequiredViewAsType(source, 2131362375, "field 'btn_rename_close'", ImageView.class);
+    target.btn_rename_ok = Utils.findRequiredViewAsType(source, 2131361936, "field 'btn_rename_ok'", ButtonSansReg.class);
+    target.btn_rename_no = Utils.findRequiredViewAsType(source, 2131361935, "field 'btn_rename_no'", TextView.class);
+    target.btn_rename_close = Utils.findRequiredViewAsType(source, 2131362375, "field 'btn_rename_close'", ImageView.class);
     // The container is bound as a LinearLayout, and the cast fails if the layout holds another
     // type.
-    target.ll_container = ViewBinder.findRequiredViewAsType(source, 2131362085, "field 'll_container'", LinearLayout.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, 2131362085, "field 'll_container'", LinearLayout.class);
   }
 
   @Override

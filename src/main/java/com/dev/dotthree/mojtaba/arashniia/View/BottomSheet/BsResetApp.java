@@ -1,6 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
 
-import storage.KeyValueStore;
+import com.orhanobut.hawk.Hawk;
 
 import android.app.Activity;
 import android.content.Context;
@@ -55,19 +55,19 @@ public class BsResetApp extends BottomSheetDialogFragment implements BsYesOrNo.C
         ll_pack_rename.setOnClickListener(v ->{onRenamePackClicked(v);});
     }
     private void onResetAppClicked(View view){
-        D();
+        dismiss();
         // The tag passed here must match the string checked in onResult, or confirming does
         // nothing.
-        new BsYesOrNo(BsResetApp.this,"ll_reset_app","پس از تایید برنامه بسته می شود، مجدد برنامه را باز کنید").P(getActivity().getSupportFragmentManager(),"bs_yes_or_no");
+        new BsYesOrNo(BsResetApp.this,"ll_reset_app","پس از تایید برنامه بسته می شود، مجدد برنامه را باز کنید").show(getActivity().getSupportFragmentManager(),"bs_yes_or_no");
     }
     private void onRefreshAppClicked(View view){
-        D();
-        new BsYesOrNo(BsResetApp.this,"ll_refresh_app","").P(getActivity().getSupportFragmentManager(),"bs_yes_or_no");
+        dismiss();
+        new BsYesOrNo(BsResetApp.this,"ll_refresh_app","").show(getActivity().getSupportFragmentManager(),"bs_yes_or_no");
     }
 
     private void onRenamePackClicked(View view){
-        D();
-        new BsRenamePackAlert(getActivity()).P(getActivity().getSupportFragmentManager(), "bs_rename_pack_alert");
+        dismiss();
+        new BsRenamePackAlert(getActivity()).show(getActivity().getSupportFragmentManager(), "bs_rename_pack_alert");
     }
 
     // Clears this app's data through the package manager shell command.
@@ -92,12 +92,12 @@ public class BsResetApp extends BottomSheetDialogFragment implements BsYesOrNo.C
         if(result){
             if(tag.equals("ll_reset_app")){
                 clearAppData();
-                KeyValueStore.clearAll();
+                Hawk.deleteAll();
                 // Both branches relaunch AcSplash and finish the current activity.
                 activity.startActivity(new Intent(activity, AcSplash.class));
                 activity.finish();
             }else if(tag.equals("ll_refresh_app")){
-                KeyValueStore.clearAll();
+                Hawk.deleteAll();
                 activity.startActivity(new Intent(activity, AcSplash.class));
                 activity.finish();
             }

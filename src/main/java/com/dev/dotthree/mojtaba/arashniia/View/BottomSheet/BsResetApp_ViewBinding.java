@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
 
-import app.click.ViewBinder;
+import butterknife.internal.Utils;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
@@ -19,9 +19,19 @@ public class BsResetApp_ViewBinding implements Unbinder {
   public BsResetApp_ViewBinding(BsResetApp target, View source) {
     this.target = target;
 
-    target.ll_reset_app = ViewBinder.findViewAsType(source, R.id.ll_reset_app, "field 'll_reset_app'", LinearLayout.class);
-    target.ll_refresh_app = ViewBinder.findViewAsType(source, R.id.ll_refresh_app, "field 'll_refresh_app'", LinearLayout.class);
-    target.ll_pack_rename = ViewBinder.findViewAsType(source, R.id.ll_pack_rename, "field 'll_pack_rename'", LinearLayout.class);
+    target.ll_reset_app = Utils.findRequiredViewAsType(source, R.id.ll_reset_app, "field 'll_reset_app'", LinearLayout.class);
+    target.ll_refresh_app = Utils.findRequiredViewAsType(source, R.id.ll_refresh_app, "field 'll_refresh_app'", LinearLayout.class);
+    target.ll_pack_rename = Utils.findRequiredViewAsType(source, R.id.ll_pack_rename, "field 'll_pack_rename'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    BsResetApp target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ll_reset_app = null;
+    target.ll_refresh_app = null;
+    target.ll_pack_rename = null;
+  }
 }

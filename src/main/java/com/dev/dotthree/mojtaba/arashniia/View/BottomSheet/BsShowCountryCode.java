@@ -25,14 +25,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import ih.s;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.util.List;
 
 import app.model3.Country;
 import api.ApiClient;
-import o5.c_2;
-import o5.e_2;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
 /**
  * Bottom sheet listing countries with a search box. It reports the tapped country to the listener
@@ -47,7 +48,7 @@ public class BsShowCountryCode extends BottomSheetDialogFragment implements RV_R
     public EditText et_search;
 
     public RV_RegionListAdapter countryAdapter;
-    public e_2 loader;
+    public SkeletonScreen loader;
 
 
     /**
@@ -82,20 +83,20 @@ public class BsShowCountryCode extends BottomSheetDialogFragment implements RV_R
         rv_country.setLayoutManager(new LinearLayoutManager(getActivity()));
         countryAdapter = new RV_RegionListAdapter(this);
         // placeholder rows shown while the country list loads
-        loader = c_2.a(rv_country)
-                .j(countryAdapter)
-                .k(30)
-                .n(1000)
-                .m(8)
-                .l(R.color.default_gray)
-                .o(R.layout.layout_loader_home_3)
-                .p();
-        // loader.a() runs after a fixed 3 * 1000 = 3000 ms, independent of when loadCountries gets
+        loader = Skeleton.bind(rv_country)
+                .adapter(countryAdapter)
+                .angle(30)
+                .duration(1000)
+                .count(8)
+                .color(R.color.default_gray)
+                .load(R.layout.layout_loader_home_3)
+                .show();
+        // loader.hide() runs after a fixed 3 * 1000 = 3000 ms, independent of when loadCountries gets
         // its answer.
         rv_country.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loader.a();
+                loader.hide();
             }
         }, 3 * 1000);
 
@@ -141,20 +142,20 @@ public class BsShowCountryCode extends BottomSheetDialogFragment implements RV_R
 
     public void loadCountries() {
         ApiClient.getInstance().get(Stringer.baseURLAssets() + "country_dial_info.json")
-                .M(new ih.d_2<List<Country>>() {
+                .enqueue(new Callback<List<Country>>() {
                     @Override
-                    public void b(ih.b_2<List<Country>> call,
-                                  s<List<Country>> response) {
+                    public void onResponse(Call<List<Country>> call,
+                                  Response<List<Country>> response) {
                         // Only a successful response updates the list. An error response or a
                         // failure leaves the adapter as it was.
-                        if (response.d()) {
-                            List<Country> countries = response.a();
+                        if (response.isSuccessful()) {
+                            List<Country> countries = response.body();
                             countryAdapter.setItems(countries);
                         }
                     }
 
                     @Override
-                    public void a(ih.b_2<List<Country>> call, Throwable t) {
+                    public void onFailure(Call<List<Country>> call, Throwable t) {
                     }
                 });
     }

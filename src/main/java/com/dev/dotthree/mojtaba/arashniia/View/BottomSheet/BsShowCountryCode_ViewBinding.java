@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds rv_country and et_search of a BsShowCountryCode. There are no click handlers, so unbind
@@ -30,8 +30,8 @@ public class BsShowCountryCode_ViewBinding implements Unbinder {
     public BsShowCountryCode_ViewBinding(final BsShowCountryCode target, View source) {
         this.target = target;
 
-        target.rv_country = c_2.c(source, R.id.rv_country, "field 'rv_country'", RecyclerView.class);
-        target.et_search = c_2.c(source, R.id.et_search, "field 'et_search'", EditText.class);
+        target.rv_country = Utils.findRequiredViewAsType(source, R.id.rv_country, "field 'rv_country'", RecyclerView.class);
+        target.et_search = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'et_search'", EditText.class);
 
     }
 

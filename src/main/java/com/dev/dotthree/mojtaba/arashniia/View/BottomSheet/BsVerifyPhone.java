@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import be.t_2;
+import com.squareup.picasso.Picasso;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,15 +33,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
-import ih.s;
-
+import retrofit2.Response;
 import app.helpers.AppUtils;
 import app.auth.AuthManager;
 import app.model3.Country;
-import model.StatusResponse;
+import app.model3.ApiResponse;
 import api.ApiClient;
-import callback.RetryAction;
-
+import app.listener.RetryAction;
 /**
  * Bottom sheet that takes a country code and phone number and asks the server to send a
  * verification code. On success it opens BsVerifyPhoneOtp.
@@ -154,22 +152,22 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
         // The button stays in its loading state until one of the two callbacks re-enables it.
         AppUtils.setButtonLoading(btn_send_sms, fl_container);
 
-        ApiClient.getInstance().post(Stringer.verifyPhoneRequest(), myNumber).M(new ih.d_2<StatusResponse>() {
+        ApiClient.getInstance().post(Stringer.verifyPhoneRequest(), myNumber).enqueue(new Callback<ApiResponse>() {
             @Override
-            public void b(ih.b_2<StatusResponse> call, s<StatusResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 AppUtils.enableButtonWithText(btn_send_sms, "ارسال کد فعال سازی", fl_container);
-                if (response.d()) {
+                if (response.isSuccessful()) {
                     // The result is taken from the body's code. 200 opens the OTP sheet and closes
                     // this one, 201 and 404 show specific messages, and any other code shows a
                     // generic error.
-                    if (response.a().getCode() == 200) {
+                    if (response.body().getCode() == 200) {
                         openOtpSheet();
                         // openOtpSheet runs before dismiss because it uses getActivity() and this
                         // sheet's fields.
                         dismiss();
-                    } else if (response.a().getCode() == 201) {
+                    } else if (response.body().getCode() == 201) {
                         AppUtils.showLongToast(getActivity(), "این شماره موبایل قبلا ثبت شده، لطفا شماره دیگری را وارد کنید");
-                    } else if (response.a().getCode() == 404) {
+                    } else if (response.body().getCode() == 404) {
                         AppUtils.showLongToast(getActivity(), "کاربر یافت نشد");
                     } else {
                         AppUtils.showLongToast(getActivity(), "خطای 554887");
@@ -177,7 +175,7 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
                 } else {
                     // On 401 an AuthManager receives a retry action that, when run, sends the same
                     // number again. Other HTTP errors show nothing.
-                    if (response.b() == 401) {
+                    if (response.code() == 401) {
                         // re-authenticate, then send the request again
                         RetryAction myAction = () -> retry(myNumber);
                         AuthManager authManager = new AuthManager(myAction, requireContext());
@@ -191,7 +189,7 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
 
 
             @Override
-            public void a(ih.b_2<StatusResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.enableButtonWithText(btn_send_sms, "ارسال کد فعال سازی", fl_container);
             }
         });
@@ -208,7 +206,7 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
     @Override
     public void onCountrySelected(Country country) {
         // The flag image path is built from the lower-cased country code.
-        t_2.g().k(Stringer.baseURLAssets() + "country/" + country.getCode().toLowerCase() + ".png").f(iv_flag);
+        Picasso.get().load(Stringer.baseURLAssets() + "country/" + country.getCode().toLowerCase() + ".png").into(iv_flag);
         // The "+" prefix is what updatePhoneHint compares against and what btn_send_sms turns into
         // "00".
         tv_code.setText("+" + country.getDialCode());

@@ -66,13 +66,13 @@ public class BsYesOrNo extends BottomSheetDialogFragment {
         } else {
             listener.onResult(resultValue, true, 0);
         }
-        D();
+        dismiss();
     }
 
     private void onNoClicked(View v) {
         // "No" always reports code 0, even when a nonzero reqCode was set.
         listener.onResult(resultValue, false, 0);
-        D();
+        dismiss();
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import app.adapter.TranscriptSeriesAdapter;
 import app.databinding.RecyclerListBinding;
@@ -28,11 +29,11 @@ import java.util.List;
 public class FragBookPager extends Fragment {
 
 
-    public f1.j_2 source;
+    public SupportSQLiteQuery source;
     public TranscriptSeriesViewModel viewModel;
 
 
-    public FragBookPager(f1.j_2 code) {
+    public FragBookPager(SupportSQLiteQuery code) {
         this.source = code;
     }
 
@@ -54,7 +55,7 @@ public class FragBookPager extends Fragment {
 
     }
 
-    public static FragBookPager newInstance(f1.j_2 source) {
+    public static FragBookPager newInstance(SupportSQLiteQuery source) {
 
         return new FragBookPager(source);
     }
@@ -77,7 +78,7 @@ public class FragBookPager extends Fragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3) {
             @Override
-            public boolean w2() {
+            public boolean isAutoMeasureEnabled() {
                 return true;
             }
         });
@@ -98,8 +99,8 @@ public class FragBookPager extends Fragment {
     }
 
     public void observeData() {
-        getActivity().getViewModelStore().a();
-        viewModel.loadSeries(requireActivity(), source).i(getActivity(), this::onDataLoaded);
+        getActivity().getViewModelStore().clear();
+        viewModel.loadSeries(requireActivity(), source).observe(getActivity(), this::onDataLoaded);
 
     }
 

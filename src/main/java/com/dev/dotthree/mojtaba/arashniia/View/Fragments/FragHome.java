@@ -26,7 +26,7 @@ import app.auth.AuthManager;
 import app.auth.SettingsStore;
 import app.dialog.PlayerSheet;
 import app.helpers.AppUtils;
-import model.ApiResponse;
+import app.model3.ApiResponse;
 import app.model3.DailyLesson;
 import app.viewmodel.MainPageViewModel;
 import app.viewmodel.SeriesDetailViewModel;
@@ -48,8 +48,9 @@ import com.dev.dotthree.mojtaba.arashniia.View.Adapter.RV_Packages;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.EditTextMontsrtat;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import ih.s;
-
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -173,17 +174,17 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
     public static void onScrollChanged(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
 
         // Scroll steps of 12 pixels or less in either direction do not change the fab.
-        if (scrollY > (oldScrollY + 12) && Ac_Main.fab.y()) {
-            Ac_Main.fab.F();
+        if (scrollY > (oldScrollY + 12) && Ac_Main.fab.isExtended()) {
+            Ac_Main.fab.shrink();
         }
 
-        if (scrollY < (oldScrollY - 12) && !Ac_Main.fab.y()) {
-            Ac_Main.fab.w();
+        if (scrollY < (oldScrollY - 12) && !Ac_Main.fab.isExtended()) {
+            Ac_Main.fab.extend();
         }
 
         // At the very top, w() is called no matter which way the last scroll went.
         if (scrollY == 0) {
-            Ac_Main.fab.w();
+            Ac_Main.fab.extend();
         }
     }
 
@@ -199,7 +200,7 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
         rv_frag_home.setHasFixedSize(true);
         rv_frag_home.setLayoutManager(new GridLayoutManager(requireActivity(), 3) {
             @Override
-            public boolean w2() {
+            public boolean isAutoMeasureEnabled() {
                 return true;
             }
         });
@@ -227,7 +228,7 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
 
         rv_daily.setLayoutManager(new GridLayoutManager(requireActivity(), 3) {
             @Override
-            public boolean w2() {
+            public boolean isAutoMeasureEnabled() {
                 return true;
             }
         });
@@ -256,13 +257,13 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
      */
     public void hideShimmer() {
         ll_fraghome_content.setVisibility(View.VISIBLE);
-        shimer.f();
-        shimer.a();
+        shimer.stopShimmer();
+        shimer.hideShimmer();
         shimer.setVisibility(View.GONE);
     }
 
     public void openDictionary() {
-        File dbFile = new File("/data/data/com.example.reader/databases/dict.db");
+        File dbFile = new File("/data/data/" + requireActivity().getPackageName() + "/databases/dict.db");
         if (!dbFile.exists()) {
             startActivity(new Intent(requireActivity(), Ac_DownloadDict.class));
 
@@ -273,7 +274,7 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
             int totalSizeInKb = Integer.parseInt(String.valueOf(fileSizeInBytes / 1024));
             // an incomplete dictionary file is removed and downloaded again
             if (totalSizeInKb < 47000) {
-                AppUtils.deleteFileFromUri("/data/data/com.example.reader/databases/dict.db");
+                AppUtils.deleteFileFromUri("/data/data/" + requireActivity().getPackageName() + "/databases/dict.db");
                 startActivity(new Intent(requireActivity(), Ac_DownloadDict.class));
             } else {
                 startActivity(new Intent(requireActivity(), Ac_dic.class));
@@ -340,8 +341,8 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
         pullToRefresh.setRefreshing(true);
         ll_fraghome_content.setVisibility(View.GONE);
         shimer.setVisibility(View.VISIBLE);
-        shimer.d(true);
-        shimer.e();
+        shimer.showShimmer(true);
+        shimer.startShimmer();
     }
 
 
@@ -429,24 +430,24 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
     @Override
     public void onItemSelected(DailyLesson daily) {
         new PlayerSheet(daily)
-                .P(getActivity().getSupportFragmentManager(), "bs_play_daily");
+                .show(getActivity().getSupportFragmentManager(), "bs_play_daily");
 
     }
 
     public void observeDaily() {
-        homeViewModel.loadCategories(requireActivity()).i(requireActivity(), this::onDailyLoaded);
+        homeViewModel.loadCategories(requireActivity()).observe(requireActivity(), this::onDailyLoaded);
 
     }
 
     public void observeMainPage() {
 
-        homeViewModel.loadMainPage(requireActivity()).i(requireActivity(), this::onMainPageLoaded);
+        homeViewModel.loadMainPage(requireActivity()).observe(requireActivity(), this::onMainPageLoaded);
 
     }
 
     public void observeLibrary() {
 
-        BooksDatabase.getInstance(getActivity()).getBookDao().getAll().i(getActivity(), this::onLibraryLoaded);
+        BooksDatabase.getInstance(getActivity()).getBookDao().getRecentSeries().observe(getActivity(), this::onLibraryLoaded);
 
 
     }
@@ -457,26 +458,26 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
      */
     public final void fetchUserInfo() {
         ApiClient.getService().getUserInfo(Stringer.isLogin())
-                .M(new ih.d_2<ApiResponse>() {
+                .enqueue(new Callback<ApiResponse>() {
                     @Override
-                    public void b(ih.b_2<ApiResponse> call, s<ApiResponse> response) {
-                        if (response.d()) {
-                            if (response.a().getCode() == 200) {
-                                AppUtils.saveRegistration(response.a().getUser());
+                    public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
+                        if (response.isSuccessful()) {
+                            if (response.body().getCode() == 200) {
+                                AppUtils.saveRegistration(response.body().getUser());
                                 observeMainPage();
                                 observeLibrary();
                                 observeDaily();
 
                             } else {
-                                response.a().getCode().intValue();
+                                response.body().getCode().intValue();
                             }
-                        } else if (response.b() == 401) {
+                        } else if (response.code() == 401) {
                             new AuthManager(() -> retry(), getActivity());
                         }
                     }
 
                     @Override
-                    public void a(ih.b_2<ApiResponse> call, Throwable error) {
+                    public void onFailure(Call<ApiResponse> call, Throwable error) {
                     }
 
                     private void retry() {

@@ -15,8 +15,8 @@ import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.EditTextMontsrtat;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import app.click.b_2;
-import app.click.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds FragHome's view fields and the dictionary icon's click. unbind reverses both.
@@ -34,21 +34,21 @@ public class FragHome_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.et_frag1_search = c_2.c(source, R.id.et_frag1_search, "field 'et_frag1_search'", EditTextMontsrtat.class);
-        target.ll_frag1_dict = c_2.c(source, R.id.ll_frag1_dict, "field 'll_frag1_dict'", LinearLayout.class);
-        target.ll_fraghome_content = c_2.c(source, R.id.ll_fraghome_content, "field 'll_fraghome_content'", LinearLayout.class);
-        target.pullToRefresh = c_2.c(source, R.id.pullToRefresh, "field 'pullToRefresh'", SwipeRefreshLayout.class);
-        target.rv_frag_home = c_2.c(source, R.id.rv_frag_home, "field 'rv_frag_home'", RecyclerView.class);
-        target.rv_daily = c_2.c(source, R.id.rv_daily, "field 'rv_daily'", RecyclerView.class);
-        target.shimer = c_2.c(source, R.id.shimer, "field 'shimer'", ShimmerFrameLayout.class);
-        target.rv_library = c_2.c(source, R.id.rv_library, "field 'rv_library'", RecyclerView.class);
-        target.nestedScrollView = c_2.c(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
+        target.et_frag1_search = Utils.findRequiredViewAsType(source, R.id.et_frag1_search, "field 'et_frag1_search'", EditTextMontsrtat.class);
+        target.ll_frag1_dict = Utils.findRequiredViewAsType(source, R.id.ll_frag1_dict, "field 'll_frag1_dict'", LinearLayout.class);
+        target.ll_fraghome_content = Utils.findRequiredViewAsType(source, R.id.ll_fraghome_content, "field 'll_fraghome_content'", LinearLayout.class);
+        target.pullToRefresh = Utils.findRequiredViewAsType(source, R.id.pullToRefresh, "field 'pullToRefresh'", SwipeRefreshLayout.class);
+        target.rv_frag_home = Utils.findRequiredViewAsType(source, R.id.rv_frag_home, "field 'rv_frag_home'", RecyclerView.class);
+        target.rv_daily = Utils.findRequiredViewAsType(source, R.id.rv_daily, "field 'rv_daily'", RecyclerView.class);
+        target.shimer = Utils.findRequiredViewAsType(source, R.id.shimer, "field 'shimer'", ShimmerFrameLayout.class);
+        target.rv_library = Utils.findRequiredViewAsType(source, R.id.rv_library, "field 'rv_library'", RecyclerView.class);
+        target.nestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestedScrollView, "field 'nestedScrollView'", NestedScrollView.class);
         // The icon is bound for its click only. No FragHome field holds it.
-        view = c_2.b(source, R.id.iv_frag1_dict, "method 'iv_frag1_dict'");
+        view = Utils.findRequiredView(source, R.id.iv_frag1_dict, "method 'iv_frag1_dict'");
         view2131362419 = view;
-        view.setOnClickListener(new b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.iv_frag1_dict(v);
             }
         });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.dictionary.DictionaryDatabase;
 import app.helpers.AppUtils;
@@ -47,7 +47,7 @@ public class Frag_en extends Fragment {
      * stays null for unknown words.
      */
     public String title, subtitle = "", jsonData;
-    public t_2<DictionaryEntry> liveData = new t_2<>();
+    public MutableLiveData<DictionaryEntry> liveData = new MutableLiveData<>();
 
     @BindView(2131362531)
     public LinearLayout ll_container;
@@ -204,8 +204,8 @@ public class Frag_en extends Fragment {
         if (jsonData == null) return;
 
         Gson gson = new Gson();
-        WordGroup wordGroup = gson.fromJson(jsonData, new nd.a_2<WordGroup>() {
-        }.e());
+        WordGroup wordGroup = gson.fromJson(jsonData, new com.google.gson.reflect.TypeToken<WordGroup>() {
+        }.getType());
 
         buildCards(wordGroup.getEntries());
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import app.click.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ll_container only. unbind nulls it, and a second unbind throws IllegalStateException.
@@ -22,7 +22,7 @@ public class Frag_en_ViewBinding implements Unbinder {
     public Frag_en_ViewBinding(Frag_en target, View source) {
         this.target = target;
 
-        target.ll_container = c_2.c(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
+        target.ll_container = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'll_container'", LinearLayout.class);
     }
 
     @CallSuper

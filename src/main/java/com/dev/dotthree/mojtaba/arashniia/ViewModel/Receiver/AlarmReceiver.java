@@ -14,7 +14,7 @@ import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.G;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
 
-import compat.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Posts a reminder notification on every broadcast it receives. It uses the app-wide G.appContext,

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import events.DownloadEvent;
 
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Maps the "action" extra to a DownloadEvent posted on the default EventBus. Matching is

@@ -23,44 +23,41 @@ import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.G;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.AcShow2;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_504_2;
-import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_600_2;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.BookPlayerActivity;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Book;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_FilePlayer;
-import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.ui.h_2;
-import com.google.android.exoplayer2.ui.i_2;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.helpers.AppUtils;
 
-import j9.i0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import o7.a1_2;
-import o7.k1_2;
-import o7.n0_2;
-import o7.n1_2;
-import o7.x0_2;
-import o7.z0_2;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackParameters;
 
 import app.auth.SettingsStore;
 
-import u7.g_2;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
 
 public class AudioPlayerService2 extends Service {
 
     public PlayerListener playerListener;
-    public k1_2 player;
-    public h_2 notificationManager;
+    public SimpleExoPlayer player;
+    public PlayerNotificationManager notificationManager;
     public Intent intent;
     public String mediaUrl;
     public static MediaSessionCompat mediaSession;
-    public PlaybackStateCompat.b_2 playbackStateBuilder;
+    public PlaybackStateCompat.Builder playbackStateBuilder;
     public long playbackPosition;
     /**
      * getService hands bound clients in the same process this instance directly.
@@ -111,10 +108,10 @@ public class AudioPlayerService2 extends Service {
         // repeat mode 2 repeats everything, 0 turns repeating off; the setting is stored as "1"/"0"
         if (player != null) {
             if (isChecked) {
-                player.w(2);
+                player.setRepeatMode(2);
                 SettingsStore.setRepeatMode("1");
             } else {
-                player.w(0);
+                player.setRepeatMode(0);
                 SettingsStore.setRepeatMode("0");
             }
         } else {
@@ -133,8 +130,8 @@ public class AudioPlayerService2 extends Service {
 
         if (player != null) {
             float value = Float.parseFloat(s);
-            x0_2 speedParams = new x0_2(value);
-            player.d(speedParams);
+            PlaybackParameters speedParams = new PlaybackParameters(value);
+            player.setPlaybackParameters(speedParams);
         }
 
     }
@@ -143,7 +140,7 @@ public class AudioPlayerService2 extends Service {
      * A null intent keeps the previous one; mediaUrl is always overwritten, but if a player
      * already exists the new media is only recorded, not loaded.
      */
-    public k1_2 ensurePlayer(Intent intentVal, String media, boolean playWhenReady) {
+    public SimpleExoPlayer ensurePlayer(Intent intentVal, String media, boolean playWhenReady) {
 
         if (intentVal != null)
             intent = intentVal;
@@ -186,7 +183,7 @@ public class AudioPlayerService2 extends Service {
                 sessionIntent = new Intent(this, Ac_504_2.class);
                 break;
             case "600":
-                sessionIntent = new Intent(this, Ac_600_2.class);
+                sessionIntent = new Intent(this, BookPlayerActivity.class);
                 break;
             case "filePlayer":
                 sessionIntent = new Intent(this, Ac_FilePlayer.class);
@@ -208,45 +205,45 @@ public class AudioPlayerService2 extends Service {
         // releasePlayer will deactivate and release.
         mediaSession = new MediaSessionCompat(this, "Brightleaf ExoPlayer", mediaButtonReceiver, launchIntent);
 
-        mediaSession.h(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
+        mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS | MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS | MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS);
 
-        playbackStateBuilder = new PlaybackStateCompat.b_2()
-                .b(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
+        playbackStateBuilder = new PlaybackStateCompat.Builder()
+                .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                         PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE)
-                .c(PlaybackStateCompat.STATE_PLAYING, player.c0(), 5f);
+                .setState(PlaybackStateCompat.STATE_PLAYING, player.getCurrentPosition(), 5f);
 
-        mediaSession.i(playbackStateBuilder.a());
+        mediaSession.setPlaybackState(playbackStateBuilder.build());
 
         // Only y and z call super after their own handling; h and i replace the default handling
         // entirely.
-        mediaSession.f(new MediaSessionCompat.c_2() {
+        mediaSession.setCallback(new MediaSessionCompat.Callback() {
             @Override
-            public void y() {
-                player.i0(player.c0() + 5000);
-                super.y();
+            public void onFastForward() {
+                player.seekTo(player.getCurrentPosition() + 5000);
+                super.onFastForward();
             }
 
             @Override
-            public void z() {
-                player.i0(player.c0() - 5000);
-                super.z();
+            public void onRewind() {
+                player.seekTo(player.getCurrentPosition() - 5000);
+                super.onRewind();
             }
 
             @Override
-            public void h() {
+            public void onPause() {
 
-                player.C(false);
+                player.setPlayWhenReady(false);
             }
 
             @Override
-            public void i() {
+            public void onPlay() {
 
-                player.C(true);
+                player.setPlayWhenReady(true);
 
             }
         });
 
-        mediaSession.e(true);
+        mediaSession.setActive(true);
     }
 
     public void setupNotification() {
@@ -292,24 +289,14 @@ public class AudioPlayerService2 extends Service {
             }
         }
 
-        h_2.f_2 notificatinListener = new h_2.f_2() {
+        PlayerNotificationManager.NotificationListener notificatinListener = new PlayerNotificationManager.NotificationListener() {
             @Override
-            public void a(int notificationId, Notification notification, boolean ongoing) {
+            public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
                 startForeground(notificationId, notification);
             }
 
             @Override
-            public void b(int notificationId, Notification notification) {
-                i_2.b(this, notificationId, notification);
-            }
-
-            @Override
-            public void c(int notificationId) {
-                i_2.a(this, notificationId);
-            }
-
-            @Override
-            public void d(int notificationId, boolean dismissedByUser) {
+            public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
                 // stopSelf ends the service whichever way this callback is reached.
                 stopSelf();
             }
@@ -318,31 +305,31 @@ public class AudioPlayerService2 extends Service {
         // final locals, so the chosen bitmap is copied into a final local for the adapter to
         // return.
         Bitmap firstLargeIcon = largeIcon;
-        notificationManager = h_2.n(
+        notificationManager = PlayerNotificationManager.createWithNotificationChannel(
                 this,
                 "Brightleaf Player",
                 R.string.notif_channel,
                 R.string.notif_channel_des,
                 5,
-                new h_2.d_2() {
+                new PlayerNotificationManager.MediaDescriptionAdapter() {
                     @Override
-                    public CharSequence c(a1_2 currentPlayer) {
+                    public CharSequence getCurrentContentTitle(Player currentPlayer) {
                         return notifTitle;
                     }
 
                     @Override
-                    public CharSequence e(a1_2 currentPlayer) {
+                    public CharSequence getCurrentSubText(Player currentPlayer) {
                         return notifPackage;
                     }
 
                     @Override
-                    public CharSequence b(a1_2 currentPlayer) {
+                    public CharSequence getCurrentContentText(Player currentPlayer) {
                         return notifText;
                     }
 
                     @SuppressLint({"UnspecifiedImmutableFlag", "UnspecifiedImmutableFlag"})
                     @Override
-                    public PendingIntent d(a1_2 currentPlayer) {
+                    public PendingIntent createCurrentContentIntent(Player currentPlayer) {
 
 
                         Intent intent = new Intent(AudioPlayerService2.this, AcShow2.class);
@@ -352,7 +339,7 @@ public class AudioPlayerService2 extends Service {
                                 intent = new Intent(AudioPlayerService2.this, Ac_504_2.class);
                                 break;
                             case "600":
-                                intent = new Intent(AudioPlayerService2.this, Ac_600_2.class);
+                                intent = new Intent(AudioPlayerService2.this, BookPlayerActivity.class);
                                 break;
                             case "filePlayer":
                                 intent = new Intent(AudioPlayerService2.this, Ac_FilePlayer.class);
@@ -368,21 +355,21 @@ public class AudioPlayerService2 extends Service {
                     }
 
                     @Override
-                    public Bitmap a(a1_2 currentPlayer, h_2.b_2 callback) {
+                    public Bitmap getCurrentLargeIcon(Player currentPlayer, PlayerNotificationManager.BitmapCallback callback) {
                         return firstLargeIcon;
                     }
                 },
                 notificatinListener);
-        notificationManager.C(false);
-        notificationManager.D(false);
-        notificationManager.x(player);
-        notificationManager.B(true);
-        notificationManager.u(false);
-        notificationManager.B(true);
-        notificationManager.v(5000);
-        notificationManager.z(5000);
-        notificationManager.A(2131231159);
-        notificationManager.y(2);
+        notificationManager.setUseNextAction(false);
+        notificationManager.setUsePreviousAction(false);
+        notificationManager.setPlayer(player);
+        notificationManager.setUseNavigationActions(true);
+        notificationManager.setColorized(false);
+        notificationManager.setUseNavigationActions(true);
+        notificationManager.setFastForwardIncrementMs(5000);
+        notificationManager.setRewindIncrementMs(5000);
+        notificationManager.setSmallIcon(2131231159);
+        notificationManager.setPriority(2);
     }
 
     public void releasePlayer() {
@@ -390,16 +377,16 @@ public class AudioPlayerService2 extends Service {
         if (player != null) {
             // The position is read before the player is released and the reference is cleared, so
             // later null checks in onStartCommand and ensurePlayer rebuild it.
-            playbackPosition = player.c0();
-            player.a1();
+            playbackPosition = player.getCurrentPosition();
+            player.release();
             player = null;
 
             if (notificationManager != null)
-                notificationManager.x(null);
+                notificationManager.setPlayer(null);
             // The session exists whenever player does, since both creation paths call
             // setupMediaSession right after assigning player.
-            mediaSession.e(false);
-            mediaSession.d();
+            mediaSession.setActive(false);
+            mediaSession.release();
         }
     }
 
@@ -407,41 +394,41 @@ public class AudioPlayerService2 extends Service {
         // Each call makes a new listener and player; this must only run while player is null,
         // since an existing player would be replaced without being released.
         playerListener = new PlayerListener();
-        com.google.android.exoplayer2.trackselection.a_2.d_2 trackSelectionFactory = new com.google.android.exoplayer2.trackselection.a_2.d_2();
+        com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory trackSelectionFactory = new com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(this, trackSelectionFactory);
 
-        o7.i_2 loadControl = new o7.i_2();
+        com.google.android.exoplayer2.DefaultLoadControl loadControl = new com.google.android.exoplayer2.DefaultLoadControl();
 
-        player = new k1_2.b_2(this).u();
-        player.E(playerListener);
+        player = new SimpleExoPlayer.Builder(this).build();
+        player.addListener(playerListener);
 
 
-        com.google.android.exoplayer2.upstream.d_2 mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2(this, i0_2.j0(this, getString(R.string.app_name)));
-        g_2 extractorsFactory = new g_2();
-        com.google.android.exoplayer2.source.e_2 videoSource = new com.google.android.exoplayer2.source.e_2(Uri.parse(mediaUrl), mediaDataSourceFactory, extractorsFactory, null, null);
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrl)));
 
         // readIntentExtras must run before setupNotification and setupMediaSession, which read the
         // notif fields and activityExtras; setupMediaSession must also come after player is
-        // assigned, because it reads player.c0().
+        // assigned, because it reads player.getCurrentPosition().
         readIntentExtras();
 
         setupNotification();
         setupMediaSession();
-        player.e1(videoSource);
-        player.f();
-        player.h0();
+        player.setMediaSource(videoSource);
+        player.prepare();
+        player.play();
 
         // restore the saved repeat and speed settings
         if (SettingsStore.getRepeatMode().equals("1")) {
             if (player != null)
-                player.w(2);
+                player.setRepeatMode(2);
         }
 
-        if (SettingsStore.getPlaybackSpeed() != null) {
-            String playbackSpeed = SettingsStore.getPlaybackSpeed();
+        if (SettingsStore.getPlayerSpeed() != null) {
+            String playbackSpeed = SettingsStore.getPlayerSpeed();
             float value = Float.parseFloat(playbackSpeed);
-            x0_2 speedParams = new x0_2(value);
-            player.d(speedParams);
+            PlaybackParameters speedParams = new PlaybackParameters(value);
+            player.setPlaybackParameters(speedParams);
         }
 
     }
@@ -455,27 +442,27 @@ public class AudioPlayerService2 extends Service {
 
         if (player != null) return;
 
-        player = new k1_2.b_2(this).u();
-        player.j0(n0_2.c(mediaUrl));
+        player = new SimpleExoPlayer.Builder(this).build();
+        player.setMediaItem(MediaItem.fromUri(mediaUrl));
 
-        com.google.android.exoplayer2.upstream.d_2 mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.d_2(this, i0_2.j0(this, getString(R.string.app_name)));
-        g_2 extractorsFactory = new g_2();
-        com.google.android.exoplayer2.source.e_2 videoSource = new com.google.android.exoplayer2.source.e_2(Uri.parse(mediaUrl), mediaDataSourceFactory, extractorsFactory, null, null);
+        com.google.android.exoplayer2.upstream.DefaultDataSourceFactory mediaDataSourceFactory = new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(this, Util.getUserAgent(this, getString(R.string.app_name)));
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        MediaSource videoSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(MediaItem.fromUri(Uri.parse(mediaUrl)));
 
         readIntentExtras();
 
         setupNotification();
         setupMediaSession();
-        player.e1(videoSource);
-        player.f();
-        player.h0();
+        player.setMediaSource(videoSource);
+        player.prepare();
+        player.play();
 
     }
 
-    public class PlayerListener implements a1_2.a_2 {
+    public class PlayerListener implements Player.EventListener {
 
         @Override
-        public void C(boolean isPlaying, int playbackState) {
+        public void onPlayerStateChanged(boolean isPlaying, int playbackState) {
             // playback state 3 means the player is ready
             try {
                 if (player != null) {
@@ -483,13 +470,13 @@ public class AudioPlayerService2 extends Service {
                     // A ready state with playing off and every non-ready state are both reported
                     // as paused, at speed 1.
                     if (playbackState == 3 && isPlaying)
-                        playbackStateBuilder.c(PlaybackStateCompat.STATE_PLAYING, player.c0(), 1f);
+                        playbackStateBuilder.setState(PlaybackStateCompat.STATE_PLAYING, player.getCurrentPosition(), 1f);
                     else if (playbackState == 3)
-                        playbackStateBuilder.c(PlaybackStateCompat.STATE_PAUSED, player.c0(), 1);
+                        playbackStateBuilder.setState(PlaybackStateCompat.STATE_PAUSED, player.getCurrentPosition(), 1);
                     else
-                        playbackStateBuilder.c(PlaybackStateCompat.STATE_PAUSED, player.c0(), 1);
+                        playbackStateBuilder.setState(PlaybackStateCompat.STATE_PAUSED, player.getCurrentPosition(), 1);
 
-                    mediaSession.i(playbackStateBuilder.a());
+                    mediaSession.setPlaybackState(playbackStateBuilder.build());
                 }
             } catch (Exception err) {
                 // The catch keeps an error from leaving this callback; it is recorded only under
@@ -497,91 +484,6 @@ public class AudioPlayerService2 extends Service {
                 FirebaseCrashlytics.getInstance().setCustomKey("onPlayerStateChanged", err.getMessage());
             }
 
-        }
-
-        @Override
-        public void P(n1_2 timeline, int reason) {
-            z0_2.p(this, timeline, reason);
-        }
-
-        @Override
-        public void q(n1_2 timeline, Object obj, int reason) {
-            z0_2.q(this, timeline, obj, reason);
-        }
-
-        @Override
-        public void l(ExoPlaybackException error) {
-            z0_2.j(this, error);
-        }
-
-        @Override
-        public void n() {
-            z0_2.n(this);
-        }
-
-        @Override
-        public void f(boolean isLoading) {
-            z0_2.d(this, isLoading);
-        }
-
-        @Override
-        public void d(x0_2 playbackParameters) {
-            z0_2.g(this, playbackParameters);
-        }
-
-        @Override
-        public void m(boolean isLoading) {
-            z0_2.b(this, isLoading);
-        }
-
-        @Override
-        public void g(int playbackState) {
-            z0_2.l(this, playbackState);
-        }
-
-        @Override
-        public void M(boolean playWhenReady, int reason) {
-            z0_2.f(this, playWhenReady, reason);
-        }
-
-        @Override
-        public void s(int repeatMode) {
-            z0_2.m(this, repeatMode);
-        }
-
-        @Override
-        public void v(boolean shuffleModeEnabled) {
-            z0_2.o(this, shuffleModeEnabled);
-        }
-
-        @Override
-        public void e(int reason) {
-            z0_2.i(this, reason);
-        }
-
-        @Override
-        public void X(boolean shuffleModeEnabled) {
-            z0_2.c(this, shuffleModeEnabled);
-        }
-
-        @Override
-        public void S(boolean isLoading) {
-            z0_2.a(this, isLoading);
-        }
-
-        @Override
-        public void O(TrackGroupArray trackGroups, g9.g_2 trackSelections) {
-            z0_2.r(this, trackGroups, trackSelections);
-        }
-
-        @Override
-        public void p(int reason) {
-            z0_2.h(this, reason);
-        }
-
-        @Override
-        public void x(n0_2 mediaItem, int reason) {
-            z0_2.e(this, mediaItem, reason);
         }
     }
 

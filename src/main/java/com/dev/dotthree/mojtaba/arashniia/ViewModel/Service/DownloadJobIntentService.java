@@ -25,14 +25,14 @@ import com.dev.dotthree.mojtaba.arashniia.ViewModel.Receiver.DownloadController;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.core.AesCipher;
-import downloader.BaseDownloadTask;
-import downloader.FileDownloadSampleListener;
-import downloader.FileDownloader;
-import event.DownloadEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
-import fileutils.FilePathUtil;
-import notification.NotificationCompat;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import events.DownloadEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import androidx.core.app.NotificationCompat;
 import app.helpers.AppUtils;
 
 import java.io.File;
@@ -96,10 +96,9 @@ public class DownloadJobIntentService extends JobIntentService {
         AppUtils.showToast(this, "دانلود تکمیل شد");
 
         Intent intent = new Intent(this, AcShow2.class);
-        intent.putExtra("Activity", activityBundle);
 
-        // The intent starts as AcShow2 with the "Activity" bundle. A matching className replaces
-        // it with a fresh Intent, so that bundle reaches only AcShow2. className must be non-null,
+        // The intent starts as AcShow2. A matching className replaces it with a fresh Intent, and
+        // the "Activity" bundle is put on whichever intent is kept. className must be non-null,
         // since a switch on a null String throws.
         switch (className) {
             case "bsdict", "book" -> intent = new Intent(this, Ac_Book.class);
@@ -107,6 +106,7 @@ public class DownloadJobIntentService extends JobIntentService {
             case "504" -> intent = new Intent(this, Ac_504.class);
             case "dict" -> intent = new Intent(this, Ac_DownloadDict.class);
         }
+        intent.putExtra("Activity", activityBundle);
         intent.putExtra("s_termCode", termCode);
         intent.putExtra("s_name", title);
         intent.putExtra("fileCode", fileCode);
@@ -128,19 +128,18 @@ public class DownloadJobIntentService extends JobIntentService {
         notificationBuilder = new NotificationCompat.Builder(this)
                 .setContentTitle(title)
                 .setContentText("دانلود کامل شد")
-                .G(true)
+                .setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntent)
-                .m(true)
+                .setAutoCancel(true)
                 .setChannelId("my_channel_download")
                 .setSmallIcon(android.R.drawable.stat_sys_download_done)
                 .setLargeIcon(BitmapFactory.decodeResource(getResources(), android.R.drawable.stat_sys_download_done));
 
         // The channel must exist on API 26+ before notify. Creating it again with the same id does
         // not add a second channel.
+        notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("my_channel_download", "example teacher application", NotificationManager.IMPORTANCE_DEFAULT);
-            // notificationManager is assigned only in showActionNotification, so this assumes an
-            // action notification was shown earlier in the same run.
             notificationManager.createNotificationChannel(notificationChannel);
         }
         Notification notification = notificationBuilder.build();
@@ -152,8 +151,8 @@ public class DownloadJobIntentService extends JobIntentService {
      * service unregisters before stopping so no further events reach it.
      */
     public void cancelDownload() {
-        downloadRequest.c();
-        FileDownloader.getImpl().m();
+        downloadRequest.cancel();
+        FileDownloader.getImpl().pauseAll();
         receiver.send(8345, null);
         if (notificationManager != null)
             notificationManager.cancel(105);
@@ -168,8 +167,8 @@ public class DownloadJobIntentService extends JobIntentService {
      * Same teardown as cancelDownload, but the file stays on disk.
      */
     public void stopWithError() {
-        downloadRequest.c();
-        FileDownloader.getImpl().m();
+        downloadRequest.cancel();
+        FileDownloader.getImpl().pauseAll();
         receiver.send(8345, null);
         if (notificationManager != null)
             notificationManager.cancel(105);
@@ -179,10 +178,10 @@ public class DownloadJobIntentService extends JobIntentService {
     }
 
     /**
-     * Sends 8346 instead of 8345, skips FileDownloader.getImpl().m(), and keeps the file.
+     * Sends 8346 instead of 8345, skips FileDownloader.getImpl().pauseAll(), and keeps the file.
      */
     public void closeDownload() {
-        downloadRequest.c();
+        downloadRequest.cancel();
         receiver.send(8346, null);
         if (notificationManager != null)
             notificationManager.cancel(105);
@@ -227,11 +226,11 @@ public class DownloadJobIntentService extends JobIntentService {
     public void startDownloadTask(final String savePath, final String fileCode) {
         final Download download = new Download();
 
-        FileDownloader.getImpl().m();
+        FileDownloader.getImpl().pauseAll();
         // The file path is savePath + "/" + fileCode, for example "/files/books" and "A12" give
         // "/files/books/A12". deleteFile builds the same string, so both must change together.
         downloadRequest = FileDownloader.getImpl().create(url).setPath(savePath + "/" + fileCode, false)
-                .O(500)
+                .setCallbackProgressTimes(500)
                 .setTag(fileCode).setListener(new FileDownloadSampleListener() {
 
 
@@ -285,16 +284,16 @@ public class DownloadJobIntentService extends JobIntentService {
                         super.error(request, e);
                         stopWithError();
                         // stopWithError runs first. The toast is then chosen by a case-insensitive
-                        // substring of the message from request.f(), with the raw message as the
+                        // substring of the message from request.getErrorCause(), with the raw message as the
                         // fallback.
-                        if (request.f().getMessage().toLowerCase().contains("disk is full"))
+                        if (request.getErrorCause().getMessage().toLowerCase().contains("disk is full"))
                             AppUtils.showToast(DownloadJobIntentService.this,"حافظه داخلی دستگاه پر است");
-                        else if (request.f().getMessage().toLowerCase().contains("connection abort"))
+                        else if (request.getErrorCause().getMessage().toLowerCase().contains("connection abort"))
                             AppUtils.showToast(DownloadJobIntentService.this,"دانلود متوقف شد \n اشکال در اتصال اینترنت");
-                        else if (request.f().getMessage().toLowerCase().contains("large to store"))
+                        else if (request.getErrorCause().getMessage().toLowerCase().contains("large to store"))
                             AppUtils.showToast(DownloadJobIntentService.this,"دانلود این فایل به حافظه بیشتری نیاز دارد\n لطفا حافظه داخلی گوشی خود را خالی کنید");
                         else
-                            AppUtils.showToast(DownloadJobIntentService.this,"اشکال در دانلود محتوا\n" + request.f().getMessage());
+                            AppUtils.showToast(DownloadJobIntentService.this,"اشکال در دانلود محتوا\n" + request.getErrorCause().getMessage());
 
                     }
 
@@ -318,7 +317,7 @@ public class DownloadJobIntentService extends JobIntentService {
     }
 
     public void pauseDownload() {
-        downloadRequest.c();
+        downloadRequest.cancel();
 
     }
 
@@ -348,15 +347,15 @@ public class DownloadJobIntentService extends JobIntentService {
             notificationManager.cancel(105);
 
         Intent intent = new Intent(this, AcShow2.class);
-        intent.putExtra("Activity", activityBundle);
 
-        // Same routing as showCompleteNotification. Only AcShow2 receives the "Activity" bundle.
+        // Same routing as showCompleteNotification.
         switch (className) {
             case "bsdict", "book" -> intent = new Intent(this, Ac_Book.class);
             case "600" -> intent = new Intent(this, Ac_600.class);
             case "504" -> intent = new Intent(this, Ac_504.class);
             case "dict" -> intent = new Intent(this, Ac_DownloadDict.class);
         }
+        intent.putExtra("Activity", activityBundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP
                 | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -371,7 +370,7 @@ public class DownloadJobIntentService extends JobIntentService {
 
 
         Intent cancelIntent = new Intent(this, DownloadController.class);
-        cancelIntent.putExtra("action", "Cancel");
+        cancelIntent.putExtra("action", "Stop");
 
         PendingIntent pendingIntentCancel;
 
@@ -385,8 +384,7 @@ public class DownloadJobIntentService extends JobIntentService {
             pendingIntentCancel = PendingIntent.getBroadcast(this, 107, cancelIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        // This is the only place notificationManager is assigned. Before the first call, the null
-        // checks elsewhere skip cancel(105).
+        // Before the first call, the null checks elsewhere skip cancel(105).
         notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         PendingIntent pendingIntentOpen, pendingIntentResume;
         // For any action other than "Pause" or "Resume", the previous builder is reposted
@@ -404,8 +402,8 @@ public class DownloadJobIntentService extends JobIntentService {
                 notificationBuilder = new NotificationCompat.Builder(this)
                         .setContentTitle(title)
                         .setContentText("")
-                        .G(true)
-                        .D()
+                        .setOnlyAlertOnce(true)
+                        .setNotificationSilent()
                         .setContentIntent(pendingIntent)
                         .addAction(android.R.drawable.ic_media_pause, action, pendingIntentOpen)
                         .addAction(android.R.drawable.ic_menu_close_clear_cancel, "Cancel", pendingIntentCancel)
@@ -425,8 +423,8 @@ public class DownloadJobIntentService extends JobIntentService {
                 notificationBuilder = new NotificationCompat.Builder(this)
                         .setContentTitle(title)
                         .setContentText("Download Paused")
-                        .G(true)
-                        .D()
+                        .setOnlyAlertOnce(true)
+                        .setNotificationSilent()
                         .setContentIntent(pendingIntent)
                         .addAction(android.R.drawable.ic_media_play, action, pendingIntentResume)
                         .addAction(android.R.drawable.ic_menu_close_clear_cancel, "Cancel", pendingIntentCancel)
@@ -452,7 +450,7 @@ public class DownloadJobIntentService extends JobIntentService {
 
             cancelPending = true;
             // The flag must be set before this call, because the paused callback reads it.
-            downloadRequest.c();
+            downloadRequest.cancel();
         } else cancelDownload();
 
     }
@@ -464,7 +462,7 @@ public class DownloadJobIntentService extends JobIntentService {
 
     public void deleteFile() {
 
-        File file = new File(FilePathUtil.resolvePath(savePath + "/" + fileCode));
+        File file = new File(FileDownloadUtils.getTempPath(savePath + "/" + fileCode));
         if (file.exists())
             file.delete();
     }

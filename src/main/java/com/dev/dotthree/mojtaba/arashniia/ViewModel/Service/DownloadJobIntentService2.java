@@ -13,19 +13,19 @@ import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import downloader.BaseDownloadTask;
-import downloader.FileDownloadListener;
-import downloader.FileDownloader;
-import event.DownloadEvent;
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import events.DownloadEvent;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import app.model2.ObservableData;
 import app.auth.SettingsStore;
-import state.DownloadState;
+import app.download.DownloadState;
 
 import java.util.ArrayList;
 import java.util.Observer;
-import java.util.PriorityQueue;
+import java.util.ArrayDeque;
 
 /**
  * Downloads the DMPojo list one task at a time, reporting each state change to the ResultReceiver
@@ -39,7 +39,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
     public BaseDownloadTask currentRequest;
     public NotificationManager notificationManager;
     public ResultReceiver receiver;
-    public PriorityQueue<BaseDownloadTask> queue = null;
+    public ArrayDeque<BaseDownloadTask> queue = null;
     public ArrayList<DMPojo> pojos;
     public FileDownloadListener listener;
     /**
@@ -75,14 +75,14 @@ public class DownloadJobIntentService2 extends JobIntentService {
         if (currentRequest.isRunning()) {
 
             stopPending = true;
-            currentRequest.c();
+            currentRequest.cancel();
         } else cancelDownload();
 
     }
 
     public void cancelDownload() {
-        currentRequest.c();
-        FileDownloader.getImpl().m();
+        currentRequest.cancel();
+        FileDownloader.getImpl().pauseAll();
         receiver.send(8345, null);
         if (notificationManager != null)
             notificationManager.cancel(105);
@@ -98,7 +98,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
      * call onStopped.
      */
     public void closeDownload() {
-        currentRequest.c();
+        currentRequest.cancel();
         receiver.send(8346, null);
         if (notificationManager != null)
             notificationManager.cancel(105);
@@ -144,7 +144,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
             notificationManager.cancel(105);
     }
 
-    // Callbacks are handled only for tasks whose listener is the latest one created
+    // Callbacks are handled only for the task whose listener is the current one
     public final FileDownloadListener createListener() {
         // One Download instance is shared by all callbacks of this listener, so each bundle
         // carries its latest state.
@@ -197,7 +197,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
                     return;
                 }
                 // Only completed sets this back to FALSE. Pause, warn and error leave it TRUE.
-                SettingsStore.setDownloading(Boolean.TRUE);
+                SettingsStore.setDownloadServiceStatus(Boolean.TRUE);
 
             }
 
@@ -219,7 +219,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
                 if (task.getListener() != listener) {
                     return;
                 }
-                SettingsStore.setDownloading(Boolean.FALSE);
+                SettingsStore.setDownloadServiceStatus(Boolean.FALSE);
                 Log.i("22222222222222222", "Complete");
 
                 download.setDownloadId((Integer) task.getTag());
@@ -272,21 +272,22 @@ public class DownloadJobIntentService2 extends JobIntentService {
     }
 
     public final void startQueue() {
-        queue = new PriorityQueue<>();
+        queue = new ArrayDeque<>();
         for (DMPojo tempPojo : pojos) {
             queue.add(createRequest(tempPojo));
         }
         // pojos must be non-empty, because poll() returns null on an empty queue.
         currentRequest = queue.poll();
+        listener = currentRequest.getListener();
         currentRequest.start();
     }
 
     public final BaseDownloadTask createRequest(DMPojo pojo) {
-        // The listener field is overwritten on each call. After startQueue, it holds the listener
-        // of the last request built.
+        // The listener field is overwritten on each call; startQueue and startNextRequest set it
+        // to the listener of the request they start.
         listener = createListener();
         return FileDownloader.getImpl().create(pojo.getUrl()).setPath(pojo.getSavePath(), false)
-                .O(500)
+                .setCallbackProgressTimes(500)
                 .setTag(pojo.getDownloadId()).setListener(listener);
     }
 
@@ -297,6 +298,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
             BaseDownloadTask request = queue.poll();
             if (request != null) {
                 currentRequest = request;
+                listener = request.getListener();
                 request.start();
             }
         }
@@ -311,7 +313,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
     }
 
     public void pauseDownload() {
-        currentRequest.c();
+        currentRequest.cancel();
     }
 
     public void resumeDownload() {

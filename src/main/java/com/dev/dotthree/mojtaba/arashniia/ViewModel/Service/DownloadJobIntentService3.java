@@ -24,7 +24,7 @@ import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_DownloadDict;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Receiver.DownloadController;
 
 import app.core.AesCipher;
-import enums.DownloadState;
+import app.download.DownloadState;
 import events.DownloadEvent;
 import app.helpers.AppUtils;
 
@@ -33,8 +33,11 @@ import org.greenrobot.eventbus.Subscribe;
 
 import java.io.File;
 
-import pd.m_2;
-import pd.r_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+import androidx.core.app.NotificationCompat;
 
 /**
  * Runs one download per enqueued work item and reports its state to the caller's ResultReceiver
@@ -42,10 +45,10 @@ import pd.r_2;
  * notification uses id 105, so each one replaces the previous one.
  */
 public class DownloadJobIntentService3 extends JobIntentService {
-    public pd.a_2 downloadRequest;
+    public BaseDownloadTask downloadRequest;
     public String zipFilePath = Stringer.zipFilePath();
     public NotificationManager notificationManager;
-    public x.h_2.e_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public Bundle extras;
     public ResultReceiver resultReceiver;
     public DMPojo dmPojo;
@@ -83,11 +86,11 @@ public class DownloadJobIntentService3 extends JobIntentService {
 
         AppUtils.showToast(DownloadJobIntentService3.this, "دانلود تکمیل شد");
         Intent downloadCompletePendingIntent = new Intent(DownloadJobIntentService3.this, AcShow2.class);
-        downloadCompletePendingIntent.putExtra("Activity", extras);
 
-        // For known process codes the helper returns a new Intent, which drops the "Activity"
-        // extra set above. The two extras added after this call survive either way.
+        // For known process codes the helper returns a new Intent; the extras added after this
+        // call go on whichever intent is kept.
         downloadCompletePendingIntent = switchNotificationIntent(dmPojo.getProcessCode(), downloadCompletePendingIntent);
+        downloadCompletePendingIntent.putExtra("Activity", extras);
         downloadCompletePendingIntent.putExtra("s_termCode", dmPojo.getTermCodeString());
         downloadCompletePendingIntent.putExtra("s_name", dmPojo.getName());
         downloadCompletePendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -100,21 +103,21 @@ public class DownloadJobIntentService3 extends JobIntentService {
             downloadCompletePI = PendingIntent.getActivity(DownloadJobIntentService3.this, 0, downloadCompletePendingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        notificationBuilder = new x.h_2.e_2(DownloadJobIntentService3.this)
-                .t(dmPojo.getName())
-                .s("دانلود کامل شد")
-                .G(true)
-                .r(downloadCompletePI)
-                .m(true)
-                .o("my_channel_download")
-                .K(android.R.drawable.stat_sys_download_done)
-                .A(BitmapFactory.decodeResource(getResources(), android.R.drawable.stat_sys_download_done));
+        notificationBuilder = new NotificationCompat.Builder(DownloadJobIntentService3.this)
+                .setContentTitle(dmPojo.getName())
+                .setContentText("دانلود کامل شد")
+                .setOnlyAlertOnce(true)
+                .setContentIntent(downloadCompletePI)
+                .setAutoCancel(true)
+                .setChannelId("my_channel_download")
+                .setSmallIcon(android.R.drawable.stat_sys_download_done)
+                .setLargeIcon(BitmapFactory.decodeResource(getResources(), android.R.drawable.stat_sys_download_done));
 
         // Channels are required from Android O. Creating a channel whose id already exists does
         // not add a second one.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             configNotificationChannel();
-        notificationManager.notify(105, notificationBuilder.c());
+        notificationManager.notify(105, notificationBuilder.build());
 
     }
 
@@ -123,24 +126,24 @@ public class DownloadJobIntentService3 extends JobIntentService {
         // set by earlier callbacks. For example, the last progress value is still set on the
         // Complete bundle.
         Download download = new Download();
-        r_2.e().m();
+        FileDownloader.getImpl().pauseAll();
 
-        downloadRequest = r_2.e()
-                .d(url)
-                .D(s_location + "/" + s_name, false)
-                .O(500)
-                .i(400)
-                .w(i_termCode)
-                .m(new m_2() {
+        downloadRequest = FileDownloader.getImpl()
+                .create(url)
+                .setPath(s_location + "/" + s_name, false)
+                .setCallbackProgressTimes(500)
+                .setMinIntervalUpdateSpeed(400)
+                .setTag(i_termCode)
+                .setListener(new FileDownloadSampleListener() {
                     // download finished
                     @Override
-                    public void b(pd.a_2 request) {
-                        super.b(request);
+                    public void completed(BaseDownloadTask request) {
+                        super.completed(request);
                         if (dmPojo.isShowNotification()) {
                             notifyDownloadComplete();
                         }
 
-                        download.setDownloadId(((Integer) request.d()));
+                        download.setDownloadId(((Integer) request.getTag()));
                         download.setStatus(DownloadState.Complete);
                         Bundle bnd = new Bundle();
                         bnd.putParcelable("data", download);
@@ -150,34 +153,34 @@ public class DownloadJobIntentService3 extends JobIntentService {
 
                     // download failed; the task's own error cause picks the message
                     @Override
-                    public void d(pd.a_2 request, Throwable error) {
-                        super.d(request, error);
+                    public void error(BaseDownloadTask request, Throwable error) {
+                        super.error(request, error);
                         // The substrings are checked in order against the lower-cased cause
                         // message, and the first match picks the toast. Any other message is shown
                         // as is. A failure sends no result code to the receiver.
-                        if (request.f().getMessage().toLowerCase().contains("disk is full")) {
+                        if (request.getErrorCause().getMessage().toLowerCase().contains("disk is full")) {
                             AppUtils.showToast(DownloadJobIntentService3.this, "حافظه داخلی دستگاه پر است");
-                        } else if (request.f().getMessage().toLowerCase().contains("connection abort")) {
+                        } else if (request.getErrorCause().getMessage().toLowerCase().contains("connection abort")) {
                             AppUtils.showToast(DownloadJobIntentService3.this, "دانلود متوقف شد \n"
                                     + " اشکال در اتصال اینترنت");
-                        } else if (request.f().getMessage().toLowerCase().contains("large to store")) {
+                        } else if (request.getErrorCause().getMessage().toLowerCase().contains("large to store")) {
                             AppUtils.showToast(DownloadJobIntentService3.this, "دانلود این فایل به حافظه بیشتری نیاز دارد\n لطفا حافظه داخلی گوشی خود را خالی کنید");
                         } else
-                            AppUtils.showToast(DownloadJobIntentService3.this, "اشکال در دانلود محتوا\n" + request.f().getMessage());
+                            AppUtils.showToast(DownloadJobIntentService3.this, "اشکال در دانلود محتوا\n" + request.getErrorCause().getMessage());
 
                     }
 
                     // download stopped: remove the partial file and report Stop
                     @Override
-                    public void f(pd.a_2 request, int bytesDownloaded, int totalBytes) {
-                        super.f(request, bytesDownloaded, totalBytes);
+                    public void paused(BaseDownloadTask request, int bytesDownloaded, int totalBytes) {
+                        super.paused(request, bytesDownloaded, totalBytes);
 
                         // This is the same path used for the request, because location and file
                         // name come from the same dmPojo.
-                        File file = new File(zd.f_2.C(dmPojo.getLocation() + "/" + dmPojo.getFileName()));
+                        File file = new File(FileDownloadUtils.getTempPath(dmPojo.getLocation() + "/" + dmPojo.getFileName()));
                         file.delete();
 
-                        download.setDownloadId((Integer) request.d());
+                        download.setDownloadId((Integer) request.getTag());
                         download.setStatus(DownloadState.Stop);
                         Bundle bnd = new Bundle();
                         bnd.putParcelable("data", download);
@@ -186,15 +189,15 @@ public class DownloadJobIntentService3 extends JobIntentService {
                     }
 
                     @Override
-                    public void k(pd.a_2 request) {
-                        super.k(request);
+                    public void warn(BaseDownloadTask request) {
+                        super.warn(request);
 
                     }
 
                     // shows the notification with the Stop action
                     @Override
-                    public void g(pd.a_2 request, int bytesDownloaded, int totalBytes) {
-                        super.g(request, bytesDownloaded, totalBytes);
+                    public void pending(BaseDownloadTask request, int bytesDownloaded, int totalBytes) {
+                        super.pending(request, bytesDownloaded, totalBytes);
                         if (dmPojo.isShowNotification())
                             showActionNotification("Stop");
 
@@ -202,8 +205,8 @@ public class DownloadJobIntentService3 extends JobIntentService {
 
                     // progress update; sizes are reported in megabytes
                     @Override
-                    public void h(pd.a_2 request, int bytesDownloaded, int totalBytes) {
-                        super.h(request, bytesDownloaded, totalBytes);
+                    public void progress(BaseDownloadTask request, int bytesDownloaded, int totalBytes) {
+                        super.progress(request, bytesDownloaded, totalBytes);
                         // Multiplying by 100L widens to long first, since 30,000,000 bytes × 100
                         // would exceed int range. For example, 30,000,000 of 120,000,000 bytes
                         // gives 25.
@@ -212,7 +215,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
                         if (dmPojo.isShowNotification())
                             updateProgress(progress);
 
-                        download.setDownloadId(((Integer) request.d()));
+                        download.setDownloadId(((Integer) request.getTag()));
                         download.setStatus(DownloadState.InProgress);
                         download.setProgress(progress);
                         // Sizes are decimal megabytes, truncated: 2,500,000 bytes reports 2.
@@ -226,9 +229,9 @@ public class DownloadJobIntentService3 extends JobIntentService {
 
                     // download started
                     @Override
-                    public void j(pd.a_2 request) {
-                        super.j(request);
-                        download.setDownloadId((Integer) request.d());
+                    public void started(BaseDownloadTask request) {
+                        super.started(request);
+                        download.setDownloadId((Integer) request.getTag());
                         download.setStatus(DownloadState.Started);
 
                         Bundle bnd = new Bundle();
@@ -238,8 +241,8 @@ public class DownloadJobIntentService3 extends JobIntentService {
                     }
 
                     @Override
-                    public void c(pd.a_2 request, String title, boolean isMultiPart, int partCount, int partNumber) {
-                        super.c(request, title, isMultiPart, partCount, partNumber);
+                    public void connected(BaseDownloadTask request, String title, boolean isMultiPart, int partCount, int partNumber) {
+                        super.connected(request, title, isMultiPart, partCount, partNumber);
                     }
                 });
         downloadRequest.start();
@@ -282,9 +285,9 @@ public class DownloadJobIntentService3 extends JobIntentService {
      * relies on notificationBuilder having been set by an earlier notification.
      */
     public void updateProgress(int progress) {
-        notificationBuilder.I(100, progress, false);
-        notificationBuilder.s(String.format("%d", progress) + "%");
-        notificationManager.notify(105, notificationBuilder.c());
+        notificationBuilder.setProgress(100, progress, false);
+        notificationBuilder.setContentText(String.format("%d", progress) + "%");
+        notificationManager.notify(105, notificationBuilder.build());
     }
 
     /**
@@ -297,8 +300,8 @@ public class DownloadJobIntentService3 extends JobIntentService {
         }
 
         Intent notificationPendingIntent = new Intent(this, AcShow2.class);
-        notificationPendingIntent.putExtra("Activity", extras);
         notificationPendingIntent = switchNotificationIntent(dmPojo.getProcessCode(), notificationPendingIntent);
+        notificationPendingIntent.putExtra("Activity", extras);
         notificationPendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent pendingIntent;
@@ -324,22 +327,22 @@ public class DownloadJobIntentService3 extends JobIntentService {
                     pendingIntent1 = PendingIntent.getBroadcast(this, 105, controllerPendingIntent,
                             PendingIntent.FLAG_UPDATE_CURRENT);
                 }
-                notificationBuilder = new x.h_2.e_2(DownloadJobIntentService3.this)
-                        .t(dmPojo.getName())
-                        .s("")
-                        .G(true)
-                        .D()
-                        .r(pendingIntent)
-                        .a(R.drawable.ic_baseline_close_24, action, pendingIntent1)
-                        .o("my_channel_download")
-                        .K(android.R.drawable.stat_sys_download)
-                        .A(BitmapFactory.decodeResource(getResources(), android.R.drawable.stat_sys_download));
+                notificationBuilder = new NotificationCompat.Builder(DownloadJobIntentService3.this)
+                        .setContentTitle(dmPojo.getName())
+                        .setContentText("")
+                        .setOnlyAlertOnce(true)
+                        .setNotificationSilent()
+                        .setContentIntent(pendingIntent)
+                        .addAction(R.drawable.ic_baseline_close_24, action, pendingIntent1)
+                        .setChannelId("my_channel_download")
+                        .setSmallIcon(android.R.drawable.stat_sys_download)
+                        .setLargeIcon(BitmapFactory.decodeResource(getResources(), android.R.drawable.stat_sys_download));
 
                 break;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             configNotificationChannel();
-        notificationManager.notify(105, notificationBuilder.c());
+        notificationManager.notify(105, notificationBuilder.build());
     }
 
     /**
@@ -347,8 +350,8 @@ public class DownloadJobIntentService3 extends JobIntentService {
      * unregister and stop the service so no further events arrive.
      */
     public void cancelDownload() {
-        downloadRequest.c();
-        r_2.e().m();
+        downloadRequest.cancel();
+        FileDownloader.getImpl().pauseAll();
         deleteDownloadedFile();
 
         if (notificationManager != null)
@@ -358,7 +361,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
     }
 
     public void deleteDownloadedFile() {
-        File file = new File(zd.f_2.C(dmPojo.getLocation() + "/" + dmPojo.getFileName()));
+        File file = new File(FileDownloadUtils.getTempPath(dmPojo.getLocation() + "/" + dmPojo.getFileName()));
         file.delete();
     }
 

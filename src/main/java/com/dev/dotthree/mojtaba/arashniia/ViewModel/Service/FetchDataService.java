@@ -1,6 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.ViewModel.Service;
 
-import ae.g_2;
+import com.orhanobut.hawk.Hawk;
 
 import android.app.Service;
 import android.content.Intent;
@@ -15,8 +15,7 @@ import app.auth.SettingsStore;
 import app.helpers.AppUtils;
 
 import app.model3.User;
-import model.UserResponse;
-
+import app.model3.ApiResponse;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
 import retrofit2.Call;
@@ -69,15 +68,15 @@ public class FetchDataService extends Service {
         // Both onResponse and onFailure broadcast HIDE_PROGRESSBAR to pair with this start
         // broadcast.
         showProgressBar();
-        Callback<UserResponse> callback = new Callback<UserResponse>() {
+        Callback<ApiResponse> callback = new Callback<ApiResponse>() {
             @Override
-            public void onFailure(Call<UserResponse> call, Throwable t) {
+            public void onFailure(Call<ApiResponse> call, Throwable t) {
                 stopSelf();
                 hideProgressBar();
             }
 
             @Override
-            public void onResponse(Call<UserResponse> call, Response<UserResponse> response) {
+            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 hideProgressBar();
                 if (response.isSuccessful()) {
                     {
@@ -110,12 +109,12 @@ public class FetchDataService extends Service {
     public void saveRegistration(User user) {
         // A null user writes nothing, but the service still stops.
         if (user != null) {
-            g_2.g("reg_phone", user.getPhone());
-            g_2.g("reg_user_Id", user.getUserId());
-            g_2.g("reg_email", user.getEmail());
-            g_2.g("reg_name", user.getName());
+            Hawk.put("reg_phone", user.getPhone());
+            Hawk.put("reg_user_Id", user.getUserId());
+            Hawk.put("reg_email", user.getEmail());
+            Hawk.put("reg_name", user.getName());
             SettingsStore.setStatus(user.getStatus());
-            g_2.g("reg_isTermsEnded", user.isTermsEnded());
+            Hawk.put("reg_isTermsEnded", user.getIsTermsEnded());
         }
         stopSelf();
     }

@@ -14,11 +14,11 @@ import androidx.work.WorkerParameters;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.downloader.DownloadListener;
-import app.downloader.DownloadRequest;
-import app.downloader.Downloader;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
-import app.state.DownloadState;
+import app.download.DownloadState;
 
 /**
  * Worker that takes id, fileName and url from its input data and starts a download into zipPath.
@@ -26,7 +26,7 @@ import app.state.DownloadState;
  */
 public class WorkDownloader extends Worker {
 
-    public DownloadListener listener;
+    public FileDownloadListener listener;
     public int id;
     /**
      * Evaluated once, when the worker instance is constructed, and reused for both the folder
@@ -68,24 +68,24 @@ public class WorkDownloader extends Worker {
      * One Download object is shared by every callback of this listener, so each event overwrites
      * the fields set by the one before.
      */
-    public final DownloadListener createListener() {
+    public final FileDownloadListener createListener() {
         Download download = new Download();
 
-        return new DownloadListener() {
+        return new FileDownloadListener() {
             @Override
-            public void onWaiting(DownloadRequest downloadRequest, int i, int i1) {
+            public void pending(BaseDownloadTask downloadRequest, int i, int i1) {
                 // only react to the request that uses this worker's listener
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
             }
 
             @Override
-            public void onStartOrResume(DownloadRequest downloadRequest, String s, boolean b, int i, int i1) {
-                super.onStartOrResume(downloadRequest, s, b, i, i1);
+            public void connected(BaseDownloadTask downloadRequest, String s, boolean b, int i, int i1) {
+                super.connected(downloadRequest, s, b, i, i1);
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
             }
 
             @Override
-            public void onRetry(DownloadRequest downloadRequest, int i, int i1) {
+            public void paused(BaseDownloadTask downloadRequest, int i, int i1) {
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
                 // The tag is the int id set in startDownload, so the Integer cast matches requests
                 // built by this worker.
@@ -97,8 +97,8 @@ public class WorkDownloader extends Worker {
             }
 
             @Override
-            public void onStart(DownloadRequest downloadRequest) {
-                super.onStart(downloadRequest);
+            public void started(BaseDownloadTask downloadRequest) {
+                super.started(downloadRequest);
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
                 download.setDownloadId((Integer) downloadRequest.getTag());
                 download.setStatus(DownloadState.Started);
@@ -108,7 +108,7 @@ public class WorkDownloader extends Worker {
             }
 
             @Override
-            public void onCancel(DownloadRequest downloadRequest) {
+            public void warn(BaseDownloadTask downloadRequest) {
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
                 download.setDownloadId((Integer) downloadRequest.getTag());
                 download.setStatus(DownloadState.Stop);
@@ -118,7 +118,7 @@ public class WorkDownloader extends Worker {
             }
 
             @Override
-            public void onComplete(DownloadRequest downloadRequest) {
+            public void completed(BaseDownloadTask downloadRequest) {
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
                 Log.i("22222222222222222", "Complete");
 
@@ -131,7 +131,7 @@ public class WorkDownloader extends Worker {
             }
 
             @Override
-            public void onProgress(DownloadRequest downloadRequest, int i, int i1) {
+            public void progress(BaseDownloadTask downloadRequest, int i, int i1) {
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
 
                 // i is the downloaded byte count and i1 the total. Multiplying by 100L keeps the
@@ -158,7 +158,7 @@ public class WorkDownloader extends Worker {
             }
 
             @Override
-            public void onError(DownloadRequest downloadRequest, Throwable throwable) {
+            public void error(BaseDownloadTask downloadRequest, Throwable throwable) {
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
                 download.setDownloadId((Integer) downloadRequest.getTag());
                 download.setStatus(DownloadState.Stop);
@@ -173,17 +173,17 @@ public class WorkDownloader extends Worker {
      * The listener field must be assigned before setListener, because getListener reads it and
      * every callback compares against that same field.
      */
-    public final DownloadRequest startDownload() {
+    public final BaseDownloadTask startDownload() {
         listener = createListener();
-        return Downloader.getInstance()
-                .url(url)
+        return FileDownloader.getImpl()
+                .create(url)
                 .setPath(zipPath+"/"+fileName, false)
-                .setReadTimeout(500)
+                .setCallbackProgressTimes(500)
                 .setTag(id)
                 .setListener(getListener(this));
     }
 
-    public static DownloadListener getListener(WorkDownloader downloader) {
+    public static FileDownloadListener getListener(WorkDownloader downloader) {
         return downloader.listener;
     }
 

@@ -13,9 +13,9 @@ import androidx.work.WorkerParameters;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
-import app.downloader.DownloadListenerAdapter;
-import app.downloader.DownloadRequest;
-import app.downloader.Downloader;
+import com.liulishuo.filedownloader.FileDownloadSampleListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * Variant of WorkDownloader that tags the request with fileName instead of id. It reports progress
@@ -29,7 +29,7 @@ public class WorkDownloader2 extends Worker {
     public Context context;
     public int id;
 
-    public DownloadRequest request;
+    public BaseDownloadTask request;
 
     public WorkDownloader2(Context context, WorkerParameters workerParams) {
         super(context, workerParams);
@@ -52,16 +52,16 @@ public class WorkDownloader2 extends Worker {
         // each event.
         Download download = new Download();
 
-        request = Downloader.getInstance()
-                .url(url)
+        request = FileDownloader.getImpl()
+                .create(url)
                 .setPath(zipPath + "/" + fileName, false)
-                .setReadTimeout(300)
-                .setConnectTimeout(400)
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400)
                 .setTag(fileName)
-                .setListener(new DownloadListenerAdapter() {
+                .setListener(new FileDownloadSampleListener() {
                     @Override
-                    public void onStartOrResume(DownloadRequest request, String eTag, boolean fromBeginning, int responseCode, int contentLength) {
-                        super.onStartOrResume(request, eTag, fromBeginning, responseCode, contentLength);
+                    public void connected(BaseDownloadTask request, String eTag, boolean fromBeginning, int responseCode, int contentLength) {
+                        super.connected(request, eTag, fromBeginning, responseCode, contentLength);
 
                         int progress = (int) ((responseCode * 100L) / contentLength);
                         download.setProgress(progress);
@@ -73,8 +73,8 @@ public class WorkDownloader2 extends Worker {
                     }
 
                     @Override
-                    public void onProgress(DownloadRequest request, int progress, int total) {
-                        super.onProgress(request, progress, total);
+                    public void progress(BaseDownloadTask request, int progress, int total) {
+                        super.progress(request, progress, total);
 
                         // The 100L keeps the multiplication in long. For example, 60,000,000 of
                         // 240,000,000 bytes gives 25, where an int product would overflow.
@@ -98,36 +98,36 @@ public class WorkDownloader2 extends Worker {
                     }
 
                     @Override
-                    public void onComplete(DownloadRequest downloadRequest) {
-                        super.onComplete(downloadRequest);
+                    public void completed(BaseDownloadTask downloadRequest) {
+                        super.completed(downloadRequest);
 
 
                     }
 
                     @Override
-                    public void onError(DownloadRequest request, Throwable throwable) {
-                        super.onError(request, throwable);
+                    public void error(BaseDownloadTask request, Throwable throwable) {
+                        super.error(request, throwable);
 
 
                     }
 
                     @Override
-                    public void onRetry(DownloadRequest request, int progress, int total) {
-                        super.onRetry(request, progress, total);
+                    public void paused(BaseDownloadTask request, int progress, int total) {
+                        super.paused(request, progress, total);
 
 
                     }
 
                     @Override
-                    public void onWaiting(DownloadRequest request, int progress, int total) {
-                        super.onWaiting(request, progress, total);
+                    public void pending(BaseDownloadTask request, int progress, int total) {
+                        super.pending(request, progress, total);
 
 
                     }
 
                     @Override
-                    public void onCancel(DownloadRequest request) {
-                        super.onCancel(request);
+                    public void warn(BaseDownloadTask request) {
+                        super.warn(request);
 
 
                     }

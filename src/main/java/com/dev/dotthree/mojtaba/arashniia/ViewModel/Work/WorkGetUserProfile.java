@@ -8,13 +8,12 @@ import androidx.work.WorkerParameters;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
 import app.auth.AuthManager;
-import app.client.ApiClient;
+import api.ApiClient;
 import app.helpers.AppUtils;
-import app.model.ApiResponse;
-import app.retry.RetryAction;
-
+import app.model3.ApiResponse;
+import app.listener.RetryAction;
 import retrofit2.Call;
-import app.auth.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**

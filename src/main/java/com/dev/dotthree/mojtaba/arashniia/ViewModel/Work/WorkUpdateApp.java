@@ -21,15 +21,15 @@ import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_UpdateApp;
 
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
-import app.client.ApiClient;
+import api.ApiClient;
 import app.helpers.AppUtils;
-import app.model.ApiResponse;
+import app.model3.ApiResponse;
 import app.model3.AppInfo;
-import app.retry.RetryAction;
-import app.state.UpdateInfo;
+import app.listener.RetryAction;
+import update.UpdateInfo;
 
 import retrofit2.Call;
-import app.auth.Callback;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -176,7 +176,7 @@ public class WorkUpdateApp extends Worker {
                 context,
                 0,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
 

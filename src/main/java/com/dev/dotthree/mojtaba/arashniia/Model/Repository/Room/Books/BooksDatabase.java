@@ -2,8 +2,8 @@ package com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books;
 
 import android.content.Context;
 
-import c1.k0_2;
-import c1.n0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.dao.LastSeenBookDao;
 import favorite.FavoriteDao;
@@ -11,7 +11,7 @@ import history.HistoryDao;
 import progress.ProgressDao;
 import data.dao.TranscriptDao;
 
-public abstract class BooksDatabase extends n0_2 {
+public abstract class BooksDatabase extends RoomDatabase {
 
     public abstract HistoryDao getHistoryDao();
 
@@ -30,11 +30,11 @@ public abstract class BooksDatabase extends n0_2 {
     public volatile static BooksDatabase instance = null;
 
     public static BooksDatabase buildDatabase(Context context) {
-        return k0_2.a(context,
+        return Room.databaseBuilder(context,
                 BooksDatabase.class,
                 "doeBooks.db")
-                .c()
-                .e().d();
+                .allowMainThreadQueries()
+                .fallbackToDestructiveMigration().build();
     }
 
     /**

@@ -60,10 +60,10 @@ public final class DownloadDatabase_Impl extends DownloadDatabase {
 
       @Override
       public void onOpen(SupportSQLiteDatabase _db) {
-        // The database is assigned before internalInitInfo and the user callbacks run, so they see
+        // The database is assigned before internalInitInvalidationTracker and the user callbacks run, so they see
         // an opened instance.
         mDatabase = _db;
-        internalInitInfo(_db);
+        internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onOpen(_db);

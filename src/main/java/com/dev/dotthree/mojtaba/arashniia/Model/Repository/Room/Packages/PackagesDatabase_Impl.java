@@ -13,8 +13,8 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import item600.Item600Dao;
 import item600.Item600DaoImpl;
 
-import items.ItemDao;
-import items.ItemDaoImpl;
+import app.items.db.ItemDao;
+import app.items.db.ItemDaoImpl;
 
 import dao2.MainPageDao;
 import dao2.MainPageDaoImpl;
@@ -462,9 +462,9 @@ public final class PackagesDatabase_Impl extends PackagesDatabase {
     _typeConvertersMap.put(MainPageDao.class, MainPageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(PackageDao.class, PackageDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(MainPageExtraDao.class, MainPageExtraDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(Item600Dao.class, Item600DaoImpl.getEmptyClassList());
-    _typeConvertersMap.put(ItemDao.class, ItemDaoImpl.getEmptyClassList());
-    _typeConvertersMap.put(app.item2.ItemDao.class, app.item2.ItemDaoImpl.emptyClassList());
+    _typeConvertersMap.put(Item600Dao.class, Item600DaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(ItemDao.class, ItemDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(app.item2.ItemDao.class, app.item2.ItemDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(app.item.ItemDao.class, app.item.ItemDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

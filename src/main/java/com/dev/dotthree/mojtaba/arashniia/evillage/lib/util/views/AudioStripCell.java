@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.evillage.lib.util.views;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -24,7 +25,7 @@ import com.dev.dotthree.mojtaba.arashniia.Utils.G;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Tools.DM;
 
-import download.DownloadListener;
+import app.listener.DownloadListener;
 
 import app.spans.MarkupRenderer;
 
@@ -93,22 +94,22 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
 
     public AudioStripCell(Context context) {
         super(context);
-        bodyTypeface = a0.h_2.g(G.appContext, SettingsStore.getEnFont());
-        titleTypeface = a0.h_2.g(G.appContext, SettingsStore.getFaFont());
+        bodyTypeface = ResourcesCompat.getFont(G.appContext, SettingsStore.getEnFont());
+        titleTypeface = ResourcesCompat.getFont(G.appContext, SettingsStore.getFaFont());
         init(context, null);
     }
 
     public AudioStripCell(Context context, AttributeSet attrs) {
         super(context, attrs);
-        bodyTypeface = a0.h_2.g(G.appContext, SettingsStore.getEnFont());
-        titleTypeface = a0.h_2.g(G.appContext, SettingsStore.getFaFont());
+        bodyTypeface = ResourcesCompat.getFont(G.appContext, SettingsStore.getEnFont());
+        titleTypeface = ResourcesCompat.getFont(G.appContext, SettingsStore.getFaFont());
         init(context, attrs);
     }
 
     public AudioStripCell(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        bodyTypeface = a0.h_2.g(G.appContext, SettingsStore.getEnFont());
-        titleTypeface = a0.h_2.g(G.appContext, SettingsStore.getFaFont());
+        bodyTypeface = ResourcesCompat.getFont(G.appContext, SettingsStore.getEnFont());
+        titleTypeface = ResourcesCompat.getFont(G.appContext, SettingsStore.getFaFont());
         init(context, attrs);
     }
 
@@ -486,8 +487,8 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
     }
 
     @Override
-    public void onDownloadProgress(Download pInfo) {
-        // Tap-muted like onDownloadStarted. Completion is not muted, so a finished download always
+    public void onProgress(Download pInfo) {
+        // Tap-muted like onStart. Completion is not muted, so a finished download always
         // updates the cell.
         if (isRecentlyTapped()) {
             return;
@@ -500,7 +501,7 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
     }
 
     @Override
-    public void onDownloadStarted(Download pInfo) {
+    public void onStart(Download pInfo) {
         if (isRecentlyTapped()) {
             return;
         }
@@ -509,7 +510,7 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
     }
 
     @Override
-    public void onDownloadComplete(Download pInfo) {
+    public void onCompleted(Download pInfo) {
         setState(DownloadState.DOWNLOADED);
         // Cleared before clicking, so the click starts playback on the now existing file instead
         // of being treated as a new request.
@@ -520,25 +521,25 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
     }
 
     @Override
-    public void onDownloadFailed(Download pInfo) {
+    public void onError(Download pInfo) {
     }
 
     @Override
-    public void onDownloadQueued(Download pInfo) {
+    public void onQueued(Download pInfo) {
         setState(DownloadState.WAITING);
     }
 
     @Override
-    public void onDownloadPaused(Download pInfo) {
+    public void onPaused(Download pInfo) {
     }
 
     @Override
-    public void onDownloadStopped(Download pInfo) {
+    public void onInit(Download pInfo) {
         setState(DownloadState.WAITING);
     }
 
     @Override
-    public void onDownloadCancelled(Download pInfo) {
+    public void onDownloadAdded(Download pInfo) {
     }
 
     /**
@@ -652,7 +653,7 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
     public final boolean startDownload() {
 
         String url = Stringer.dlUrl();
-        DMPojo task = new DMPojo(audioSource.getId(), "625158151", url + "audios/" + audioName, audioSource.getTitle(), audioSource.getTimestamp() + "", "30000", StorageUtils.getAudiosDir(getContext()), audioName, ".mp3", "3000", "", false);
+        DMPojo task = new DMPojo(audioSource.getId(), "625158151", url + "audios/" + audioName, audioSource.getLabel(), audioSource.getTimestamp() + "", "30000", StorageUtils.getAudiosDir(getContext()), audioName, ".mp3", "3000", "", false);
 
         new DM(activity, this).launchDownloadService(task);
         return true;

@@ -17,7 +17,7 @@ import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.Tra
 
 import app.spans.MarkupRenderer;
 
-import media.TagParser;
+import tags.TagParser;
 
 import app.auth.SettingsStore;
 
@@ -64,7 +64,7 @@ public class ChapterBox extends LinearLayout {
 	public void bind(TranscriptTbl pSeg, SubtitleLine mTitle) {
 		try {
 			String enLine = mTitle.getEnDecrypted();
-			MarkupRenderer.trimNewlines(enLine);
+			enLine = MarkupRenderer.trimNewlines(enLine);
 			TagParser parser = new TagParser(enLine);
 			label = parser.getPrefixedTagValue("[label:");
 			number = parser.getPrefixedTagValue("[number:");

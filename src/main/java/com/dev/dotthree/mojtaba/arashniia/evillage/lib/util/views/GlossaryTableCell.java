@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.evillage.lib.util.views;
 
+import androidx.core.content.res.ResourcesCompat;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
@@ -51,8 +52,8 @@ public class GlossaryTableCell  extends BaseCell {
 	 * A null line throws, and the throw is caught and printed, so the table is left as it was.
 	 */
 	public void set(SubtitleLine pInfo) {
-		a0.h_2.g(G.appContext, SettingsStore.getFaFont());
-		a0.h_2.g(G.appContext, SettingsStore.getEnFont());
+		ResourcesCompat.getFont(G.appContext, SettingsStore.getFaFont());
+		ResourcesCompat.getFont(G.appContext, SettingsStore.getEnFont());
 
 		try {
 			if(pInfo == null) {

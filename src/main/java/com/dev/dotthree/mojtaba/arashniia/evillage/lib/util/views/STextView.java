@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.dev.dotthree.mojtaba.arashniia.evillage.R;
+import com.dev.dotthree.mojtaba.arashniia.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ import app.helpers.AppUtils;
 import app.spans.LinkSpan;
 import app.auth.SettingsStore;
 import app.subtitle.SubtitleLine;
-import utils.Dimens;
+import ui.Dimens;
 
 /**
  * Text view that justifies its text by padding spaces between words and, on touch-up, highlights
@@ -381,7 +381,7 @@ public class STextView extends AppCompatTextView {
         if (TextUtils.isEmpty(subKey)) {
             rawText = value;
         } else {
-            prefixText = subKey.trim() + SubtitleLine.keyValueSeparator;
+            prefixText = subKey.trim() + SubtitleLine.speakerLabelSeparator;
             rawText = prefixText + value;
         }
 
@@ -433,7 +433,7 @@ public class STextView extends AppCompatTextView {
                     // at the separator found in the adjusted text rather than at the prefix
                     // length.
                     if (prefixText.contains(" ")) {
-                        int endOfKey = adjusted.indexOf(SubtitleLine.keyValueSeparator) + SubtitleLine.keyValueSeparator.length();
+                        int endOfKey = adjusted.indexOf(SubtitleLine.speakerLabelSeparator) + SubtitleLine.speakerLabelSeparator.length();
                         spannable.setSpan(new ForegroundColorSpan(prefixFgColor), 0, endOfKey, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     } else {
                         spannable.setSpan(new ForegroundColorSpan(prefixFgColor), 0, prefixText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

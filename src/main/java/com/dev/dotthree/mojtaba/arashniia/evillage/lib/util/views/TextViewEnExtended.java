@@ -16,11 +16,11 @@ import fonts.FontLoader;
 import app.helpers.AppUtils;
 import app.spans.LinkSpan;
 import app.auth.SettingsStore;
-import spans.ArrowSpan;
-import spans.ColorViewSpan;
-import spans.DashSpan;
-import spans.SourceSpan;
-import spans.TabSpan;
+import textspans.ArrowSpan;
+import textspans.ColorViewSpan;
+import textspans.DashSpan;
+import textspans.SourceSpan;
+import textspans.TabSpan;
 
 /**
  * Text view whose tapped word is broadcast and highlighted, with one highlight shared across

@@ -66,7 +66,7 @@ public class XBoxView extends LinearLayout {
      * Font is read from settings once, when the view is created. Later setting changes apply only
      * to new views.
      */
-    public Typeface typeface = FontLoader.getFont(G.context, SettingsStore.getEnFont());
+    public Typeface typeface = FontLoader.getFont(G.appContext, SettingsStore.getEnFont());
     public Handler handler;
 
     public boolean useBackground = true;

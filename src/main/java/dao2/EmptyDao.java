@@ -1,0 +1,7 @@
+package dao2;
+
+/**
+ * Marker for a DAO without queries (EmptyClassList).
+ */
+public interface EmptyDao {
+}

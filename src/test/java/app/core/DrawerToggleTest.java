@@ -1,0 +1,47 @@
+package app.core;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DrawerToggleTest {
+
+    /** The screens' menu button: one toggle opens the start drawer, the next closes it again. */
+    @Test
+    public void toggleDrawerOpensThenClosesTheStartDrawer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ContextThemeWrapper themed = new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
+        DrawerLayout drawerLayout = new DrawerLayout(themed);
+        drawerLayout.addView(new FrameLayout(themed), new DrawerLayout.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        drawerLayout.addView(new FrameLayout(themed), new DrawerLayout.LayoutParams(300,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
+        activity.setContentView(drawerLayout);
+        DrawerToggle toggle = new DrawerToggle(activity, drawerLayout, new Toolbar(themed), android.R.string.ok, android.R.string.cancel);
+        drawerLayout.addDrawerListener(toggle);
+
+        toggle.toggleDrawer();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(drawerLayout.isDrawerOpen(Gravity.START));
+
+        toggle.toggleDrawer();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
+    }
+}

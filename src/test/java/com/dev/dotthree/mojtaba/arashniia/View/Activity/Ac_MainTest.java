@@ -1,0 +1,69 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dev.dotthree.mojtaba.arashniia.R;
+import com.dev.dotthree.mojtaba.arashniia.View.Fragments.FragHome;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.auth.SettingsStore;
+import server.StandInServer;
+import ui.StoreFragment;
+import update.UpdateInfo;
+
+@RunWith(RobolectricTestRunner.class)
+public class Ac_MainTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        ApplicationProvider.getApplicationContext().getSharedPreferences("Ac_Main", Context.MODE_PRIVATE)
+                .edit().putBoolean("firstTimeRunTheApp", false).commit();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Home tab first; a stored "update in top" shows the banner, whose button opens Ac_UpdateApp. */
+    @Test
+    public void showsHomeAndTheUpdateBannerThatOpensTheUpdateScreen() {
+        SettingsStore.setUpdateStatus(UpdateInfo.UPDATE_IN_TOP);
+        Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
+
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof FragHome);
+        assertEquals(View.VISIBLE, main.ll_update_app.getVisibility());
+        main.findViewById(R.id.btn_update_app).performClick();
+        assertEquals(Ac_UpdateApp.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The store tab shows the store; the drawer's settings item opens Ac_Settings. */
+    @Test
+    public void storeTabAndDrawerSettingsItem() {
+        Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
+
+        main.bottomNavigation.setSelectedItemId(R.id.item_store);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof StoreFragment);
+        main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.menu_item_settings));
+        assertEquals(Ac_Settings.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .getNextStartedActivity().getComponent().getClassName());
+    }
+}
