@@ -108,6 +108,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST
+    Call<ApiResponse> sendVoiceCallRequest(@Url String url, @Field("phone") String phone);
+
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse> codeValidation(@Url String url, @Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST
+    Call<ApiResponse> verifyPhone(@Url String url, @Field("phone") String phone, @Field("code") String code);
+
+    @FormUrlEncoded
+    @POST
     Call<ApiResponse> loginWithNameAndPhone(@Url String url, @Field("name") String name, @Field("phone") String phone, @Field("device_uuid") String deviceUuid);
 
     @GET

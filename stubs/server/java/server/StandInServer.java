@@ -354,7 +354,7 @@ public class StandInServer {
                     r = reply(400);
                     break;
                 }
-                otps.put(phone, String.valueOf(10000 + random.nextInt(90000)));
+                otps.put(phone, String.valueOf(1000 + random.nextInt(9000)));
                 r.addProperty("is_registered", userByField("phone", phone) != null);
                 break;
             }
@@ -381,7 +381,7 @@ public class StandInServer {
                 String phone = p.getOrDefault("phone", "");
                 if (user == null) r = reply(404);
                 else if (userByField("phone", phone) != null) r = reply(201);
-                else otps.put(phone, String.valueOf(10000 + random.nextInt(90000)));
+                else otps.put(phone, String.valueOf(1000 + random.nextInt(9000)));
                 break;
             }
             case "register": {
@@ -452,7 +452,9 @@ public class StandInServer {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();
             try (ZipOutputStream out = new ZipOutputStream(zip); InputStream db = StandInServer.class.getResourceAsStream("/dict.db")) {
                 out.putNextEntry(new ZipEntry("dict.db"));
-                db.transferTo(out);
+                // Zero-padded to the 47000 KB below which the app deletes dict.db as incomplete
+                // (SQLite ignores bytes past the page count in its header).
+                out.write(new byte[(int) Math.max(0, 47000L * 1024 - db.transferTo(out))]);
             }
             data = zip.toByteArray();
             type = "application/zip";

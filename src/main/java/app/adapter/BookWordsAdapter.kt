@@ -34,56 +34,56 @@ class BookWordsAdapter(private val activity: Ac_Book_Words, private val items: L
                 SettingsStore.getFaFont()
             )
             // Every field below is read from items at q(), not from the item parameter.
-            binding.textOne.text = items[q()].word
+            binding.textOne.text = items[adapterPosition].word
             // The number is shown one-based: a q() of 0 displays as "1".
-            binding.textTwo.text = (q() + 1).toString()
-            binding.textThree.text = items[q()].category.label
+            binding.textTwo.text = (adapterPosition + 1).toString()
+            binding.textThree.text = items[adapterPosition].category.label
 
             // A null us or uk value hides its label instead of printing "US: null".
-            if (items[q()].us == null) {
+            if (items[adapterPosition].us == null) {
                 binding.tv2.visibility = View.GONE
             } else {
-                binding.tv2.text = "US: " + items[q()].us
+                binding.tv2.text = "US: " + items[adapterPosition].us
             }
-            if (items[q()].uk == null) {
+            if (items[adapterPosition].uk == null) {
                 binding.tv1.visibility = View.GONE
             } else {
-                binding.tv1.text = "UK: " + items[q()].uk
+                binding.tv1.text = "UK: " + items[adapterPosition].uk
             }
 
 
 
             // The English and Persian lines each take their own size setting and the typeface
             // fetched above for their language.
-            if (items[q()].line?.en_cleaned_up != null) {
-                binding.titleText.text = items[q()].line?.en_cleaned_up
+            if (items[adapterPosition].line?.parseTags() != null) {
+                binding.titleText.text = items[adapterPosition].line?.parseTags()
                 binding.titleText.textSize = SettingsStore.getEnFontSize().toFloat()
                 binding.titleText.typeface = enTypeface
             } else {
                 binding.titleText.visibility = View.GONE
             }
-            if (items[q()].line?.fa_decrypted != null) {
-                binding.subtitleText.text = items[q()].line?.fa_decrypted
+            if (items[adapterPosition].line?.getFaDecrypted() != null) {
+                binding.subtitleText.text = items[adapterPosition].line?.getFaDecrypted()
                 binding.subtitleText.textSize = SettingsStore.getFaFontSize().toFloat()
                 binding.subtitleText.typeface = faTypeface
             } else {
                 binding.subtitleText.visibility = View.GONE
             }
             // Each bind builds a fresh TranscriptAdapter2 for the nested list.
-            adapter = TranscriptAdapter2(activity, items[q()].subtitles)
+            adapter = TranscriptAdapter2(activity, items[adapterPosition].subtitles)
             binding.recyclerList.adapter = adapter
 
             // On the last row only, a non-null lines list replaces the subtitles. Its first entry
             // overrides the header texts, so lines must hold at least one element there. The
             // nested list is then switched to compact mode.
-            if (q() == items.size - 1) {
-                if (items[q()].lines != null) {
-                    binding.textOne.text = items[q()].lines[0].en_cleaned_up
-                    binding.textThree.text = items[q()].lines[0].fa
+            if (adapterPosition == items.size - 1) {
+                if (items[adapterPosition].lines != null) {
+                    binding.textOne.text = items[adapterPosition].lines[0].parseTags()
+                    binding.textThree.text = items[adapterPosition].lines[0].fa
 
-                    adapter = TranscriptAdapter2(activity, items[q()].lines)
+                    adapter = TranscriptAdapter2(activity, items[adapterPosition].lines)
                     binding.recyclerList.adapter = adapter
-                    adapter.setCompact(true)
+                    adapter.setCompactMode(true)
                 }
             }
         }

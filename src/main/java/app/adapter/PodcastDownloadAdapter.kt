@@ -20,7 +20,7 @@ import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer
 import com.dev.dotthree.mojtaba.arashniia.Utils.Tools.DM
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Podcast
 import com.google.android.material.progressindicator.CircularProgressIndicator
-import fh.c_2
+import org.greenrobot.eventbus.EventBus
 import java.util.LinkedList
 import java.util.Queue
 
@@ -141,6 +141,7 @@ class PodcastDownloadAdapter(
                     }
                 }
             }
+            else -> {}
         }
         // The numbering treats ids as starting at 0: id 2 of 12 transcripts shows "3/12".
         holder.seasonText.text = "${podcastPojo.id + 1}/${transcripts.size}"
@@ -162,7 +163,7 @@ class PodcastDownloadAdapter(
                 when (payload) {
                     "payload_update_progress_podcast" -> {
                         holder.stopButton.setOnClickListener {
-                            c_2.c().k(DownloadEvent("stopDownload"))
+                            EventBus.getDefault().post(DownloadEvent("stopDownload"))
                         }
                         holder.progressIndicator.progress = download.progress
                         // downloaded and total are printed as given, for example "3 / 12 MB".

@@ -26,7 +26,6 @@ import app.listener.RetryAction;
 import com.google.android.gms.tasks.Task;
 
 import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 /**
  * Which fields are non-null depends on the constructor used, and each method relies on a different
@@ -103,7 +102,7 @@ public class AuthManager {
 
         // Uses listener and context, so this needs an instance built with AuthManager(RetryAction,
         // Context).
-        ApiClient.getService().requestToken(Stringer.getToken(), request).enqueue(new Callback<ApiResponse>() {
+        ApiClient.getService().requestToken(Stringer.getToken(), request).enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.code() == 200) {
@@ -162,7 +161,7 @@ public class AuthManager {
         if (showProgress)
             BaseActivity.showView(context, R.id.pbLogout);
         AppUtils.logDebug("1");
-        ApiClient.getService().logout(Stringer.logoutCall()).enqueue(new Callback<ApiResponse>() {
+        ApiClient.getService().logout(Stringer.logoutCall()).enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (showProgress)
@@ -242,7 +241,7 @@ public class AuthManager {
                 .build();
 
         ApiClient.getService().updateProfile(
-                Stringer.updateProfile(), user).enqueue(new Callback<ApiResponse>() {
+                Stringer.updateProfile(), user).enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.code() == 401) {
@@ -282,7 +281,7 @@ public class AuthManager {
     }
 
     public void registerToken(String env) {
-        ApiClient.getService().generateToken(Stringer.generateToken(), env).enqueue(new Callback<AuthToken>() {
+        ApiClient.getService().generateToken(Stringer.generateToken(), env).enqueue(new retrofit2.Callback<AuthToken>() {
             @Override
             public void onResponse(Call<AuthToken> call, Response<AuthToken> response) {
                 if (response.isSuccessful()) {
@@ -302,7 +301,7 @@ public class AuthManager {
     }
 
     public void logoutFromServer(Context context) {
-        apiClient.logout(Stringer.logoutCall()).enqueue(new Callback<ApiResponse>() {
+        apiClient.logout(Stringer.logoutCall()).enqueue(new retrofit2.Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {

@@ -115,6 +115,18 @@ public class User {
     @SerializedName("status")
     @Expose
     public String status;
+    @SerializedName("google_id")
+    @Expose
+    public String googleId;
+    @SerializedName("device_model")
+    @Expose
+    public String deviceModel;
+    @SerializedName("manufacturer")
+    @Expose
+    public String manufacturer;
+    @SerializedName("screen_size")
+    @Expose
+    public String screenSize;
 
     /**
      * Copies every pending value from the builder as is, nulls included, so a field never set on
@@ -151,6 +163,10 @@ public class User {
         setIsLogin(builder.pendingIsLogin);
         setSimCart(builder.pendingSimCart);
         setInternet(builder.pendingInternet);
+        googleId = builder.pendingGoogleId;
+        deviceModel = builder.pendingDeviceModel;
+        manufacturer = builder.pendingManufacturer;
+        screenSize = builder.pendingScreenSize;
     }
 
     public void setOsVersion(String osVersion) {
@@ -500,6 +516,116 @@ public class User {
 
         public UserBuilder withSimCart(String simCart) {
             pendingSimCart = simCart;
+            return this;
+        }
+
+        public String pendingGoogleId;
+        public String pendingDeviceModel;
+        public String pendingManufacturer;
+        public String pendingScreenSize;
+
+        public UserBuilder email(String value) {
+            return withEmail(value);
+        }
+
+        public UserBuilder token(String value) {
+            return withToken(value);
+        }
+
+        public UserBuilder deviceId(String value) {
+            return withDeviceUuid(value);
+        }
+
+        public UserBuilder deviceName(String value) {
+            return withDeviceName(value);
+        }
+
+        public UserBuilder deviceType(String value) {
+            return withDeviceType(value);
+        }
+
+        public UserBuilder installSource(String value) {
+            return withInstallFrom(value);
+        }
+
+        public UserBuilder sdkVersion(String value) {
+            return withOsVersion(value);
+        }
+
+        public UserBuilder osVersion(String value) {
+            return withOsVersion(value);
+        }
+
+        public UserBuilder fcmToken(String value) {
+            return withFcmToken(value);
+        }
+
+        public UserBuilder appVersion(String value) {
+            return withVersionCode(value);
+        }
+
+        public UserBuilder loginType(String value) {
+            return withLoginType(value);
+        }
+
+        public UserBuilder availableMainStorage(String value) {
+            return withAvailableMainStorage(value);
+        }
+
+        public UserBuilder totalMainStorage(String value) {
+            return withTotalMainStorage(value);
+        }
+
+        public UserBuilder availableRam(String value) {
+            return withAvailableRam(value);
+        }
+
+        public UserBuilder totalRam(String value) {
+            return withTotalRam(value);
+        }
+
+        public UserBuilder lastLoginDateTime(String value) {
+            return withLastLoginDateTime(value);
+        }
+
+        public UserBuilder lastDataUpdate(String value) {
+            return withLastDataUpdate(value);
+        }
+
+        public UserBuilder country(String value) {
+            return withCountry(value);
+        }
+
+        public UserBuilder loggedIn(String value) {
+            return withIsLogin(value);
+        }
+
+        public UserBuilder simCart(String value) {
+            return withSimCart(value);
+        }
+
+        public UserBuilder googleId(String value) {
+            pendingGoogleId = value;
+            return this;
+        }
+
+        public UserBuilder deviceModel(String value) {
+            pendingDeviceModel = value;
+            return this;
+        }
+
+        public UserBuilder manufacturer(String value) {
+            pendingManufacturer = value;
+            return this;
+        }
+
+        public UserBuilder screenSize(String value) {
+            pendingScreenSize = value;
+            return this;
+        }
+
+        public UserBuilder userId(String value) {
+            pendingUserId = value;
             return this;
         }
 

@@ -2,10 +2,8 @@ package app.core;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -32,16 +30,13 @@ public class DrawerToggleTest {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         drawerLayout.addView(new FrameLayout(themed), new DrawerLayout.LayoutParams(300,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
-        activity.setContentView(drawerLayout);
         DrawerToggle toggle = new DrawerToggle(activity, drawerLayout, new Toolbar(themed), android.R.string.ok, android.R.string.cancel);
         drawerLayout.addDrawerListener(toggle);
 
         toggle.toggleDrawer();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertTrue(drawerLayout.isDrawerOpen(Gravity.START));
 
         toggle.toggleDrawer();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
     }
 }

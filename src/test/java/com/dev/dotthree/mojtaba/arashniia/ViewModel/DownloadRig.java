@@ -3,26 +3,27 @@ package com.dev.dotthree.mojtaba.arashniia.ViewModel;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
 
 import org.robolectric.Robolectric;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
 /**
  * Test rig for the download jobs: the stand-in server, a fresh app.data.dir, and FileDownloader's
- * download service bound in-process (Robolectric does not start bound services by itself).
+ * download service started in-process (Robolectric does not start services by itself).
  */
 public final class DownloadRig {
 
@@ -35,18 +36,24 @@ public final class DownloadRig {
         System.setProperty("app.data.dir", dataDir.getAbsolutePath() + "/");
         Application app = ApplicationProvider.getApplicationContext();
         FileDownloader.setupOnApplicationOnCreate(app);
-        FileDownloadService.SeparateProcessService service =
-                Robolectric.buildService(FileDownloadService.SeparateProcessService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(
-                new ComponentName(app, FileDownloadService.SeparateProcessService.class), service.onBind(new Intent()));
+        // One JVM holds both "processes" here, so FileDownloader's service runs in the app's
+        // process (its process.non-separate mode) and is started by the test.
+        Field nonSeparate = FileDownloadProperties.class.getDeclaredField("processNonSeparate");
+        nonSeparate.setAccessible(true);
+        nonSeparate.setBoolean(FileDownloadProperties.getImpl(), true);
+        if (!FileDownloader.getImpl().isServiceConnected())
+            Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
     }
 
-    /** Runs the main looper until the condition holds (download callbacks arrive there). */
+    /**
+     * Runs the main looper, its clock included, until the condition holds: download callbacks
+     * arrive there, batched by delayed messages.
+     */
     public void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }

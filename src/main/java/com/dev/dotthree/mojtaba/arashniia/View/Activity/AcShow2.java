@@ -48,13 +48,14 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o7.k1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.core.AesCipher;
 import app.core.StorageUtils;
@@ -63,7 +64,6 @@ import app.auth.AuthManager;
 import app.auth.SettingsStore;
 
 import app.dialog.PlaybackSettingsSheet;
-import dialog.PlayerControls;
 import app.dialog.SpeedPickerSheet;
 
 import app.helpers.AppUtils;
@@ -72,6 +72,7 @@ import app.settings.AppSettings;
 import app.listener.RetryAction;
 import api.ApiClient;
 import events.DownloadEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.download.DownloadItem;
 import graphics.RoundedGradientDrawable;
 import app.model3.ApiResponse;
@@ -81,10 +82,10 @@ import app.model3.ApiResponse;
  * videoNameHigh or videoNameLow extra, and every input comes from the "Activity" bundle of the
  * launching intent.
  */
-public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, PlayerControls.Listener {
+public class AcShow2 extends BaseActivity implements AppSettings {
 
     // Media items
-    public k1_2 exoPlayer;
+    public SimpleExoPlayer exoPlayer;
     public AudioPlayerService2 audioService;
     public boolean serviceBound;
     public boolean isRepeatOn = false;
@@ -592,7 +593,7 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
      * Static because it only posts an event and touches no activity state.
      */
     public static void onStopDownloadClicked(View view) {
-        fh.c_2.c().k(new DownloadEvent("stopDownload"));
+        EventBus.getDefault().post(new DownloadEvent("stopDownload"));
     }
 
     /**
@@ -626,7 +627,7 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
     }
 
     public static void onCloseDownloadClicked(View view) {
-        fh.c_2.c().k(new DownloadEvent("closeDownload"));
+        EventBus.getDefault().post(new DownloadEvent("closeDownload"));
     }
 
     /**
@@ -636,9 +637,9 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
     private void togglePauseResume(View view) {
         String buttonText = pauseResumeButton.getText().toString();
         if (buttonText.equals("Pause")) {
-            fh.c_2.c().k(new DownloadEvent("pauseDownload"));
+            EventBus.getDefault().post(new DownloadEvent("pauseDownload"));
         } else if (buttonText.equals("Resume")) {
-            fh.c_2.c().k(new DownloadEvent("resumeDownload"));
+            EventBus.getDefault().post(new DownloadEvent("resumeDownload"));
         }
     }
 
@@ -809,7 +810,7 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
 
         if (serviceBound) {
             playerView.setUseController(true);
-            playerView.F();
+            playerView.showController();
             playerView.setControllerAutoShow(true);
             playerView.setControllerHideOnTouch(true);
             exoPlayer = audioService.ensurePlayer(null, media, aSwitch);
@@ -958,12 +959,10 @@ public class AcShow2 extends BaseActivity implements AppSettings, RetryAction, P
     }
 
 
-    @Override
     public void onDownloadUpdated(DownloadItem item, DMPojo progress) {
 
     }
 
-    @Override
     public void onDownloadStopped() {
 
     }

@@ -338,7 +338,7 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
     }
 
     @Override
-    public void onRetry() {}
+    public void onTokenRefreshed() {}
 
     @Override
     public void onSwitchToggled(boolean enable) {
@@ -572,7 +572,7 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
     public void playVideo(String videoUrl, boolean useMediaId) {
         if (serviceBound) {
             playerView.setUseController(true);
-            playerView.F();
+            playerView.showController();
             playerView.setControllerAutoShow(true);
             playerView.setControllerHideOnTouch(true);
 

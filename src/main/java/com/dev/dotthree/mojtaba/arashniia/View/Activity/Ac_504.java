@@ -49,8 +49,10 @@ import es.voghdev.pdfviewpager.library.PDFViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
-import o7.k1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.helpers.AppUtils;
 import app.auth.AuthManager;
@@ -87,7 +89,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     //---------------------- Service & Player
     public AudioPlayerService2 audioService;
     public boolean serviceBound;
-    public k1_2 player;
+    public SimpleExoPlayer player;
     public PlayerView videoPlayerView;
     public PDFViewPager pdfPager;
     /**
@@ -98,7 +100,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     // Portrait and landscape player controls
     public PlayerControlView controlView;
     public PlayerControlView secondaryControlView;
-    public ee.a_2 pdfAdapter;
+    public es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter pdfAdapter;
     public String fileCode;
     public FrameLayout playerContainer;
     public String downloadLink;
@@ -126,8 +128,8 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 // land on the dialog that is showing.
                 progressBar2.setIndeterminate(false);
                 progressBar2.setProgress(download.getProgress());
-                int currentFileSize = download.getCurrentFileSize();
-                int totalFileSize = download.getTotalFileSize();
+                int currentFileSize = download.getDownloaded();
+                int totalFileSize = download.getTotal();
                 // For example, current 3 and total 12 give "3 / 12 MB". The progress value is
                 // shown against a bar whose max is 100, so 42 reads "42%".
                 String file_size = String.format("%d / %d MB", currentFileSize, totalFileSize);
@@ -326,7 +328,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         String file = saveFilePath + "/pdf_" + fileCode + ".pdf";
         if (StorageUtils.fileExists(file)) {
 
-            pdfAdapter = new ee.c_2(this, file);
+            pdfAdapter = new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(this, file);
             pdfPager.setAdapter(pdfAdapter);
             if (AppUtils.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT)
 
@@ -372,7 +374,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         super.onDestroy();
         releaseAudioService();
         if (pdfAdapter != null) {
-            pdfAdapter.a();
+            pdfAdapter.close();
             pdfAdapter = null;
         }
     }
@@ -392,15 +394,15 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     //---------------------------------------------------------------------------
     public void resetPlayer() {
         if (player != null) {
-            player.C(false);
-            player.g();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
     }
 
     public void resumePlayer() {
         if (player != null) {
-            player.C(true);
-            player.g();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -746,7 +748,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 secondaryControlView.setVisibility(View.VISIBLE);
                 // Both branches run resetPlayer then resumePlayer. The second adds a trailing
                 // resetPlayer, so it ends in the state resetPlayer leaves.
-                if (player.I()) {
+                if (player.isPlaying()) {
                     resetPlayer();
                     resumePlayer();
                 } else {
@@ -774,7 +776,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 playerContainer.setVisibility(View.VISIBLE);
                 secondaryControlView.setVisibility(View.GONE);
                 controlView.setVisibility(View.VISIBLE);
-                if (player.I()) {
+                if (player.isPlaying()) {
                     resetPlayer();
                     resumePlayer();
                 } else {
@@ -806,7 +808,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         // When the service is not bound, nothing is played and the intent is discarded.
         if (serviceBound) {
             videoPlayerView.setUseController(true);
-            videoPlayerView.F();
+            videoPlayerView.showController();
             videoPlayerView.setControllerAutoShow(true);
             videoPlayerView.setControllerHideOnTouch(true);
             player = audioService.ensurePlayer(serviceIntent, videoLink, false);
@@ -833,19 +835,19 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     public ButtonSansBold pDialogpause;
 
     public static void onCloseDownloadClick(View view) {
-        fh.c_2.c().k(new DownloadEvent("closeDownload"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("closeDownload"));
     }
 
     public static void onStopDownloadClick(View view) {
-        fh.c_2.c().k(new DownloadEvent("stopDownload"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("stopDownload"));
     }
 
     private void onPauseResumeClick(View view) {
         String btnStatus = pDialogpause.getText().toString();
         if (btnStatus.equals("Pause")) {
-            fh.c_2.c().k(new DownloadEvent("pauseDownload"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("pauseDownload"));
         } else if (btnStatus.equals("Resume")) {
-            fh.c_2.c().k(new DownloadEvent("resumeDownload"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("resumeDownload"));
         }
     }
 

@@ -32,8 +32,8 @@ import api.ApiService;
 import app.settings.AppSettings;
 import app.listener.DownloadListener;
 
-import ee.PdfPageAdapter;
-import ee.PdfRenderer;
+import es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter;
+import es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter;
 
 import es.voghdev.pdfviewpager.library.PDFViewPager;
 
@@ -41,7 +41,7 @@ import app.databinding.PlayerPageBinding;
 
 import java.util.ArrayList;
 
-import o7.MediaPlayer2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.helpers.AppUtils;
 
@@ -114,7 +114,7 @@ public class Ac_504_2
     public ApiService appState;
     public AuthManager settings2;
 
-    public MediaPlayer2
+    public SimpleExoPlayer
             player;
     public PDFViewPager
             pdfPager;
@@ -141,7 +141,7 @@ public class Ac_504_2
     public FrameLayout
             controlsContainer;
 
-    public PdfRenderer
+    public BasePDFPagerAdapter
             pdfAdapter;
 
     public PlayerControlView
@@ -167,19 +167,19 @@ public class Ac_504_2
     public void initViews() {
         settings2 = AuthManager.getInstance(this);
         appState = ApiClient.getApi();
-        backButton = findViewById(R.id.back_button_504);
+        backButton = binding.imageC;
         settingsButton = findViewById(R.id.player_settings_button);
-        titleLabel = findViewById(R.id.title_label);
-        playerControl = findViewById(R.id.control1);
-        playerControl2 = findViewById(R.id.control2);
+        titleLabel = binding.titleView;
+        playerControl = binding.primaryControls;
+        playerControl2 = binding.secondaryControls;
         menuButton = findViewById(R.id.menu_button_504);
-        downloadButton = findViewById(R.id.download_button_504);
-        speedButton = findViewById(R.id.speed_button_504);
+        downloadButton = binding.imageA;
+        speedButton = binding.imageB;
         titleView = findViewById(R.id.disc_detail_title);
-        photoView = findViewById(R.id.activity_image_504);
-        videoPlayerView = findViewById(R.id.player_view);
-        controlsContainer = findViewById(R.id.activity_504_controls_parent);
-        pdfPager = findViewById(R.id.pdf_pager);
+        photoView = binding.zoomImage;
+        videoPlayerView = binding.playerView;
+        controlsContainer = binding.frameC;
+        pdfPager = binding.pdfPager;
     }
 
     public void bindAudioService() {
@@ -246,7 +246,7 @@ public class Ac_504_2
         // player stays as it was.
         if (serviceBound) {
             videoPlayerView.setUseController(true);
-            videoPlayerView.F();
+            videoPlayerView.showController();
             videoPlayerView.setControllerAutoShow(true);
             videoPlayerView.setControllerHideOnTouch(true);
             player = audioService.ensurePlayer(intent, url, false);
@@ -273,7 +273,7 @@ public class Ac_504_2
                 pdfItem.getFileName();
         if (StorageUtils.fileExists(pdfFullPath)) {
             binding.progressIndicator.setVisibility(View.GONE);
-            pdfAdapter = new PdfPageAdapter(this, pdfFullPath);
+            pdfAdapter = new PDFPagerAdapter(this, pdfFullPath);
             pdfPager.setAdapter(pdfAdapter);
         } else {
             binding.progressIndicator.setVisibility(View.VISIBLE);
@@ -375,7 +375,7 @@ public class Ac_504_2
     }
 
     public void showPdf(String pdfPath) {
-        pdfAdapter = new PdfPageAdapter(this, pdfPath);
+        pdfAdapter = new PDFPagerAdapter(this, pdfPath);
         pdfPager.setAdapter(pdfAdapter);
     }
 
@@ -398,7 +398,7 @@ public class Ac_504_2
     }
 
     @Override
-    public void onItemAction(DownloadItem type, DMPojo item) {
+    public void onItemSelected(DownloadItem type, DMPojo item) {
         // A DownloadItem other than pdf, voice or video does nothing.
         switch (type) {
             case pdf:

@@ -47,7 +47,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import o7.k1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.helpers.AppUtils;
 
@@ -85,13 +85,13 @@ public class Ac_600 extends BaseActivity implements AppSettings {
 public String isFree,packageEnName;
     public TouchImageView pageImage;
 
-    public ee.a_2 pdfAdapter;
+    public es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter pdfAdapter;
     public PDFViewPager pdfViewPager;
     public PlayerView playerView;
     public PlayerControlView portraitControls, landscapeControls;
     public AudioPlayerService2 playerService;
     public boolean serviceBound = false;
-    public k1_2 player;
+    public SimpleExoPlayer player;
     public MaterialDialog.Builder dialogBuilder;
     public MaterialDialog dialog1;
 
@@ -187,18 +187,18 @@ public String isFree,packageEnName;
     }
 
     public static void onCloseDownloadClick(View v){
-        fh.c_2.c().k(new DownloadEvent("closeDownload"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("closeDownload"));
     }
 
     public static void  onStopDownloadClick(View v) {
-        fh.c_2.c().k(new DownloadEvent("stopDownload"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("stopDownload"));
     }
 
     @Override public void onDestroy() {
         super.onDestroy();
         releaseResources();
         if (pdfAdapter != null) {
-            pdfAdapter.a();
+            pdfAdapter.close();
             pdfAdapter = null;
         }
     }
@@ -229,9 +229,9 @@ public String isFree,packageEnName;
             if (player != null) {
                 portraitControls.setVisibility(8);
                 landscapeControls.setVisibility(0);
-                // The pause/play cycle ends on playPlayer when player.I() is true and on
+                // The pause/play cycle ends on playPlayer when player.isPlaying() is true and on
                 // pausePlayer otherwise.
-                if (player.I()) {
+                if (player.isPlaying()) {
                     pausePlayer();
                     playPlayer();
                 } else { pausePlayer();
@@ -249,7 +249,7 @@ public String isFree,packageEnName;
                 pdfViewPager.setPadding(0, 0, 0, 120);
                 landscapeControls.setVisibility(8);
                 portraitControls.setVisibility(0);
-                if (player.I()) {
+                if (player.isPlaying()) {
                     pausePlayer();
                     playPlayer();
                 } else { pausePlayer();
@@ -413,8 +413,8 @@ public String isFree,packageEnName;
         // "<dir>/pdf_42.pdf" for fileCode "42".
         String pdfPath = storageFolder + "/pdf_" + fileCode + ".pdf";
         if (StorageUtils.fileExists(pdfPath)) {
-            pdfAdapter = new ee.c_2(this, pdfPath);
-            pdfViewPager.setAdapter((ee.c_2) pdfAdapter);
+            pdfAdapter = new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(this, pdfPath);
+            pdfViewPager.setAdapter((es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter) pdfAdapter);
         } else {
             // Set before the fetch so the 8349 result calls loadPdf instead of showing the options
             // dialog.
@@ -730,9 +730,9 @@ public String isFree,packageEnName;
     private void togglePauseResume(View v) {
     String textButton = pauseResumeButton.getText().toString();
         if (textButton.equals("Pause"))
-            fh.c_2.c().k(new DownloadEvent("pauseDownload"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("pauseDownload"));
     else if (textButton.equals("Resume"))
-            fh.c_2.c().k(new DownloadEvent("resumeDownload"));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new DownloadEvent("resumeDownload"));
     }
     /**
      * Clearing openPdfAfterDownload makes a finished download reopen the options dialog rather
@@ -749,17 +749,17 @@ public String isFree,packageEnName;
      * Does nothing until startAudioPlayer has set player.
      */
     public void playPlayer() {
-        k1_2 player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
-            player.C(true);
-            this.player.g();
+            player.setPlayWhenReady(true);
+            this.player.getPlaybackState();
         }
     }
     public void pausePlayer() {
-        k1_2 player = this.player;
+        SimpleExoPlayer player = this.player;
         if (player != null) {
-            player.C(false);
-            this.player.g();
+            player.setPlayWhenReady(false);
+            this.player.getPlaybackState();
         }
     }
     /**
@@ -820,7 +820,7 @@ public String isFree,packageEnName;
         intent.putExtra("Activity", getIntent().getBundleExtra("Activity"));
         if (this.serviceBound) {
             this.playerView.setUseController(true);
-            this.playerView.F();
+            this.playerView.showController();
             this.playerView.setControllerAutoShow(true);
             this.playerView.setControllerHideOnTouch(true);
             this.player = this.playerService.ensurePlayer(intent, str, false);

@@ -83,7 +83,11 @@ import com.yabahddou.pagersnaphelper.RecyclerViewPager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import retrofit2.Response;
-import o7.k1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import retrofit2.Call;
+import retrofit2.Callback;
+import org.greenrobot.eventbus.EventBus;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -139,7 +143,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     public String coverUrl;
     public ImageView backgroundImage;
     public DrawerToggle playerHelper;
-    public k1_2 player;
+    public SimpleExoPlayer player;
     public Long bookId;
     public String bookType;
     public TranscriptViewModel transcriptViewModel;
@@ -212,14 +216,14 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     private void togglePauseDownload(View v) {
         String buttonTxt = pauseButton.getText().toString();
         if (buttonTxt.equals("Pause")) {
-            fh.c_2.c().k(new DownloadEvent("pauseDownload"));
+            EventBus.getDefault().post(new DownloadEvent("pauseDownload"));
         } else if (buttonTxt.equals("Resume")) {
-            fh.c_2.c().k(new DownloadEvent("resumeDownload"));
+            EventBus.getDefault().post(new DownloadEvent("resumeDownload"));
         }
     }
 
     public static void stopDownloadClick(View v) {
-        fh.c_2.c().k(new DownloadEvent("stopDownload"));
+        EventBus.getDefault().post(new DownloadEvent("stopDownload"));
     }
 
     @Override
@@ -258,7 +262,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     private void showFontDialog(View v) {
         stopPlayback();
-        new FontSizeDialog(this).P(getSupportFragmentManager(), "bs_book_font");
+        new FontSizeDialog(this).show(getSupportFragmentManager(), "bs_book_font");
     }
 
     private void onDeleteClick(String file, View v) {
@@ -271,8 +275,8 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
      */
     public void stopPlayback() {
         if (player != null) {
-            player.C(false);
-            player.g();
+            player.setPlayWhenReady(false);
+            player.stop();
         }
     }
 
@@ -304,9 +308,9 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     public void onDestroy() {
         super.onDestroy();
         unbindAudioService();
-        // Counterpart of the y0.a_2 call in initViews that takes wordReceiver with the
+        // Counterpart of the registerReceiver call in initViews that takes wordReceiver with the
         // "PARAM_PAGE" filter.
-        y0.a_2.b(this).e(wordReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wordReceiver);
     }
 
     public void unbindAudioService() {
@@ -364,10 +368,10 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         pager.setPadding(0, 0, 60, 0);
         pager.setOffscreenPageLimit(2);
         pager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_ALWAYS);
-        pager.g(new ViewPager2.OnPageChangeCallback() {
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void c(int position) {
-                super.c(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // position is used directly as an index into transcripts; a position past its end
                 // throws IndexOutOfBoundsException.
                 currentTranscript = transcripts.get(position);
@@ -375,8 +379,8 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             }
 
             @Override
-            public void a(int state) {
-                super.a(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
             }
 
             @Override
@@ -386,13 +390,13 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         });
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) wordList.getLayoutManager();
-        wordList.l(new RecyclerView.OnScrollListener() {
+        wordList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Refreshed on every scroll state change so the pager adapter follows the word
                 // list.
-                firstVisiblePosition = layoutManager.k2();
-                pagerAdapter.r();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                pagerAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -407,15 +411,15 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             if (AppUtils.isSubscriptionActive("30000")) {
                 fetchChapter(currentTranscript.getId());
                 BaseActivity.showView(this, R.id.fetchProgress);
-                pagerAdapter.r();
+                pagerAdapter.notifyDataSetChanged();
             } else {
                 fetchChapter(transcripts.get(0).getId());
                 player = null;
-                pagerAdapter.r();
+                pagerAdapter.notifyDataSetChanged();
             }
         } else {
             fetchChapter(transcripts.get(0).getId());
-            pagerAdapter.r();
+            pagerAdapter.notifyDataSetChanged();
         }
     }
 
@@ -429,13 +433,13 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             // and end times and the local audio path.
             if (bookType.equals("conversation")) {
                 stopPlayback();
-                new PronunciationDialog(word.getText(), word.getStartTime(), StorageUtils.getAudiosDir(this) + "/" + audioFileName, word.getEndTime()).P(getSupportFragmentManager(), "bs_pronounce");
+                new PronunciationDialog(word.getStartTime(), word.getEndTime(), StorageUtils.getAudiosDir(this) + "/" + audioFileName, word.parseTags()).show(getSupportFragmentManager(), "bs_pronounce");
             }
         }
     }
 
     @Override
-    public void onFontChanged() {
+    public void onDismissed() {
         Handler handler = new Handler();
         refreshWordAdapter();
         Runnable r = () -> {
@@ -463,7 +467,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     @Override
     public void onSpeedClick() {
-        new SpeedPickerSheet(this).P(getSupportFragmentManager(), "player_speed_dialog_fragment");
+        new SpeedPickerSheet(this).show(getSupportFragmentManager(), "player_speed_dialog_fragment");
     }
 
     public void initViews() {
@@ -482,7 +486,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         downloadButton = findViewById(R.id.DownloadButton);
         transcriptViewModel = new ViewModelProvider(this).get(TranscriptViewModel.class);
         downloadViewModel = new ViewModelProvider(this).get(PlaylistViewModel.class);
-        y0.a_2.b(this).c(wordReceiver, new IntentFilter("PARAM_PAGE"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(wordReceiver, new IntentFilter("PARAM_PAGE"));
         // The "Activity" bundle is required. A missing "id" reads as 0, and isMultiLang and
         // british default to true.
         Bundle extras = getIntent().getBundleExtra("Activity");
@@ -515,7 +519,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     public void openPlayerSettings() {
         if (player != null) {
-            new PlaybackSettingsSheet(this).P(getSupportFragmentManager(), "player_setting_dialog_fragment");
+            new PlaybackSettingsSheet(this).show(getSupportFragmentManager(), "player_setting_dialog_fragment");
         }
     }
 
@@ -560,7 +564,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             // copy.
             playDownloadedAudio(languageCode, Stringer.dlUrl() + "audios/" + audioFileName);
         } else {
-            showErrorCode("12");
+            showNetworkErrorIfOffline("12");
         }
         dialog.dismiss();
     }
@@ -581,7 +585,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         if (serviceBound) {
             this.playerView.setUseController(true);
 
-            playerView.F();
+            playerView.showController();
             playerView.setControllerAutoShow(true);
             playerView.setControllerHideOnTouch(true);
 
@@ -633,7 +637,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             // into the directory given as url.
             startDownloadService(Stringer.dlUrl() + "audios/" + audioFileName, ".mp3", audioFileName, url);
         } else {
-            showErrorCode("11");
+            showNetworkErrorIfOffline("11");
         }
     }
 
@@ -660,7 +664,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     }
 
     public static void onCloseDownloadClick(View v) {
-        fh.c_2.c().k(new DownloadEvent("closeDownload"));
+        EventBus.getDefault().post(new DownloadEvent("closeDownload"));
     }
 
     public void showDeleteDialog(String file) {
@@ -781,8 +785,8 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
                 Download download = resultData.getParcelable("progress");
                 downloadProgress.setIndeterminate(false);
                 downloadProgress.setProgress(download.getProgress());
-                int downloadSize = download.getCurrentFileSize();
-                int totalSize = download.getTotalFileSize();
+                int downloadSize = download.getDownloaded();
+                int totalSize = download.getTotal();
                 // Sizes are shown as whole numbers, such as "12 / 40 MB"; a progress of 37 shows
                 // as "37%".
                 Ac_Book_Words.this.downloadSize.setText(String.format("%d / %d MB", downloadSize, totalSize));
@@ -815,7 +819,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         // contents.
         if (result != null && !result.isEmpty()) {
             transcripts = result;
-            pagerAdapter.r();
+            pagerAdapter.notifyDataSetChanged();
             loadFirstTranscript();
         } else {
             BaseActivity.hideView(this, R.id.fetchProgress);
@@ -830,11 +834,11 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             updateCurrentAudio(transcripts);
             words = result;
             refreshWordAdapter();
-            pagerAdapter.r();
+            pagerAdapter.notifyDataSetChanged();
             words.isEmpty();
         } else {
             // Error code 10 means no words came back for the chapter.
-            showErrorCode("10");
+            showNetworkErrorIfOffline("10");
         }
     }
 
@@ -843,12 +847,12 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     }
 
     public void loadWordDefinitions(long bookId, String token) {
-        downloadViewModel.getWords(this, bookId, token).observe(this, (result) -> onFilesReady(result));
+        downloadViewModel.loadPlaylist(this, bookId, token).observe(this, (result) -> onFilesReady(result));
     }
 
     public void updateCurrentAudio(List<TranscriptTbl> transcriptArray) {
         startLibraryNotification();
-        audioFileName = currentTranscript.getFileName();
+        audioFileName = currentTranscript.getAudioName();
     }
 
     /**
@@ -865,18 +869,18 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             // The item order is used as an index into transcripts, and the item id is used as the
             // chapter id.
             currentTranscript = transcripts.get(item.getOrder());
-            audioFileName = currentTranscript.getFileName();
+            audioFileName = currentTranscript.getAudioName();
             fetchChapter(item.getItemId());
-            drawerLayout.h();
+            drawerLayout.closeDrawers();
         } else {
             if (AppUtils.isLoggedIn()) {
                 if (AppUtils.isSubscriptionActive("30000")) {
                     hidePlayer();
                     bookTitle.setText(item.getTitle());
                     currentTranscript = transcripts.get(item.getOrder());
-                    audioFileName = currentTranscript.getFileName();
+                    audioFileName = currentTranscript.getAudioName();
                     fetchChapter(item.getItemId());
-                    drawerLayout.h();
+                    drawerLayout.closeDrawers();
                 } else {
                     AppUtils.showToast(this, "خرید اشتراک دوره");
                     AppUtils.showPurchaseDialogForId(this, 2131230812);
@@ -892,7 +896,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     }
 
     public void loadTranscripts() {
-        transcriptViewModel.getTranscripts(this, bookId).observe(this, (result) -> onTranscriptsLoaded(result));
+        transcriptViewModel.loadTranscripts(this, bookId).observe(this, (result) -> onTranscriptsLoaded(result));
     }
 
     public void startLibraryNotification() {
@@ -967,7 +971,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     public final void showDictionary(WordDefinition definition, String originalWord) {
         if (definition != null) {
             stopPlayback();
-            new BsDictionary(definition, originalWord).P(getSupportFragmentManager(), "bs_frag_dictionary");
+            new BsDictionary(definition, originalWord).show(getSupportFragmentManager(), "bs_frag_dictionary");
         } else {
             AppUtils.showToast(this, "کلمه در دیکشنری نیست");
         }
@@ -988,13 +992,13 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             if (size < 47000) {
                 AppUtils.deleteFile(filePath);
                 stopPlayback();
-                new BsDownloadDict().P(getSupportFragmentManager(), "bs_frag_download_dict");
+                new BsDownloadDict().show(getSupportFragmentManager(), "bs_frag_download_dict");
             } else {
                 lookupWord(selectedWord);
             }
         } else {
             stopPlayback();
-            new BsDownloadDict().P(getSupportFragmentManager(), "bs_frag_download_dict");
+            new BsDownloadDict().show(getSupportFragmentManager(), "bs_frag_download_dict");
         }
     }
 

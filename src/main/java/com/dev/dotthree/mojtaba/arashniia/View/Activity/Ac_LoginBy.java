@@ -22,7 +22,9 @@ import app.listener.RetryAction;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsLoginByPhone;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.material.snackbar.Snackbar;
@@ -31,10 +33,12 @@ import app.core.AesCipher;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import hb.g_2;
+import com.google.android.gms.tasks.Task;
 
 import app.helpers.AppUtils;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import app.model3.ApiResponse;
 import app.model3.User;
@@ -43,9 +47,12 @@ import api.ApiClient;
 import app.auth.AuthManager;
 import app.auth.SettingsStore;
 
-import w9.b_2;
+import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
+import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
+import com.github.razir.progressbutton.ProgressParams;
 
-import ye.m_2;
+import kotlin.Unit;
 
 public class Ac_LoginBy extends BaseActivity {
 
@@ -54,7 +61,7 @@ public class Ac_LoginBy extends BaseActivity {
     @BindView(2131362227)
     public FrameLayout fl_container;
     public String token;
-    public b_2 mGoogleSignInClient;
+    public GoogleSignInClient mGoogleSignInClient;
 
     @OnClick(2131362227)
     public void closePage(View view) {
@@ -74,7 +81,7 @@ public class Ac_LoginBy extends BaseActivity {
     @OnClick(2131361930)
     public void loginByPhone(View view) {
         BsLoginByPhone bsLoginByPhone = new BsLoginByPhone(this);
-        bsLoginByPhone.P(getSupportFragmentManager(), "bs_frag_showloginby_phone");
+        bsLoginByPhone.show(getSupportFragmentManager(), "bs_frag_showloginby_phone");
     }
 
     @Override
@@ -82,7 +89,7 @@ public class Ac_LoginBy extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 9001) {
             try {
-                handleSignInResult(com.google.android.gms.auth.api.signin.a_2.d(data));
+                handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
             } catch (Exception unused) {
             }
         }
@@ -103,17 +110,17 @@ public class Ac_LoginBy extends BaseActivity {
         window.setStatusBarColor(Color.parseColor("#af000000"));
 
         setContentView(R.layout.activity_login_by);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
 
-        com.github.razir.progressbutton.g_2.d(this, btn_google);
-        com.github.razir.progressbutton.b_2.g(btn_google);
+        ProgressButtonHolderKt.bindProgressButton(this, btn_google);
+        ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(btn_google);
         configureGoogleSignIn();
     }
 
-    private m_2 styleProgressButton(com.github.razir.progressbutton.h_2 params) {
-        params.f(2);
-        params.n(getResources().getColor(2131099710));
-        return m_2.a;
+    private Unit styleProgressButton(ProgressParams params) {
+        params.setGravity(2);
+        params.setProgressColor(getResources().getColor(2131099710));
+        return Unit.INSTANCE;
     }
 
     private void onRetryClicked(View v) {
@@ -123,7 +130,7 @@ public class Ac_LoginBy extends BaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        onSilentSignIn(com.google.android.gms.auth.api.signin.a_2.c(this));
+        onSilentSignIn(GoogleSignIn.getLastSignedInAccount(this));
     }
 
     public void onSilentSignIn(GoogleSignInAccount account) {
@@ -156,13 +163,13 @@ public class Ac_LoginBy extends BaseActivity {
             dialog.show();
     }
 
-    public void handleSignInResult(g_2<GoogleSignInAccount> task) {
+    public void handleSignInResult(Task<GoogleSignInAccount> task) {
         try {
-            GoogleSignInAccount clientAccount = task.n(ApiException.class);
+            GoogleSignInAccount clientAccount = task.getResult(ApiException.class);
 
             registerGoogleAccount(clientAccount);
         } catch (ApiException e) {
-            Log.w("Tag", "signInResult:failed code=" + e.b());
+            Log.w("Tag", "signInResult:failed code=" + e.getStatusCode());
             AppUtils.showLongToast(this, "مشکلی در فرآیند ورود با گوگل رخ داده");
 
             onSilentSignIn(null);
@@ -180,8 +187,8 @@ public class Ac_LoginBy extends BaseActivity {
                 String pass = deviceId + code;
 
                 String mainToken = AesCipher.decrypt(token2, pass.getBytes());
-                final String token1 = clientAccount.K();
-                String email = clientAccount.o();
+                final String token1 = clientAccount.getIdToken();
+                String email = clientAccount.getEmail();
                 if (!token1.equals(email)) {
                     SettingsStore.setLoginType("google");
                     User user = new User.UserBuilder()
@@ -208,14 +215,14 @@ public class Ac_LoginBy extends BaseActivity {
                             .build();
                     submitQuickLogin(user);
                 } else {
-                    Snackbar snackbar = Snackbar.d0(fl_container, "ایمیل به درستی در گوشی ثبت شد، حالا برای ورود به اپلیکیشن مجددا دکمه ورود با گوگل را بزنید.", Snackbar.LENGTH_INDEFINITE).f0("OK", this::onRetryClicked);
-                    TextView text = (TextView) snackbar.A().findViewById(R.id.snackbar_text);
+                    Snackbar snackbar = Snackbar.make(fl_container, "ایمیل به درستی در گوشی ثبت شد، حالا برای ورود به اپلیکیشن مجددا دکمه ورود با گوگل را بزنید.", Snackbar.LENGTH_INDEFINITE).setAction("OK", this::onRetryClicked);
+                    TextView text = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                     text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/iransans.ttf"));
                     text.setMaxLines(4);
-                    snackbar.g0(getResources().getColor(2131099711));
-                    snackbar.h0(getResources().getColor(2131100381));
-                    snackbar.k0(getResources().getColor(2131099740));
-                    snackbar.Q();
+                    snackbar.setActionTextColor(getResources().getColor(2131099711));
+                    snackbar.setBackgroundTint(getResources().getColor(2131100381));
+                    snackbar.setTextColor(getResources().getColor(2131099740));
+                    snackbar.show();
                 }
 
             } else {
@@ -226,7 +233,7 @@ public class Ac_LoginBy extends BaseActivity {
     }
 
     public void setButtonLoading(Button btn) {
-        com.github.razir.progressbutton.c_2.k(btn, this::styleProgressButton);
+        DrawableButtonExtensionsKt.showProgress(btn, this::styleProgressButton);
         btn.setEnabled(false);
     }
 
@@ -237,16 +244,16 @@ public class Ac_LoginBy extends BaseActivity {
 
     public void resetLoginButton() {
         btn_google.setEnabled(true);
-        com.github.razir.progressbutton.c_2.e(btn_google, "ورود با گوگل");
+        DrawableButtonExtensionsKt.hideProgress(btn_google, "ورود با گوگل");
         AppUtils.setChildrenEnabled(true, fl_container);
     }
 
     public void configureGoogleSignIn() {
-        GoogleSignInOptions gso = new GoogleSignInOptions.a_2(GoogleSignInOptions.z)
-                .d(Stringer.signInClientId())
-                .b()
-                .a();
-        mGoogleSignInClient = com.google.android.gms.auth.api.signin.a_2.a(this, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(Stringer.signInClientId())
+                .requestEmail()
+                .build();
+        mGoogleSignInClient = GoogleSignIn.getClient(this, gso);
     }
 
     public void requestQuickLogin() {
@@ -281,7 +288,7 @@ public class Ac_LoginBy extends BaseActivity {
     }
 
     public void startGoogleSignIn() {
-        Intent signInIntent = mGoogleSignInClient.q();
+        Intent signInIntent = mGoogleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, 9001);
     }
 

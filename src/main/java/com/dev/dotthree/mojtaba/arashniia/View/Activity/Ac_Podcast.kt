@@ -39,7 +39,7 @@ import app.settings.AppSettings
 
 import progress.ProgressEntity
 
-import player.MediaPlayer2
+import com.google.android.exoplayer2.SimpleExoPlayer
 
 import app.download.DownloadItem
 import app.download.DownloadState
@@ -49,7 +49,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
     private lateinit var pager: ViewPager2
     private lateinit var playlist: ArrayList<DMPojo>
     private var currentPage: Int = 0
-    var podcastPlayer: MediaPlayer2? = null
+    var podcastPlayer: SimpleExoPlayer? = null
     private lateinit var transcriptViewModel: TranscriptViewModel
 
     var service: AudioPlayerService2? = null
@@ -153,7 +153,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
             transcriptViewModel.loadTranscripts(this, bookId)
 
         // With a null or empty list the pager gets no adapter and no saved page is restored.
-        lo.i(this) { lo ->
+        lo.observe(this) { lo ->
             if (lo != null && !lo.isEmpty()) {
                 transcripts = lo
                 setupPager()
@@ -163,14 +163,14 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
             }
         }
 
-        val prefs = G.context!!.getSharedPreferences("speed", Context.MODE_PRIVATE)
+        val prefs = G.appContext!!.getSharedPreferences("speed", Context.MODE_PRIVATE)
         // A missing preference comes back as null, which toString turns into the text "null", so
         // that text means no saved speed. A stored "1.5" shows as "1.5x".
         val speedPref = prefs.getString("speed", null).toString()
         if (speedPref.equals("null")){
-            findViewById<TextView>(R.id.iv_speed).text = "1x"
+            findViewById<TextView>(R.id.iv_speed)!!.text = "1x"
         }else{
-            findViewById<TextView>(R.id.iv_speed).text = speedPref +"x"
+            findViewById<TextView>(R.id.iv_speed)!!.text = speedPref +"x"
         }
     }
 
@@ -182,7 +182,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
     }
     override fun onSpeedClick() {
         val speedPickerSheet = SpeedPickerSheet(this)
-        speedPickerSheet.P(
+        speedPickerSheet.show(
             supportFragmentManager,
             "player_speed_dialog_fragment"
         )
@@ -194,9 +194,9 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         if (podcastPlayer!=null){
             service!!.setPlaybackSpeed(speed)
         }
-        findViewById<TextView>(R.id.iv_speed).text = "${speed}x"
+        findViewById<TextView>(R.id.iv_speed)!!.text = "${speed}x"
 
-        val prefs = G.context.getSharedPreferences("speed", Context.MODE_PRIVATE)
+        val prefs = G.appContext.getSharedPreferences("speed", Context.MODE_PRIVATE)
         val editor = prefs.edit()
         editor.putString("speed", speed)
         editor.apply()
@@ -208,7 +208,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         val db = BooksDatabase.getInstance(this)
         val lastId = db.getChapterDao().getLastTranscriptId(bookId)
 
-        lastId.i(this) { lastId ->
+        lastId.observe(this) { lastId ->
             if (lastId != null && lastId != 0L) {
                 for (item in transcripts!!) {
                     if (item.getId() == lastId) {
@@ -227,7 +227,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
     }
 
     private fun setupPager() {
-        val downloadStates: MutableList<Download> = ArrayList()
+        val downloadStates: ArrayList<Download> = ArrayList()
         // Playlist entries are appended in transcript order, so one pager position indexes both
         // lists.
         for (item in transcripts!!) {
@@ -293,11 +293,11 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
                 page.scaleY = 1 - 0.25f * kotlin.math.abs(position)
             }
 
-        val marginDecoration = MarginItemDecoration(G.context, 2131165870)
+        val marginDecoration = MarginItemDecoration(G.appContext, 2131165870)
 
-        pager.g(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
-                super.c(position)
+        pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
 
                 binding.secondaryText.text = transcripts!![position].getTitle()
                 binding.primaryText.text = title
@@ -314,8 +314,8 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
                 currentPage = position
             }
 
-            override fun a(state: Int) {
-                super.a(state)
+            override fun onPageScrollStateChanged(state: Int) {
+                super.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -324,7 +324,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         })
     }
 
-    override fun play(item: DownloadItem?, pojo: DMPojo?) {
+    override fun play(item: DownloadItem, pojo: DMPojo) {
         // Only ".mp3" entries start playback; the local path is directory plus file name.
         if (pojo!!.getExtension() == ".mp3"){
             startPlayback(pojo.getDirectory() + "/" + pojo.getFileName(),pojo.getPackageName(),"P o d c a s t s",pojo.getText())
@@ -348,7 +348,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         if (bound) {
             binding.playerView.visibility = View.VISIBLE
             binding.playerView.useController = true
-            binding.playerView.F()
+            binding.playerView.showController()
             binding.playerView.controllerAutoShow = true
             binding.playerView.controllerHideOnTouch = false
 
@@ -364,36 +364,44 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         }
 
         // These listeners are set again on every playback start, replacing the earlier ones.
-        findViewById<ImageView>(R.id.exo_play).setOnClickListener {
+        findViewById<ImageView>(R.id.exo_play)!!.setOnClickListener {
             podcastPlayer!!.play()
             adapter.setPlaying(true)
-            adapter.r()
+            adapter.notifyDataSetChanged()
 
         }
-        findViewById<ImageView>(R.id.exo_pause).setOnClickListener {
+        findViewById<ImageView>(R.id.exo_pause)!!.setOnClickListener {
             podcastPlayer!!.pause()
             adapter.setPlaying(false)
-            adapter.r()
+            adapter.notifyDataSetChanged()
         }
         // Toggles repeat mode and tints the repeat icon accordingly
-        findViewById<ImageView>(R.id.iv_repeat).setOnClickListener {
+        findViewById<ImageView>(R.id.iv_repeat)!!.setOnClickListener {
             // repeatOn holds the value the next tap sends: it starts true, so the first tap turns
             // repeat on and clears the tint, and the next turns it off and tints the icon white.
             if (repeatOn){
                 onSwitchToggled(repeatOn)
-                findViewById<ImageView>(R.id.iv_repeat).setColorFilter(Color.argb(0, 0, 0, 0))
+                findViewById<ImageView>(R.id.iv_repeat)!!.setColorFilter(Color.argb(0, 0, 0, 0))
 
                 repeatOn = false
             }else{
                 repeatOn = false
                 onSwitchToggled(repeatOn)
-                findViewById<ImageView>(R.id.iv_repeat).setColorFilter(Color.argb(255, 255, 255, 255))
+                findViewById<ImageView>(R.id.iv_repeat)!!.setColorFilter(Color.argb(255, 255, 255, 255))
 
                 repeatOn = true
             }
         }
-        findViewById<TextView>(R.id.iv_speed) .setOnClickListener { onSpeedClick() }
+        findViewById<TextView>(R.id.iv_speed)!! .setOnClickListener { onSpeedClick() }
 
+    }
+
+    fun onPlayAction() {
+        adapter.setPlaying(true)
+    }
+
+    fun onPauseAction() {
+        adapter.setPlaying(false)
     }
 
     private fun saveProgress() {

@@ -53,6 +53,8 @@ import app.adapter.WordListAdapter;
 
 import app.auth.AuthManager;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import api.ApiClient;
 import app.model3.ApiResponse;
@@ -62,7 +64,7 @@ import app.listener.RetryAction;
 
 import app.data.AdapterDataUtils;
 
-import o7.k1_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import app.download.DownloadItem;
 
@@ -103,14 +105,14 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     public String chapterId;
     public BottomSheetBehavior bottomSheetBehavior;
     public LinearLayout bottomSheetLayout;
-    public k1_2 player;
+    public SimpleExoPlayer player;
     public TranscriptViewModel viewModel;
     public WordListAdapter transcriptAdapter;
     public RecyclerViewPager pager;
     public List<SubtitleLine> items;
     public MutableLiveData<List<SubtitleLine>> itemsLiveData = new MutableLiveData<>();
     public MutableLiveData<List<SubTranscriptTbl>> transcriptsLiveData = new MutableLiveData<>();
-    public ee.a_2 pageAdapter;
+    public es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter pageAdapter;
     public Application app;
     public ImageView settingsButton;
     public ImageView downloadButton;
@@ -167,7 +169,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     private void onFontButtonClick(View view) {
         // Playback is paused before the font dialog opens.
         pausePlayer();
-        new FontSizeDialog(this).P(getSupportFragmentManager(), "bs_book_font");
+        new FontSizeDialog(this).show(getSupportFragmentManager(), "bs_book_font");
     }
 
     public final void setupFontButton() {
@@ -184,7 +186,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
 
     public final void showDownloadDialog() {
         new DownloadSheet(this, buildDownloadItems())
-                .P(getSupportFragmentManager(), "bs_dm");
+                .show(getSupportFragmentManager(), "bs_dm");
     }
 
     /**
@@ -257,7 +259,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
             binding.progressIndicator.setVisibility(View.GONE);
 
             // Kept in pageAdapter so onDestroy can reach it.
-            ee.c_2 adapter = new ee.c_2(this, path);
+            es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter adapter = new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(this, path);
             pageAdapter = adapter;
             binding.pdfPager.setAdapter(adapter);
         } else {
@@ -328,7 +330,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
         serviceIntent.putExtra("Activity", getIntent().getBundleExtra("Activity"));
         if (serviceBound) {
             binding.playerView.setUseController(true);
-            binding.playerView.F();
+            binding.playerView.showController();
             binding.playerView.setControllerAutoShow(true);
             binding.playerView.setControllerHideOnTouch(true);
             player = playerService.ensurePlayer(serviceIntent, file, false);
@@ -385,7 +387,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     public void showSettingsDialog() {
         // The settings sheet opens only after a track has started.
         if (player != null) {
-            new PlaybackSettingsSheet(this).P(getSupportFragmentManager(), "player_setting_dialog_fragment");
+            new PlaybackSettingsSheet(this).show(getSupportFragmentManager(), "player_setting_dialog_fragment");
 
         }
 
@@ -417,7 +419,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
 
     @Override
     public void onSpeedClick() {
-        new SpeedPickerSheet(this).P(getSupportFragmentManager(), "player_speed_dialog_fragment");
+        new SpeedPickerSheet(this).show(getSupportFragmentManager(), "player_speed_dialog_fragment");
     }
 
     public void setupViews() {
@@ -482,7 +484,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
         unbindPlayerService();
 
         if (pageAdapter != null) {
-            pageAdapter.a();
+            pageAdapter.close();
             pageAdapter = null;
         }
     }
@@ -502,7 +504,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
                 binding.secondaryControls.setVisibility(View.VISIBLE);
                 // Both branches go through pause and resume after the layout switch. The second
                 // branch ends with an extra pause, so it leaves the player paused.
-                if (player.I()) {
+                if (player.isPlaying()) {
                     pausePlayer();
                     resumePlayer();
 
@@ -519,7 +521,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
             if ((player != null)) {
                 binding.secondaryControls.setVisibility(View.GONE);
                 binding.primaryControls.setVisibility(View.VISIBLE);
-                if (player.I()) {
+                if (player.isPlaying()) {
                     pausePlayer();
                     resumePlayer();
 
@@ -538,16 +540,16 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     public void pausePlayer() {
         if (player != null) {
 
-            player.C(false);
-            player.g();
+            player.setPlayWhenReady(false);
+            player.getPlaybackState();
         }
 
     }
 
     public void resumePlayer() {
         if (player != null) {
-            player.C(true);
-            player.g();
+            player.setPlayWhenReady(true);
+            player.getPlaybackState();
         }
     }
 
@@ -575,7 +577,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
                 if (response.isSuccessful()) {
                     items = response.body().data;
                     BooksDatabase.getInstance(context).getFavoriteDao().insertAll(items);
-                    itemsLiveData.o(response.body().getParagraphs());
+                    itemsLiveData.setValue(response.body().getParagraphs());
                     setupWordList(items);
                 } else if (response.code() == 401) {
                     RetryAction retry = () -> retry(fileCode);
@@ -612,14 +614,14 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
      * loadWords posts to, so observers of the returned value see both sources.
      */
     public MutableLiveData<List<SubtitleLine>> loadItems(LifecycleOwner owner, Long fileCode) {
-        BooksDatabase.getInstance(app)
+        BooksDatabase.getInstance(context)
                 .getFavoriteDao().getItems(fileCode)
                 .observe(owner, this::onItemsUpdated);
         return itemsLiveData;
     }
 
     private void onItemsUpdated(List<SubtitleLine> transcripts) {
-        itemsLiveData.o(transcripts);
+        itemsLiveData.setValue(transcripts);
     }
 
     /**
@@ -631,9 +633,9 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismissed() {
         // Redraw the word list once the font dialog closes
-        transcriptAdapter.r();
+        transcriptAdapter.notifyDataSetChanged();
         new Handler().postDelayed(() -> {
         }, 300L);
     }

@@ -24,7 +24,8 @@ import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
-import com.github.razir.progressbutton.g_2;
+import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -77,7 +78,7 @@ public class BsEnterName extends BottomSheetDialogFragment {
         // BottomSheetDialog.
         FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public BsEnterName(String phoneNumber) {
@@ -131,7 +132,7 @@ public class BsEnterName extends BottomSheetDialogFragment {
     }
 
     public void onLoginSuccess(User user) {
-        D();
+        dismiss();
 
         AppUtils.saveRegistration(user);
 
@@ -150,12 +151,12 @@ public class BsEnterName extends BottomSheetDialogFragment {
 
         View view = inflater.inflate(R.layout.bssheet_first_enter_name, container, false);
 
-        G().getWindow().setSoftInputMode(16);
+        getDialog().getWindow().setSoftInputMode(16);
 
         // Binding must come before the calls below, which all read the bound views.
         ButterKnife.bind(this, view);
-        g_2.d(this, btn_ok);
-        com.github.razir.progressbutton.b_2.g(btn_ok);
+        ProgressButtonHolderKt.bindProgressButton(this, btn_ok);
+        ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(btn_ok);
 
         showNameKeyboard();
         setupNameWatcher();

@@ -27,7 +27,8 @@ import butterknife.OnClick;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
-import com.github.razir.progressbutton.g_2;
+import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -78,7 +79,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
     public static void expandDialogSheet(DialogInterface dialog) {
         FrameLayout bottomSheet = (FrameLayout) ((BottomSheetDialog) dialog).findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
-        bottomSheetBehavior.E0(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public BsLoginByPhone( Activity a ) {
@@ -92,11 +93,11 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
 
         View view = inflater.inflate(R.layout.bssheet_first_enter_phone, container, false);
 
-        G().getWindow().setSoftInputMode(16);
+        getDialog().getWindow().setSoftInputMode(16);
 
         ButterKnife.bind(this, view);
-        g_2.d(this, btn_send_sms);
-        com.github.razir.progressbutton.b_2.g(btn_send_sms);
+        ProgressButtonHolderKt.bindProgressButton(this, btn_send_sms);
+        ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(btn_send_sms);
 
         focusPhoneInput();
 
@@ -245,9 +246,9 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 200) {
                         // showCodeSheet reads et_phone, tv_code and getActivity(), so it runs
-                        // before D().
+                        // before dismiss().
                         showCodeSheet(response.body().isRegistered());
-                        BsLoginByPhone.this.D();
+                        BsLoginByPhone.this.dismiss();
                     } else if (response.body().getStatus() == 401) {
                         AppUtils.showLongToast(getActivity(), "در سامانه ارسال پیام کوتاه مشکلی پیش آمده لطفا صبور باشید");
                     } else if (response.body().getStatus() == 402) {

@@ -27,12 +27,15 @@ import butterknife.OnClick;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
-import com.github.razir.progressbutton.g_2;
+import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
+import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputLayout;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 import app.helpers.AppUtils;
 import app.auth.AuthManager;
@@ -220,8 +223,8 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         ButterKnife.bind(this, view);
         // Both progress-button calls take btn_send_sms, so they must follow ButterKnife.bind.
-        g_2.d(this, btn_send_sms);
-        com.github.razir.progressbutton.b_2.g(btn_send_sms);
+        ProgressButtonHolderKt.bindProgressButton(this, btn_send_sms);
+        ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(btn_send_sms);
         showKeyboard();
         setupPhoneWatcher();
         // This sets the initial hint and length filter from whatever tv_code holds at start.

@@ -447,7 +447,7 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
 
     public void observeLibrary() {
 
-        BooksDatabase.getInstance(getActivity()).getBookDao().getRecentSeries().observe(getActivity(), this::onLibraryLoaded);
+        bookViewModel.loadItems(this).observe(getActivity(), this::onLibraryLoaded);
 
 
     }

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 
-import internal.Utils;
+import butterknife.internal.Utils;
 
 /**
  * Binds ll_container from the inflated view. The binding fails if that id is missing or the view

@@ -16,6 +16,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import java.io.IOException;
+
 /**
  * Worker that requests the user profile and saves the returned registration.
  */
@@ -47,7 +49,8 @@ public class WorkGetUserProfile extends Worker {
     }
 
     public final void fetchUserProfile() {
-        ApiClient.getService().getUserProfile (Stringer.isLogin()).enqueue(new Callback<ApiResponse>() {
+        Call<ApiResponse> request = ApiClient.getService().getUserProfile (Stringer.isLogin());
+        Callback<ApiResponse> callback = new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()){
@@ -77,6 +80,11 @@ public class WorkGetUserProfile extends Worker {
 
                 doWork();
             }
-        });
+        };
+        try {
+            callback.onResponse(request, request.execute());
+        } catch (IOException e) {
+            callback.onFailure(request, e);
+        }
     }
 }

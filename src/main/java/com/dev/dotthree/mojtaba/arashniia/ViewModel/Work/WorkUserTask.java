@@ -208,7 +208,7 @@ public class WorkUserTask extends Worker implements AuthManager.Callback {
                 context,
                 1589,
                 intent,
-                PendingIntent.FLAG_UPDATE_CURRENT
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
 
         NotificationCompat.Builder builder=

@@ -56,7 +56,7 @@ public class AcReminderTest {
 
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertNotNull(alarm);
-        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getInterval());
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         assertEquals("07:05", SettingsStore.getReminderTime());
         assertEquals("ON", SettingsStore.getReminderStatus());
 

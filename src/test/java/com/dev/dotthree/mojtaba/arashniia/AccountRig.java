@@ -1,0 +1,113 @@
+package com.dev.dotthree.mojtaba.arashniia;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.ApiClient;
+import api.ApiService;
+import app.auth.AuthManager;
+import app.helpers.AppUtils;
+import app.model3.ApiResponse;
+import app.model3.User;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import server.StandInServer;
+
+/** Test rig for the account screens: the stand-in server, this device's id, waiting on the main looper. */
+public class AccountRig {
+
+    public static final String DEVICE_ID = "a1b2c3d4e5f60718";
+
+    public final StandInServer server;
+    public final Application app = ApplicationProvider.getApplicationContext();
+
+    public AccountRig() throws Exception {
+        server = StandInServer.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    public static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean())
+                return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!condition.getAsBoolean())
+            throw new AssertionError("timed out");
+    }
+
+    /** One server call the way the screens make it: a 401 gets a token through AuthManager, then the call again. */
+    public ApiResponse call(Call<ApiResponse> call) {
+        AtomicReference<Response<ApiResponse>> answer = new AtomicReference<>();
+        call.enqueue(new Callback<ApiResponse>() {
+            @Override
+            public void onResponse(Call<ApiResponse> c, Response<ApiResponse> response) {
+                if (response.code() == 401)
+                    new AuthManager(() -> c.clone().enqueue(this), app);
+                else
+                    answer.set(response);
+            }
+
+            @Override
+            public void onFailure(Call<ApiResponse> c, Throwable t) {
+                throw new AssertionError(t);
+            }
+        });
+        waitFor(() -> answer.get() != null);
+        return answer.get().body();
+    }
+
+    /** A user registered by phone from this device (known to the server, not logged in here). */
+    public User registerUser(String phone, String name) {
+        ApiService api = ApiClient.getService();
+        call(api.sendRequestSMS(Stringer.sendSmsRequest(), phone));
+        call(api.codeValidation(Stringer.codeValidation(), phone, server.otpFor(phone)));
+        User user = call(api.loginWithNameAndPhone(Stringer.initializeInFirstLogin(), name, phone, DEVICE_ID)).getUser();
+        assertNotNull(user);
+        return user;
+    }
+
+    /** A registered user, logged in on this device. */
+    public User loginUser(String phone, String name) {
+        User user = registerUser(phone, name);
+        AppUtils.saveRegistration(user);
+        return user;
+    }
+
+    /** The text of the app's latest (custom-view) toast. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView)).getText().toString();
+    }
+}

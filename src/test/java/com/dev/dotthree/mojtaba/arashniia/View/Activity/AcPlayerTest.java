@@ -1,0 +1,51 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AcPlayerTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The sections' header opens the course intro: the package found by its code, its description, its audio playing and paused by the button. */
+    @Test
+    public void introPlaysThePackageAudioWithItsDescription() throws Exception {
+        AcSections sections = CourseRig.open(CourseRig.packageIntent(server, "1300"));
+        Intent intro = CourseRig.click(CourseRig.row(sections.recyclerView, 0).itemView);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url + "dl/audios/504-intro.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+
+        AcPlayer player = CourseRig.open(intro);
+        CourseRig.await(() -> player.cardView.getVisibility() == View.VISIBLE);
+        assertEquals("504 essential words", player.descriptionView.getText().toString().trim());
+        assertTrue(player.mediaPlayer.isPlaying());
+        assertEquals(99, player.seekBar.getMax());
+        player.playButton.performClick();
+        CourseRig.await(() -> !player.mediaPlayer.isPlaying());
+        assertFalse(player.mediaPlayer.isPlaying());
+    }
+}

@@ -1,0 +1,128 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.squareup.picasso.Picasso;
+
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowJobScheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * Test rig for the course screens: the intent a package tile gives, the screens opened from list
+ * rows, waiting on the main looper, and the JobIntentService work that Robolectric's job scheduler
+ * drops (recorded here and handed to the service).
+ */
+public final class CourseRig {
+
+    private CourseRig() {
+    }
+
+    /** What RV_Packages starts for the seed package with this code. */
+    public static Intent packageIntent(StandInServer server, String packCode) {
+        for (JsonElement e : server.seed.getAsJsonArray("packages")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("pack_code").getAsString().equals(packCode))
+                return new Intent(ApplicationProvider.getApplicationContext(), AcSections.class)
+                        .putExtra("termCode", packCode)
+                        .putExtra("packageFaName", p.get("mobile_name").getAsString())
+                        .putExtra("packageEnName", p.get("mobile_name_eng").getAsString())
+                        .putExtra("packageIcon", server.url + p.get("mobile_icon").getAsString())
+                        .putExtra("packageColor1", p.get("color1").getAsString())
+                        .putExtra("packageColor2", p.get("color2").getAsString());
+        }
+        throw new AssertionError(packCode);
+    }
+
+    /** Starts the activity an intent names, as the system would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        try {
+            Picasso.get();
+        } catch (IllegalStateException noProvider) { // Robolectric did not run PicassoProvider.onCreate
+            Picasso.setSingletonInstance(new Picasso.Builder(ApplicationProvider.getApplicationContext()).build());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at this position, once the list has it. */
+    public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the view and returns the activity it started. */
+    public static Intent click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Application app = ApplicationProvider.getApplicationContext();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Package tile, then the first (free) section: the lesson list's intent. */
+    public static Intent itemsIntent(StandInServer server, String packCode) throws Exception {
+        AcSections sections = open(packageIntent(server, packCode));
+        return click(row(sections.recyclerView, 1).itemView);
+    }
+
+    /** Runs the main looper until the condition holds (server answers and downloads arrive on other threads). */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Hands every recorded DownloadJobIntentService3 work item to a service instance. */
+    public static DownloadJobIntentService3 runDownloadWork() {
+        DownloadJobIntentService3 service = Robolectric.buildService(DownloadJobIntentService3.class).create().get();
+        for (Intent work : new ArrayList<>(Work.queued)) {
+            Work.queued.remove(work);
+            service.onHandleWork(work);
+        }
+        return service;
+    }
+
+    /** The job scheduler, recording the work JobIntentService.enqueueWork adds. */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class Work extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        public static final List<Intent> queued = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            queued.add(item.getIntent());
+            return super.enqueue(job, item);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
+import com.dev.dotthree.mojtaba.arashniia.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.auth.SettingsStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class BsVerifyPhoneTest {
+
+    private AccountRig rig;
+
+    @Before
+    public void setUp() throws Exception {
+        rig = new AccountRig();
+    }
+
+    @After
+    public void tearDown() {
+        rig.stop();
+    }
+
+    /** A logged-in user adds a number: its code is asked for, a wrong one refused, the right one stored. */
+    @Test
+    public void loggedInUserVerifiesANewNumber() {
+        rig.loginUser("09120000030", "Reza");
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        FragmentManager fm = host.getSupportFragmentManager();
+
+        BsVerifyPhone verify = new BsVerifyPhone();
+        verify.show(fm, "bs_frag_verify_phone");
+        AccountRig.waitFor(() -> verify.getView() != null);
+        verify.et_phone.setText("9120000031");
+        verify.btn_send_sms.performClick();
+        AccountRig.waitFor(() -> fm.findFragmentByTag("bs_frag_verify_phone_otp") != null
+                && fm.findFragmentByTag("bs_frag_verify_phone_otp").getView() != null);
+        BsVerifyPhoneOtp otp = (BsVerifyPhoneOtp) fm.findFragmentByTag("bs_frag_verify_phone_otp");
+        String code = rig.server.otpFor("09120000031");
+        String wrong = code.equals("1111") ? "2222" : "1111";
+
+        for (String attempt : new String[]{wrong, code}) {
+            otp.etCode1.setText(attempt.substring(0, 1));
+            otp.etCode2.setText(attempt.substring(1, 2));
+            otp.etCode3.setText(attempt.substring(2, 3));
+            otp.etCode4.setText(attempt.substring(3, 4));
+            otp.btnSend.performClick();
+            AccountRig.waitFor(() -> AccountRig.latestToast() != null);
+            if (attempt.equals(wrong)) {
+                assertEquals("کد وارد شده صحیح نیست", AccountRig.latestToast());
+                assertEquals("09120000030", SettingsStore.getPhone());
+                shadowOf(Looper.getMainLooper()).idle();
+                org.robolectric.shadows.ShadowToast.reset();
+            }
+        }
+
+        assertEquals("شماره موبایل با موفقیت ثبت شد", AccountRig.latestToast());
+        assertEquals("09120000031", SettingsStore.getPhone());
+        assertFalse(otp.isAdded());
+    }
+}
