@@ -453,7 +453,7 @@ public class AppUtils {
         File fileDir = new File(uri.getPath());
 
         if (fileDir.exists())
-            return G.appContext.deleteFile(fileDir.getName());
+            return fileDir.delete();
 
         return true;
     }

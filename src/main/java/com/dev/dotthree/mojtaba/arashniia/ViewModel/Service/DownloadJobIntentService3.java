@@ -90,7 +90,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
         // For known process codes the helper returns a new Intent; the extras added after this
         // call go on whichever intent is kept.
         downloadCompletePendingIntent = switchNotificationIntent(dmPojo.getProcessCode(), downloadCompletePendingIntent);
-        downloadCompletePendingIntent.putExtra("Activity", extras);
+        downloadCompletePendingIntent.putExtra("Activity", dmPojo.activity);
         downloadCompletePendingIntent.putExtra("s_termCode", dmPojo.getTermCodeString());
         downloadCompletePendingIntent.putExtra("s_name", dmPojo.getName());
         downloadCompletePendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -301,7 +301,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
 
         Intent notificationPendingIntent = new Intent(this, AcShow2.class);
         notificationPendingIntent = switchNotificationIntent(dmPojo.getProcessCode(), notificationPendingIntent);
-        notificationPendingIntent.putExtra("Activity", extras);
+        notificationPendingIntent.putExtra("Activity", dmPojo.activity);
         notificationPendingIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
         PendingIntent pendingIntent;

@@ -11,9 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Receiver.AlarmReceiver;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,8 @@ public class AcReminderTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
+        Robolectric.setupContentProvider(PicassoProvider.class);
     }
 
     @After

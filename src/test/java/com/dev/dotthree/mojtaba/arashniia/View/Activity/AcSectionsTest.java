@@ -16,6 +16,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.auth.SettingsStore;
+import app.model3.User;
+
 @RunWith(RobolectricTestRunner.class)
 public class AcSectionsTest {
 
@@ -48,7 +51,9 @@ public class AcSectionsTest {
     /** A logged-in user who has not bought the package gets the purchase dialog on a locked section. */
     @Test
     public void lockedSectionShowsThePurchaseDialogToAnUnpaidUser() throws Exception {
-        rig.loginUser("09120000020", "Reza");
+        User user = rig.registerUser("09120000020", "Reza");
+        SettingsStore.setMainLoggedIn(true);
+        SettingsStore.setMainTerms(user.getTerms());
         AcSections sections = CourseRig.open(CourseRig.packageIntent(rig.server, "1300"));
 
         Intent started = CourseRig.click(CourseRig.row(sections.recyclerView, 2).itemView);

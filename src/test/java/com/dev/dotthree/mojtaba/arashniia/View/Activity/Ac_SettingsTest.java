@@ -3,6 +3,8 @@ package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.widget.TextView;
+
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsClearCache;
 import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsYesOrNo;
@@ -49,6 +51,6 @@ public class Ac_SettingsTest {
         ((BsYesOrNo) settings.getSupportFragmentManager().findFragmentByTag("bs_yes_or_no")).btn_yes.performClick();
 
         assertFalse(cached.exists());
-        assertEquals("حافظه کش پاک شد", ShadowToast.getTextOfLatestToast());
+        assertEquals("حافظه کش پاک شد", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.textView)).getText().toString());
     }
 }

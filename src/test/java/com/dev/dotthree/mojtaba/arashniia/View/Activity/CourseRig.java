@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,26 +11,19 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
 /**
  * Test rig for the course screens: the intent a package tile gives, the screens opened from list
- * rows, waiting on the main looper, and the JobIntentService work that Robolectric's job scheduler
- * drops (recorded here and handed to the service).
+ * rows, waiting on the main looper.
  */
 public final class CourseRig {
 
@@ -55,7 +46,7 @@ public final class CourseRig {
         throw new AssertionError(packCode);
     }
 
-    /** Starts the activity an intent names, as the system would. */
+    /** Starts the activity an intent names, as the system would, its window in focus. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T open(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
@@ -64,7 +55,7 @@ public final class CourseRig {
         } catch (IllegalStateException noProvider) { // Robolectric did not run PicassoProvider.onCreate
             Picasso.setSingletonInstance(new Picasso.Builder(ApplicationProvider.getApplicationContext()).build());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
     }
 
     /** The row at this position, once the list has it. */
@@ -100,29 +91,6 @@ public final class CourseRig {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
-        }
-    }
-
-    /** Hands every recorded DownloadJobIntentService3 work item to a service instance. */
-    public static DownloadJobIntentService3 runDownloadWork() {
-        DownloadJobIntentService3 service = Robolectric.buildService(DownloadJobIntentService3.class).create().get();
-        for (Intent work : new ArrayList<>(Work.queued)) {
-            Work.queued.remove(work);
-            service.onHandleWork(work);
-        }
-        return service;
-    }
-
-    /** The job scheduler, recording the work JobIntentService.enqueueWork adds. */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class Work extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        public static final List<Intent> queued = new ArrayList<>();
-
-        @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem item) {
-            queued.add(item.getIntent());
-            return super.enqueue(job, item);
         }
     }
 }

@@ -10,9 +10,13 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.AcSections;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
+
+import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.auth.SettingsStore;
+import app.model3.AppSetting;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,6 +37,9 @@ public class FragHomeTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
+        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
         ApplicationProvider.getApplicationContext().getSharedPreferences("Ac_Main", Context.MODE_PRIVATE)
                 .edit().putBoolean("firstTimeRunTheApp", false).commit();
     }
@@ -40,18 +49,19 @@ public class FragHomeTest {
         server.stop();
     }
 
-    /** The packages grid fills from the server's main page, and a package opens its sections. */
+    /** Packages, daily lessons and the library row (its placeholder + the server's books) fill; a package opens its sections. */
     @Test
     public void packagesGridComesFromTheServerAndOpensSections() throws Exception {
         Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
         FragHome home = (FragHome) main.homeFragment;
-        for (int i = 0; i < 200 && (home.rv_frag_home.getAdapter() == null || home.rv_daily.getAdapter() == null); i++) {
+        for (int i = 0; i < 200 && (home.rv_frag_home.getAdapter() == null || home.rv_daily.getAdapter() == null || home.rv_library.getAdapter() == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
 
         assertEquals(4, home.rv_frag_home.getAdapter().getItemCount());
         assertEquals(2, home.rv_daily.getAdapter().getItemCount());
+        assertEquals(5, home.rv_library.getAdapter().getItemCount());
         home.rv_frag_home.measure(0, 0);
         home.rv_frag_home.layout(0, 0, 1080, 2000);
         RecyclerView.ViewHolder first = home.rv_frag_home.findViewHolderForAdapterPosition(0);

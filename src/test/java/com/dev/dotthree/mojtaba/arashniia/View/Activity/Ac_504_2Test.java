@@ -1,0 +1,92 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dev.dotthree.mojtaba.arashniia.R;
+import com.dev.dotthree.mojtaba.arashniia.Utils.Tools.DMTest.RecordingJobScheduler;
+import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
+import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+
+import app.adapter.DownloadAdapter;
+import app.dialog.DownloadSheet;
+import app.download.DownloadState;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = RecordingJobScheduler.class)
+public class Ac_504_2Test {
+
+    private DownloadRig rig;
+
+    @Before
+    public void setUp() throws Exception {
+        // The screen binds the real AudioPlayerService2
+        System.setProperty("robolectric.bindRealServices", "true");
+        rig = new DownloadRig();
+        RecordingJobScheduler.work.clear();
+    }
+
+    @After
+    public void tearDown() {
+        rig.stop();
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    /** Starts DownloadJobIntentService3 on the work DM enqueued, as the system would. */
+    private void runEnqueuedWork() throws Exception {
+        rig.await(() -> RecordingJobScheduler.work.size() == 1);
+        Robolectric.buildService(DownloadJobIntentService3.class).create().get()
+                .onHandleWork(RecordingJobScheduler.work.remove(0).getIntent());
+    }
+
+    /**
+     * The lesson's PDF downloads on its own and shows, its notification opens the 504 screen with
+     * the lesson's bundle; a voice downloads from the sheet and plays through the service.
+     */
+    @Test
+    public void pdfDownloadsAndShowsThenASheetVoiceDownloadsAndPlays() throws Exception {
+        AcItems items = CourseRig.open(CourseRig.itemsIntent(rig.server, "1300"));
+        RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
+        Ac_504_2 lesson = CourseRig.open(CourseRig.click((TextView) first.getClass().getField("titleView").get(first)));
+
+        runEnqueuedWork();
+        rig.await(() -> lesson.pdfAdapter != null);
+        NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent opened = shadowOf(shadowOf(manager).getNotification(105).contentIntent).getSavedIntent();
+        assertEquals(Ac_504.class.getName(), opened.getComponent().getClassName());
+        assertEquals("5001", opened.getBundleExtra("Activity").getString("504_id"));
+
+        lesson.downloadButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DownloadSheet sheet = (DownloadSheet) lesson.getSupportFragmentManager().findFragmentByTag("bs_dm");
+        RecyclerView list = sheet.getView().findViewById(R.id.rv_download_sheet);
+        ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).startButton.performClick();
+        runEnqueuedWork();
+        rig.await(() -> sheet.adapter.downloads.get(1).status == DownloadState.Complete);
+        ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).openButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(lesson.player);
+        assertEquals(new File(sheet.items.get(1).getDirectory(), sheet.items.get(1).getFileName()).getPath(), lesson.audioService.mediaUrl);
+        lesson.audioService.releasePlayer();
+    }
+}

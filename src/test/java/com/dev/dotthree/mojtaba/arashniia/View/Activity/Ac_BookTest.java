@@ -1,0 +1,104 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.row;
+import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
+import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2;
+import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import app.auth.SettingsStore;
+import app.model3.AppSetting;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Ac_BookTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
+        BooksDatabase.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        BooksDatabase.instance = null;
+    }
+
+    /** What the library's series list hands the reader, with the player service bound. */
+    static Intent open(long id, String title, String type) {
+        Bundle series = new Bundle();
+        series.putLong("id", id);
+        series.putString("title", title);
+        series.putString("author", "Author");
+        series.putBoolean("british", false);
+        series.putString("cover", "b" + id + "-cover.png");
+        series.putString("image", "b" + id + ".png");
+        series.putString("type", type);
+        series.putBoolean("isMultiLang", true);
+        Intent intent = new Intent().putExtra("Activity", series);
+        AudioPlayerService2 service = Robolectric.setupService(AudioPlayerService2.class);
+        shadowOf((Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindService(
+                new ComponentName(service, AudioPlayerService2.class), service.onBind(intent));
+        return intent;
+    }
+
+    /** Chapters fill the drawer, the checked chapter's paragraphs show, the translation toggles off. */
+    @Test
+    public void chapterParagraphsShowWithTranslationToggle() throws Exception {
+        Ac_Book book = Robolectric.buildActivity(Ac_Book.class, open(3, "At the Cafe", "conversation")).setup().get();
+        waitFor(() -> book.transcriptAdapter != null);
+
+        assertEquals(1, book.binding.frameHeader.footerNav.getMenu().size());
+        assertEquals("سفارش", book.binding.frameHeader.footerNav.getMenu().getItem(0).getTitle().toString());
+        assertEquals(2, book.transcriptAdapter.getItemCount());
+        BookTextAdapter.ParagraphHolder line = (BookTextAdapter.ParagraphHolder) row(book.recyclerView, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("یک قهوه لطفا.", line.titleText.getText().toString());
+        assertEquals(View.VISIBLE, line.titleText.getVisibility());
+
+        Ac_Book.refreshLanguage(book); // what opening the settings drawer does
+        book.languageCard.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        line = (BookTextAdapter.ParagraphHolder) row(book.recyclerView, 1);
+        assertEquals(View.GONE, line.titleText.getVisibility());
+    }
+
+    /** A locked chapter is answered 404 for a user without the subscription: the purchase dialog shows. */
+    @Test
+    public void lockedChapterAsksForPurchase() throws Exception {
+        Ac_Book book = Robolectric.buildActivity(Ac_Book.class, open(4, "The Old Lighthouse", "book")).setup().windowFocusChanged(true).get();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(com.dev.dotthree.mojtaba.arashniia.R.id.btnSubscribe));
+        assertEquals(null, book.transcriptAdapter);
+    }
+}

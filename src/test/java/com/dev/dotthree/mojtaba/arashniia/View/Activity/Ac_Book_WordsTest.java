@@ -1,0 +1,59 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.row;
+import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
+import com.dev.dotthree.mojtaba.arashniia.R;
+import com.google.gson.Gson;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.auth.SettingsStore;
+import app.data.AdapterDataUtils;
+import app.model3.AppSetting;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Ac_Book_WordsTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start();
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
+        BooksDatabase.instance = null;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        BooksDatabase.instance = null;
+    }
+
+    /** The word book's first chapter comes from the server as one word card with its two examples. */
+    @Test
+    public void chapterLinesBecomeWordCards() throws Exception {
+        Ac_Book_Words book = Robolectric.buildActivity(Ac_Book_Words.class, Ac_BookTest.open(1, "Word Stories", "words")).setup().get();
+        waitFor(() -> book.recyclerAdapter != null);
+
+        assertEquals(1, book.recyclerAdapter.getItemCount());
+        assertEquals(1, book.pagerAdapter.getItemCount());
+        AdapterDataUtils card = AdapterDataUtils.prepareItems(book.words).get(0);
+        assertEquals("adjective", card.category.label);
+        assertEquals(2, card.subtitles.size());
+        TextView word = row(book.wordList, 0).itemView.findViewById(R.id.txt_vp_book_words);
+        assertEquals("afraid", word.getText().toString());
+    }
+}

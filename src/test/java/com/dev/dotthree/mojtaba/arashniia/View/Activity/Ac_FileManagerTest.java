@@ -1,0 +1,85 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsPackageFiles;
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.core.StorageUtils;
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class Ac_FileManagerTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertEquals(true, done.getAsBoolean());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void listsPackagesAndDeletesASelectedFile() throws Exception {
+        StandInServer server = StandInServer.start();
+        Context context = ApplicationProvider.getApplicationContext();
+        // A downloaded lesson audio of the 504 package (pack code 1300 keeps its files in audios/)
+        File audio = new File(StorageUtils.getAudiosDir(context), "504-1-a.mp3");
+        try (InputStream in = new URL(server.url + "dl/audios/504-1-a.mp3").openStream()) {
+            Files.copy(in, audio.toPath());
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        // A 32 GB device with 8 GB free
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
+        Ac_FileManager activity = Robolectric.buildActivity(Ac_FileManager.class).setup().get();
+        await(() -> activity.fileAdapter != null);
+        server.stop();
+
+        assertEquals(server.seed.getAsJsonArray("packages").size(), activity.fileAdapter.getItemCount());
+        assertEquals(activity.fileAdapter.getItemCount(), activity.rv_pichart_help.getAdapter().getItemCount());
+        assertEquals("8.00GB", activity.tv_free.getText().toString());
+        assertEquals("1300", activity.packageModels.get(0).getPackageCode());
+        assertEquals(1, activity.packageModels.get(0).getPackFilesCount());
+
+        row(activity.rv_file_manager, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BsPackageFiles sheet = (BsPackageFiles) activity.getSupportFragmentManager().findFragmentByTag("bs_packagefiles");
+        assertEquals(1, sheet.adapter.getItemCount());
+        row(sheet.rv_pack_file, 0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(sheet.rv_pack_file, 0);
+        assertEquals(View.VISIBLE, sheet.iv_trash.getVisibility());
+        sheet.iv_trash.performClick();
+        assertFalse(audio.exists());
+        assertEquals(0, sheet.adapter.getItemCount());
+    }
+}
