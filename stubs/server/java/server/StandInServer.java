@@ -272,7 +272,9 @@ public class StandInServer {
             }
             case "words600": {
                 JsonArray list = new JsonArray();
-                for (JsonElement c : byField("chapters", "transcript_series_id", p.getOrDefault("book_id", "")))
+                String book = p.getOrDefault("book_id", "");
+                for (JsonElement i : byField("items", "id", book)) book = str(i.getAsJsonObject(), "chapter_id");
+                for (JsonElement c : byField("chapters", "transcript_series_id", book))
                     list.addAll(paragraphs(str(c.getAsJsonObject(), "id")));
                 r.add("data", list);
                 r.add("paragraphs", list);

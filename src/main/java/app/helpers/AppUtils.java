@@ -445,8 +445,7 @@ public class AppUtils {
     }
 
     /**
-     * Deletes by name only from the app's private files directory, whatever directory the URI
-     * names. Returns true when nothing exists at the URI path.
+     * Deletes the file at the URI path. Returns true when nothing exists at the URI path.
      */
     public static Boolean deleteFileFromUri(String uriFile) {
         Uri uri = Uri.parse(uriFile);

@@ -4,17 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_LoginBy;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,10 +30,7 @@ public class LoginFragmentTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Ac_Main", Context.MODE_PRIVATE)
-                .edit().putBoolean("firstTimeRunTheApp", false).commit();
+        AccountRig.readyMain(server);
     }
 
     @After

@@ -4,15 +4,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 
+import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
@@ -24,8 +27,10 @@ import java.util.function.BooleanSupplier;
 import api.ApiClient;
 import api.ApiService;
 import app.auth.AuthManager;
+import app.auth.SettingsStore;
 import app.helpers.AppUtils;
 import app.model3.ApiResponse;
+import app.model3.AppSetting;
 import app.model3.User;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -44,6 +49,18 @@ public class AccountRig {
         server = StandInServer.start();
         Robolectric.setupContentProvider(PicassoProvider.class);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+    }
+
+    /**
+     * What Ac_Main finds after AcSplash: the server's app settings stored, WorkManager and Picasso's
+     * provider set up, the first-run notice already seen.
+     */
+    public static void readyMain(StandInServer server) {
+        Application app = ApplicationProvider.getApplicationContext();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
+        app.getSharedPreferences("Ac_Main", Context.MODE_PRIVATE).edit().putBoolean("firstTimeRunTheApp", false).commit();
     }
 
     public void stop() {
@@ -105,9 +122,11 @@ public class AccountRig {
         return user;
     }
 
-    /** The text of the app's latest (custom-view) toast. */
+    /** The text of the app's latest toast (a custom-view one or a plain text one). */
     public static String latestToast() {
         Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() == null)
+            return ShadowToast.getTextOfLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView)).getText().toString();
     }
 }

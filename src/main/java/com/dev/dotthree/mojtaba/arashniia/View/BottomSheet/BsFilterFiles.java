@@ -184,13 +184,13 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
             SettingsStore.setFileSort(FileSortMode.DESC);
 
             img_filter_date.setImageResource(R.drawable.ic_filter_alpha_date_desc);
-            Toast.makeText(requireContext(), "بر اساس سایز - نزولی", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "بر اساس تاریخ - نزولی", Toast.LENGTH_SHORT).show();
         } else {
             img_filter_date.setTag("asc");
             SettingsStore.setFileSort(FileSortMode.ASC);
 
             img_filter_date.setImageResource(R.drawable.ic_filter_alpha_date_asc);
-            Toast.makeText(requireContext(), "بر اساس سایز - صعودی", Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(), "بر اساس تاریخ - صعودی", Toast.LENGTH_SHORT).show();
         }
 
         SettingsStore.setFileFilter(FileSortMode.DATE);

@@ -11,12 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Receiver.AlarmReceiver;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,8 +35,7 @@ public class AcReminderTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
-        Robolectric.setupContentProvider(PicassoProvider.class);
+        AccountRig.readyMain(server);
     }
 
     @After
@@ -65,7 +62,6 @@ public class AcReminderTest {
         assertEquals("07:05", SettingsStore.getReminderTime());
         assertEquals("ON", SettingsStore.getReminderStatus());
 
-        context.getSharedPreferences("Ac_Main", Context.MODE_PRIVATE).edit().putBoolean("firstTimeRunTheApp", false).commit();
         Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
         SettingsStore.setReminderStatus("ON");
         main.reminderSwitch.performClick();

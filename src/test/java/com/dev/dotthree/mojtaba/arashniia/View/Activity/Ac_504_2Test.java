@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
-import com.dev.dotthree.mojtaba.arashniia.Utils.Tools.DMTest.RecordingJobScheduler;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
 
@@ -33,7 +32,7 @@ import app.dialog.DownloadSheet;
 import app.download.DownloadState;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = RecordingJobScheduler.class)
+@Config(shadows = {CourseRig.RecordingJobScheduler.class, CourseRig.BlankPagesPdfRenderer.class, CourseRig.BlankPdfPage.class})
 public class Ac_504_2Test {
 
     private DownloadRig rig;
@@ -43,20 +42,21 @@ public class Ac_504_2Test {
         // The screen binds the real AudioPlayerService2
         System.setProperty("robolectric.bindRealServices", "true");
         rig = new DownloadRig();
-        RecordingJobScheduler.work.clear();
+        CourseRig.RecordingJobScheduler.reset();
     }
 
     @After
     public void tearDown() {
         rig.stop();
         System.clearProperty("robolectric.bindRealServices");
+        CourseRig.RecordingJobScheduler.reset();
     }
 
     /** Starts DownloadJobIntentService3 on the work DM enqueued, as the system would. */
     private void runEnqueuedWork() throws Exception {
-        rig.await(() -> RecordingJobScheduler.work.size() == 1);
-        Robolectric.buildService(DownloadJobIntentService3.class).create().get()
-                .onHandleWork(RecordingJobScheduler.work.remove(0).getIntent());
+        rig.await(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
+        CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService3.class).create().get())
+                .onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
     }
 
     /**
@@ -71,6 +71,7 @@ public class Ac_504_2Test {
 
         runEnqueuedWork();
         rig.await(() -> lesson.pdfAdapter != null);
+        assertEquals(1, lesson.pdfPager.getAdapter().getCount());
         NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent opened = shadowOf(shadowOf(manager).getNotification(105).contentIntent).getSavedIntent();
         assertEquals(Ac_504.class.getName(), opened.getComponent().getClassName());
@@ -83,7 +84,7 @@ public class Ac_504_2Test {
         ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).startButton.performClick();
         runEnqueuedWork();
         rig.await(() -> sheet.adapter.downloads.get(1).status == DownloadState.Complete);
-        ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).openButton.performClick();
+        ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).itemLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(lesson.player);
         assertEquals(new File(sheet.items.get(1).getDirectory(), sheet.items.get(1).getFileName()).getPath(), lesson.audioService.mediaUrl);

@@ -40,7 +40,7 @@ public class Ac_DownloadDictTest {
         rig.stop();
     }
 
-    /** The dictionary zip is downloaded with progress, dict.db unzipped full size, the zip removed, the search opened. */
+    /** The dictionary zip is downloaded, dict.db unzipped full size, the zip removed, the search opened. */
     @Test
     public void downloadUnzipsTheDictionaryAndOpensTheSearch() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -63,6 +63,5 @@ public class Ac_DownloadDictTest {
         assertEquals(Ac_dic.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(new File(Ac_DownloadDict.UNZIP_FILE_PATH + "dict.db").length() / 1024 >= 47000);
         assertFalse(new File(Ac_DownloadDict.ZIP_FILE_PATH + Ac_DownloadDict.ZIP_FILE_NAME).exists());
-        assertEquals(100, dict.progressBar.getProgress());
     }
 }

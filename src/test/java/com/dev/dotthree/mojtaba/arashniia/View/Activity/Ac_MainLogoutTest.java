@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
@@ -30,7 +29,7 @@ public class Ac_MainLogoutTest {
     @Before
     public void setUp() throws Exception {
         rig = new AccountRig();
-        rig.app.getSharedPreferences("Ac_Main", Context.MODE_PRIVATE).edit().putBoolean("firstTimeRunTheApp", false).commit();
+        AccountRig.readyMain(rig.server);
     }
 
     @After

@@ -5,16 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.Fragments.FragHome;
-
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,10 +33,7 @@ public class Ac_MainTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Ac_Main", Context.MODE_PRIVATE)
-                .edit().putBoolean("firstTimeRunTheApp", false).commit();
+        AccountRig.readyMain(server);
     }
 
     @After

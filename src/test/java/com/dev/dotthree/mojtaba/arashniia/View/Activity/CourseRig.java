@@ -4,10 +4,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobWorkItem;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,8 +22,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+import org.robolectric.shadows.ShadowJobScheduler;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -28,6 +45,77 @@ import server.StandInServer;
 public final class CourseRig {
 
     private CourseRig() {
+    }
+
+    /** Keeps the work JobIntentService enqueues (Robolectric's JobScheduler drops it). */
+    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
+    public static class RecordingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
+        public static final List<Intent> work = new ArrayList<>();
+
+        @Implementation
+        @Override
+        public int enqueue(JobInfo job, JobWorkItem item) {
+            work.add(item.getIntent());
+            return super.enqueue(job, item);
+        }
+
+        static final List<Object> services = new ArrayList<>();
+
+        /** A service the test started on the work: its onCreate registered it on the app-wide EventBus. */
+        public static <T> T started(T service) {
+            services.add(service);
+            return service;
+        }
+
+        /**
+         * Clears the work, takes the started services off the EventBus (where a leftover one would
+         * pause the next test's downloads), and clears JobIntentService's static enqueuers, which
+         * keep the JobScheduler (and shadow) of the test that enqueued first.
+         */
+        public static void reset() {
+            work.clear();
+            for (Object service : services)
+                if (EventBus.getDefault().isRegistered(service)) EventBus.getDefault().unregister(service);
+            services.clear();
+            ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
+        }
+    }
+
+    /** PdfRenderer is native (PDFium): here its pages open blank, for the lesson pagers to show. */
+    @Implements(PdfRenderer.class)
+    public static class BlankPagesPdfRenderer extends Ac_PdfTest.PageCountingPdfRenderer {
+        @RealObject
+        private PdfRenderer real;
+
+        @Implementation
+        protected PdfRenderer.Page openPage(int index) {
+            return ReflectionHelpers.callConstructor(PdfRenderer.Page.class, ClassParameter.from(PdfRenderer.class, real), ClassParameter.from(int.class, index));
+        }
+    }
+
+    @Implements(PdfRenderer.Page.class)
+    public static class BlankPdfPage {
+        @Implementation
+        protected void __constructor__(PdfRenderer renderer, int index) {
+        }
+
+        @Implementation
+        protected int getWidth() {
+            return 200;
+        }
+
+        @Implementation
+        protected int getHeight() {
+            return 200;
+        }
+
+        @Implementation
+        protected void render(Bitmap bitmap, Rect clip, Matrix transform, int mode) {
+        }
+
+        @Implementation
+        protected void close() {
+        }
     }
 
     /** What RV_Packages starts for the seed package with this code. */

@@ -4,19 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.AcSections;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
-
-import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.auth.SettingsStore;
-import app.model3.AppSetting;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +31,7 @@ public class FragHomeTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Ac_Main", Context.MODE_PRIVATE)
-                .edit().putBoolean("firstTimeRunTheApp", false).commit();
+        AccountRig.readyMain(server);
     }
 
     @After

@@ -1,0 +1,54 @@
+package com.dev.dotthree.mojtaba.arashniia.Utils;
+
+import androidx.core.app.JobIntentService;
+
+import com.liulishuo.filedownloader.FileDownloadMessageStation;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
+
+import api.ApiClient;
+import app.auth.AuthManager;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Messages.MessagesDatabase;
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.PackagesDatabase;
+
+/**
+ * The application of every test: Robolectric takes "Test" + the manifest's application class when
+ * there is one. G, after clearing what static fields keep from the test before in the same
+ * sandbox: ButterKnife's click debounce and FileDownloader's message station (each waits for a
+ * main-looper message that the end of a test drops, so later clicks would be ignored and later
+ * download callbacks never delivered), the databases and AuthManager bound to the previous
+ * test's application, JobIntentService's enqueuers holding that test's JobScheduler, and Retrofit
+ * with its connections to the previous stand-in server.
+ */
+public class TestG extends G {
+
+    @Override
+    public void onCreate() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
+            for (String queue : new String[]{"disposingList", "waitingQueue"}) {
+                Field messages = FileDownloadMessageStation.class.getDeclaredField(queue);
+                messages.setAccessible(true);
+                ((Collection<?>) messages.get(FileDownloadMessageStation.getImpl())).clear();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        PackagesDatabase.instance = null;
+        BooksDatabase.instance = null;
+        MessagesDatabase.instance = null;
+        AuthManager.instance = null;
+        ApiClient.retrofit = null;
+        super.onCreate();
+    }
+}

@@ -1,0 +1,46 @@
+package com.dev.dotthree.mojtaba.arashniia.View.Activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookPlayerActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        // The screen binds the real AudioPlayerService2
+        System.setProperty("robolectric.bindRealServices", "true");
+        server = StandInServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("robolectric.bindRealServices");
+    }
+
+    /** A 600 unit opens on its word list, fetched with getWords: one card per word with its lines under it. */
+    @Test
+    public void unitShowsItsWordListFromTheServer() throws Exception {
+        AcItems items = CourseRig.open(CourseRig.itemsIntent(server, "1400"));
+        RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
+        BookPlayerActivity unit = CourseRig.open(CourseRig.click((TextView) first.getClass().getField("titleView").get(first)));
+
+        CourseRig.await(() -> unit.transcriptAdapter != null);
+        assertEquals(1, unit.transcriptAdapter.getItemCount());
+        assertEquals("afraid", unit.items.get(0).parseTags());
+    }
+}
