@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import java.util.concurrent.Executors;
 
 import api.ApiClient;
+import app.model3.ApiResponse;
 import app.auth.SettingsStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,7 +82,10 @@ public class WorkUserTaskTest {
     public void updateUserProfileSendsTheDeviceDetails() {
         run("UpdateUserProfile");
 
-        AccountRig.waitFor(() -> Build.MODEL.equals(rig.call(ApiClient.getService().getUserInfo(Stringer.isLogin())).getUser().deviceModel));
+        AccountRig.waitFor(() -> {
+            ApiResponse answer = rig.call(ApiClient.getService().getUserInfo(Stringer.isLogin()));
+            return answer != null && answer.getUser() != null && Build.MODEL.equals(answer.getUser().deviceModel);
+        });
         assertNotNull(notifications().getNotification(1));
     }
 }
