@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Messages.MessagesDatabase;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.Fragments.FragHome;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.auth.SettingsStore;
+import message.Message;
 import server.StandInServer;
 import ui.StoreFragment;
 import update.UpdateInfo;
@@ -64,5 +67,17 @@ public class Ac_MainTest {
         main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.menu_item_settings));
         assertEquals(Ac_Settings.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** An unread message stored: the new-message work succeeds and the drawer shows the badge. */
+    @Test
+    public void unreadMessageShowsTheDrawerBadge() {
+        Message message = new Message();
+        message.setTitle("News");
+        MessagesDatabase.getInstance(ApplicationProvider.getApplicationContext()).getMessageDao().insert(message);
+        Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, main.iv_drawer_message_badge.getVisibility());
     }
 }
