@@ -3,15 +3,14 @@ package svg;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.PictureDrawable;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -77,10 +76,7 @@ public class GlideHelperTest {
                         }
                     })
                     .into(cover);
-            for (int i = 0; i < 200 && loaded.get() == null && failed.get() == null; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
+            AccountRig.waitFor(() -> loaded.get() != null || failed.get() != null);
 
             assertNull(failed.get());
             assertEquals(40, loaded.get().getPicture().getWidth());

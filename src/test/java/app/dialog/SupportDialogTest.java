@@ -3,19 +3,13 @@ package app.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-import androidx.work.testing.WorkManagerTestInitHelper;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
 
-import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,8 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import app.auth.SettingsStore;
-import app.model3.AppSetting;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,11 +29,7 @@ public class SupportDialogTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        WorkManagerTestInitHelper.initializeTestWorkManager(ApplicationProvider.getApplicationContext());
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
-        ApplicationProvider.getApplicationContext().getSharedPreferences("Ac_Main", Context.MODE_PRIVATE)
-                .edit().putBoolean("firstTimeRunTheApp", false).commit();
+        AccountRig.readyMain(server);
     }
 
     @After
@@ -65,10 +53,7 @@ public class SupportDialogTest {
 
         sheet.binding.phoneInput.setText("The lessons do not download.");
         sheet.binding.button.performClick();
-        for (int i = 0; i < 200 && sheet.isAdded(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AccountRig.waitFor(() -> !sheet.isAdded());
         assertFalse(sheet.isAdded());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("شماره شما قبلا ثبت شده"));
     }

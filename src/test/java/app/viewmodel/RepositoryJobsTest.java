@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
@@ -15,6 +14,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.LiveData;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.Transcript.TranscriptTbl;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.PackagesDatabase;
@@ -64,9 +64,7 @@ public class RepositoryJobsTest implements LifecycleOwner {
     public void stop() {
         server.stop();
         PackagesDatabase.getInstance(app).close();
-        PackagesDatabase.instance = null;
         BooksDatabase.getInstance(app).close();
-        BooksDatabase.instance = null;
     }
 
     /** Sections (AcSections): fetched online, stored per package, then shown offline from Room. */
@@ -117,10 +115,7 @@ public class RepositoryJobsTest implements LifecycleOwner {
     private <T> T await(LiveData<T> data) throws InterruptedException {
         Object[] got = new Object[1];
         data.observe(this, v -> got[0] = v);
-        for (int i = 0; i < 400 && got[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AccountRig.waitFor(() -> got[0] != null);
         @SuppressWarnings("unchecked") T value = (T) got[0];
         return value;
     }

@@ -21,6 +21,7 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -58,30 +59,35 @@ public class AccountRig {
     public static void readyMain(StandInServer server) {
         Application app = ApplicationProvider.getApplicationContext();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
+        readySettings(server);
+        app.getSharedPreferences("Ac_Main", Context.MODE_PRIVATE).edit().putBoolean("firstTimeRunTheApp", false).commit();
+    }
+
+    /** What the screens find after AcSplash: the server's app settings stored, Picasso's provider set up. */
+    public static void readySettings(StandInServer server) {
         Robolectric.setupContentProvider(PicassoProvider.class);
         SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
-        app.getSharedPreferences("Ac_Main", Context.MODE_PRIVATE).edit().putBoolean("firstTimeRunTheApp", false).commit();
     }
 
     public void stop() {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive on other threads). */
+    /**
+     * Runs the main looper, its clock included, until the condition holds (up to 20 s): server
+     * answers and downloads arrive on other threads, download callbacks batched by delayed messages.
+     */
     public static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean())
-                return;
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!condition.getAsBoolean())
-            throw new AssertionError("timed out");
     }
 
     /** One server call the way the screens make it: a 401 gets a token through AuthManager, then the call again. */

@@ -1,9 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.ViewModel;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -16,8 +13,6 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
@@ -43,19 +38,6 @@ public final class DownloadRig {
         nonSeparate.setBoolean(FileDownloadProperties.getImpl(), true);
         if (!FileDownloader.getImpl().isServiceConnected())
             Robolectric.buildService(FileDownloadService.SharedMainProcessService.class).create().startCommand(0, 1);
-    }
-
-    /**
-     * Runs the main looper, its clock included, until the condition holds: download callbacks
-     * arrive there, batched by delayed messages.
-     */
-    public void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
     }
 
     public void stop() {

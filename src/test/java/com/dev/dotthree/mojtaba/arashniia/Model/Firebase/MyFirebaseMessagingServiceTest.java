@@ -36,7 +36,6 @@ public class MyFirebaseMessagingServiceTest {
     @After
     public void closeDatabase() {
         MessagesDatabase.getInstance(ApplicationProvider.getApplicationContext()).close();
-        MessagesDatabase.instance = null;
     }
 
     @Test

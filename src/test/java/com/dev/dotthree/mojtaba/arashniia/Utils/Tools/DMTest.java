@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.job.JobInfo;
-import android.app.job.JobWorkItem;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
+import com.dev.dotthree.mojtaba.arashniia.View.Activity.CourseRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
 import com.google.gson.JsonElement;
@@ -21,9 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowJobScheduler;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -35,28 +32,15 @@ import events.DownloadEvent;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = DMTest.RecordingJobScheduler.class)
+@Config(shadows = CourseRig.RecordingJobScheduler.class)
 public class DMTest {
-
-    /** Keeps the work JobIntentService enqueues (Robolectric's JobScheduler drops it). */
-    @Implements(className = "android.app.JobSchedulerImpl", isInAndroidSdk = false)
-    public static class RecordingJobScheduler extends ShadowJobScheduler.ShadowJobSchedulerImpl {
-        static final List<JobWorkItem> work = new ArrayList<>();
-
-        @Implementation
-        @Override
-        public int enqueue(JobInfo job, JobWorkItem item) {
-            work.add(item);
-            return super.enqueue(job, item);
-        }
-    }
 
     private DownloadRig rig;
 
     @Before
     public void setUp() throws Exception {
         rig = new DownloadRig();
-        RecordingJobScheduler.work.clear();
+        CourseRig.RecordingJobScheduler.work.clear();
     }
 
     @After
@@ -79,9 +63,9 @@ public class DMTest {
 
     /** Starts the download service on the work DM enqueued, the way the system would. */
     private void runEnqueuedWork() throws Exception {
-        rig.await(() -> RecordingJobScheduler.work.size() == 1);
+        AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
         DownloadJobIntentService3 service = Robolectric.buildService(DownloadJobIntentService3.class).create().get();
-        service.onHandleWork(RecordingJobScheduler.work.remove(0).getIntent());
+        service.onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
     }
 
     @Test
@@ -98,7 +82,7 @@ public class DMTest {
         dm.startDownload(new DMPojo(1, "5001", StandInServer.encrypt(rig.server.url + "dl/audios/504-1-a.mp3", key.getBytes(), iv),
                 "Lesson 1", "1", "504", dir.getPath(), "504-1-a.mp3", ".mp3", "504", "", null, false));
         runEnqueuedWork();
-        rig.await(() -> calls.contains("completed 1"));
+        AccountRig.waitFor(() -> calls.contains("completed 1"));
         assertTrue(calls.indexOf("start 1") >= 0 && calls.indexOf("start 1") < calls.indexOf("completed 1"));
         assertTrue(new File(dir, "504-1-a.mp3").length() > 0);
 
@@ -106,7 +90,7 @@ public class DMTest {
                 "Lesson 1", "1", "504", dir.getPath(), "504-1-b.mp3", ".mp3", "504", "", null, false));
         runEnqueuedWork();
         EventBus.getDefault().post(new DownloadEvent("stopDownload"));
-        rig.await(() -> calls.contains("queued 2"));
+        AccountRig.waitFor(() -> calls.contains("queued 2"));
         assertTrue(!new File(dir, "504-1-b.mp3").exists());
     }
 }

@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
+import static com.dev.dotthree.mojtaba.arashniia.AccountRig.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,11 +12,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.Tables.TranscriptSeries.TranscriptSeriesTbl;
 import com.dev.dotthree.mojtaba.arashniia.View.Fragments.FragBookPager;
-import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,13 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.adapter.TranscriptSeriesAdapter;
-import app.auth.SettingsStore;
 import app.dao.LastSeenBook;
 import app.dialog.SearchSheet;
-import app.model3.AppSetting;
 import app.repository.TranscriptSeriesRepository;
 import server.StandInServer;
 
@@ -44,22 +41,12 @@ public class AcLibraryTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
-        BooksDatabase.instance = null;
+        AccountRig.readySettings(server);
     }
 
     @After
     public void stopServer() {
         server.stop();
-        BooksDatabase.instance = null;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
     }
 
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,7 @@ public class AcPlayerTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.url + "dl/audios/504-intro.mp3"), new ShadowMediaPlayer.MediaInfo(60000, 0));
 
         AcPlayer player = CourseRig.open(intro);
-        CourseRig.await(() -> player.cardView.getVisibility() == View.VISIBLE);
+        AccountRig.waitFor(() -> player.cardView.getVisibility() == View.VISIBLE);
         assertEquals("504 essential words", player.descriptionView.getText().toString().trim());
         assertTrue(player.mediaPlayer.isPlaying());
         assertEquals(99, player.seekBar.getMax());

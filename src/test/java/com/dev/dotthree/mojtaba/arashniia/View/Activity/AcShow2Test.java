@@ -71,16 +71,16 @@ public class AcShow2Test {
         AcShow2 lesson = openLesson(downloads.server, "11");
         lesson.playButton.performClick();
         tapInDialog(R.id.const_download_low); // the high-quality download button
-        downloads.await(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
+        AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
         CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService.class).create().get()).onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
         String file = StorageUtils.getAudiosDir(lesson) + "/" + lesson.videoNameHigh;
-        downloads.await(() -> new File(file).length() > 0);
+        AccountRig.waitFor(() -> new File(file).length() > 0);
 
         lesson.playButton.performClick();
         assertEquals(file, lesson.audioService.mediaUrl);
         lesson.downloadButton.performClick();
         tapInDialog(R.id.const_watch);
-        downloads.await(() -> !file.equals(lesson.audioService.mediaUrl));
+        AccountRig.waitFor(() -> !file.equals(lesson.audioService.mediaUrl));
         assertEquals(downloads.server.url + "dl/files/g1.mp4", lesson.audioService.mediaUrl);
         lesson.audioService.releasePlayer();
     }

@@ -9,10 +9,11 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
+
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,14 +68,9 @@ public class AcSplashTest {
         assertEquals(Ac_Main.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
-    private static Intent waitForStartedActivity() throws InterruptedException {
+    private static Intent waitForStartedActivity() {
         Application app = ApplicationProvider.getApplicationContext();
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) return intent;
-            Thread.sleep(25);
-        }
-        throw new AssertionError("no activity started");
+        AccountRig.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
@@ -54,7 +55,7 @@ public class Ac_504_2Test {
 
     /** Starts DownloadJobIntentService3 on the work DM enqueued, as the system would. */
     private void runEnqueuedWork() throws Exception {
-        rig.await(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
+        AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
         CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService3.class).create().get())
                 .onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
     }
@@ -70,7 +71,7 @@ public class Ac_504_2Test {
         Ac_504_2 lesson = CourseRig.open(CourseRig.click((TextView) first.getClass().getField("titleView").get(first)));
 
         runEnqueuedWork();
-        rig.await(() -> lesson.pdfAdapter != null);
+        AccountRig.waitFor(() -> lesson.pdfAdapter != null);
         assertEquals(1, lesson.pdfPager.getAdapter().getCount());
         NotificationManager manager = (NotificationManager) ApplicationProvider.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         Intent opened = shadowOf(shadowOf(manager).getNotification(105).contentIntent).getSavedIntent();
@@ -83,7 +84,7 @@ public class Ac_504_2Test {
         RecyclerView list = sheet.getView().findViewById(R.id.rv_download_sheet);
         ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).startButton.performClick();
         runEnqueuedWork();
-        rig.await(() -> sheet.adapter.downloads.get(1).status == DownloadState.Complete);
+        AccountRig.waitFor(() -> sheet.adapter.downloads.get(1).status == DownloadState.Complete);
         ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).itemLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(lesson.player);

@@ -1,7 +1,7 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.row;
-import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.waitFor;
+import static com.dev.dotthree.mojtaba.arashniia.AccountRig.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +15,8 @@ import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2;
-import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,8 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import app.auth.SettingsStore;
-import app.model3.AppSetting;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,15 +38,12 @@ public class Ac_BookTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
-        BooksDatabase.instance = null;
+        AccountRig.readySettings(server);
     }
 
     @After
     public void stopServer() {
         server.stop();
-        BooksDatabase.instance = null;
     }
 
     /** What the library's series list hands the reader, with the player service bound. */

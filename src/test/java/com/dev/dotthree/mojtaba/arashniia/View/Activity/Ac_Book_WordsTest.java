@@ -1,15 +1,13 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.row;
-import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.waitFor;
+import static com.dev.dotthree.mojtaba.arashniia.AccountRig.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
-import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,9 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.auth.SettingsStore;
 import app.data.AdapterDataUtils;
-import app.model3.AppSetting;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,15 +27,12 @@ public class Ac_Book_WordsTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
-        BooksDatabase.instance = null;
+        AccountRig.readySettings(server);
     }
 
     @After
     public void stopServer() {
         server.stop();
-        BooksDatabase.instance = null;
     }
 
     /** The word book's first chapter comes from the server as one word card with its two examples. */

@@ -11,6 +11,7 @@ import android.os.Handler;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService;
@@ -58,7 +59,7 @@ public class Ac_DownloadDictTest {
                 .putExtra("saveFilePath", Ac_DownloadDict.ZIP_FILE_PATH)
                 .putExtra("className", "dict");
         Robolectric.buildService(DownloadJobIntentService.class).create().get().onHandleWork(job);
-        rig.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        AccountRig.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
         assertEquals(Ac_dic.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(new File(Ac_DownloadDict.UNZIP_FILE_PATH + "dict.db").length() / 1024 >= 47000);

@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsPackageFiles;
 import com.squareup.picasso.PicassoProvider;
 
@@ -25,22 +26,12 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.core.StorageUtils;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class Ac_FileManagerTest {
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertEquals(true, done.getAsBoolean());
-    }
 
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -61,7 +52,7 @@ public class Ac_FileManagerTest {
         // A 32 GB device with 8 GB free
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
         Ac_FileManager activity = Robolectric.buildActivity(Ac_FileManager.class).setup().get();
-        await(() -> activity.fileAdapter != null);
+        AccountRig.waitFor(() -> activity.fileAdapter != null);
         server.stop();
 
         assertEquals(server.seed.getAsJsonArray("packages").size(), activity.fileAdapter.getItemCount());

@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
@@ -23,7 +24,6 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.auth.SettingsStore;
 import app.dialog.PlaybackSettingsSheet;
@@ -49,7 +49,7 @@ public class Ac_FilePlayerTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Ac_FilePlayer.class);
         intent.putExtra("dataFile", file);
         activity = Robolectric.buildActivity(Ac_FilePlayer.class, intent).setup().get();
-        await(() -> activity.player != null && activity.player.getPlaybackState() == Player.STATE_READY);
+        AccountRig.waitFor(() -> activity.player != null && activity.player.getPlaybackState() == Player.STATE_READY);
     }
 
     @After
@@ -57,14 +57,6 @@ public class Ac_FilePlayerTest {
         activity.playerService.releasePlayer();
         server.stop();
         System.clearProperty("robolectric.bindRealServices");
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertEquals(true, done.getAsBoolean());
     }
 
     @Test

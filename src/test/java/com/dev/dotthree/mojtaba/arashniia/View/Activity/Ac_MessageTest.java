@@ -58,7 +58,6 @@ public class Ac_MessageTest {
     public void closeDatabase() {
         ArchTaskExecutor.getInstance().setDelegate(null);
         MessagesDatabase.getInstance(ApplicationProvider.getApplicationContext()).close();
-        MessagesDatabase.instance = null;
     }
 
     @Test

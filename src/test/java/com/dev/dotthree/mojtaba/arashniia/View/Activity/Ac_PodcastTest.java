@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2;
 
@@ -22,10 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.auth.SettingsStore;
-import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
-import app.model3.AppSetting;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,9 +32,7 @@ public class Ac_PodcastTest {
     @Before
     public void startServer() throws Exception {
         server = StandInServer.start();
-        Robolectric.setupContentProvider(PicassoProvider.class);
-        // What start-up (AcSplash) stores from the server's app settings.
-        SettingsStore.setNewAppSettings(new Gson().fromJson(server.seed.get("app_setting"), AppSetting.class));
+        AccountRig.readySettings(server);
     }
 
     @After
@@ -59,10 +53,7 @@ public class Ac_PodcastTest {
                 new ComponentName(service, AudioPlayerService2.class), service.onBind(intent));
         Ac_Podcast podcast = Robolectric.buildActivity(Ac_Podcast.class, intent).setup().get();
         ViewPager2 pager = podcast.findViewById(R.id.vp_podcast);
-        for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AccountRig.waitFor(() -> pager.getAdapter() != null);
 
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals("1x", ((TextView) podcast.findViewById(R.id.iv_speed)).getText().toString());

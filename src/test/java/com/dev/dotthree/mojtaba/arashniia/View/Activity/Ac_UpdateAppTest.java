@@ -2,10 +2,10 @@ package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
+
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,10 +37,7 @@ public class Ac_UpdateAppTest {
     @Test
     public void newerServerVersionIsOfferedForDownload() throws Exception {
         Ac_UpdateApp update = Robolectric.buildActivity(Ac_UpdateApp.class).setup().get();
-        for (int i = 0; i < 200 && update.ll_updateapp.getVisibility() != View.VISIBLE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AccountRig.waitFor(() -> update.ll_updateapp.getVisibility() == View.VISIBLE);
 
         assertEquals("3.4.0", SettingsStore.getLastVersion());
         assertEquals(UpdateInfo.UPDATE_IN_TOP, SettingsStore.getUpdateStatus());

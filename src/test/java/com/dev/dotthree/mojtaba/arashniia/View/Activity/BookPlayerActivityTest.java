@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,7 +41,7 @@ public class BookPlayerActivityTest {
         RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
         BookPlayerActivity unit = CourseRig.open(CourseRig.click((TextView) first.getClass().getField("titleView").get(first)));
 
-        CourseRig.await(() -> unit.transcriptAdapter != null);
+        AccountRig.waitFor(() -> unit.transcriptAdapter != null);
         assertEquals(1, unit.transcriptAdapter.getItemCount());
         assertEquals("afraid", unit.items.get(0).parseTags());
     }

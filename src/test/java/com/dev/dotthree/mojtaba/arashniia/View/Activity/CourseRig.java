@@ -18,6 +18,7 @@ import androidx.core.app.JobIntentService;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
@@ -34,13 +35,12 @@ import org.robolectric.shadows.ShadowJobScheduler;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
 
 /**
  * Test rig for the course screens: the intent a package tile gives, the screens opened from list
- * rows, waiting on the main looper.
+ * rows.
  */
 public final class CourseRig {
 
@@ -148,7 +148,7 @@ public final class CourseRig {
 
     /** The row at this position, once the list has it. */
     public static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        AccountRig.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position);
@@ -166,19 +166,5 @@ public final class CourseRig {
     public static Intent itemsIntent(StandInServer server, String packCode) throws Exception {
         AcSections sections = open(packageIntent(server, packCode));
         return click(row(sections.recyclerView, 1).itemView);
-    }
-
-    /** Runs the main looper until the condition holds (server answers and downloads arrive on other threads). */
-    public static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

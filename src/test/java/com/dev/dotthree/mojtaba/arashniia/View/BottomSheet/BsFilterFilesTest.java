@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_FileManager;
 import com.squareup.picasso.PicassoProvider;
@@ -24,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.stream.Collectors;
 
 import app.core.StorageUtils;
@@ -53,10 +53,7 @@ public class BsFilterFilesTest {
         Robolectric.setupContentProvider(PicassoProvider.class);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
         Ac_FileManager activity = Robolectric.buildActivity(Ac_FileManager.class).setup().get();
-        for (int i = 0; i < 250 && activity.fileAdapter == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        AccountRig.waitFor(() -> activity.fileAdapter != null);
         server.stop();
         activity.rv_file_manager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         activity.rv_file_manager.layout(0, 0, 1080, 1920);

@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.PackagesDatabase;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Settings;
 
@@ -19,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -54,10 +54,7 @@ public class BsRenamePackAlertTest {
         alert.btn_rename_ok.performClick();
         fm.executePendingTransactions();
         ((BsYesOrNo) fm.findFragmentByTag("bs_yes_or_no")).btn_yes.performClick();
-        for (int i = 0; i < 250 && !settings.isFinishing(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        AccountRig.waitFor(settings::isFinishing);
         server.stop();
 
         assertTrue(settings.isFinishing());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -44,10 +43,7 @@ public class FragHomeTest {
     public void packagesGridComesFromTheServerAndOpensSections() throws Exception {
         Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
         FragHome home = (FragHome) main.homeFragment;
-        for (int i = 0; i < 200 && (home.rv_frag_home.getAdapter() == null || home.rv_daily.getAdapter() == null || home.rv_library.getAdapter() == null); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AccountRig.waitFor(() -> home.rv_frag_home.getAdapter() != null && home.rv_daily.getAdapter() != null && home.rv_library.getAdapter() != null);
 
         assertEquals(4, home.rv_frag_home.getAdapter().getItemCount());
         assertEquals(2, home.rv_daily.getAdapter().getItemCount());

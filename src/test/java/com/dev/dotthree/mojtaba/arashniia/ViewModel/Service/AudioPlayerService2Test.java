@@ -1,14 +1,13 @@
 package com.dev.dotthree.mojtaba.arashniia.ViewModel.Service;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 
 import app.auth.SettingsStore;
 import server.StandInServer;
@@ -52,10 +50,7 @@ public class AudioPlayerService2Test {
                 .create().get().onBind(intent)).getService();
 
         SimpleExoPlayer player = service.ensurePlayer(null, server.url + "dl/audios/504-1-a.mp3", true);
-        for (int i = 0; i < 250 && player.getPlaybackState() != Player.STATE_READY; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
+        AccountRig.waitFor(() -> player.getPlaybackState() == Player.STATE_READY);
         assertEquals(Player.STATE_READY, player.getPlaybackState());
 
         service.setRepeatEnabled(true);

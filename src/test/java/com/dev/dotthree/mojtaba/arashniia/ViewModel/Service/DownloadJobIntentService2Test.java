@@ -13,6 +13,7 @@ import android.os.ResultReceiver;
 import androidx.core.app.JobIntentService;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.DMPojo;
 import com.dev.dotthree.mojtaba.arashniia.Model.Pojo.Download;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
@@ -69,7 +70,7 @@ public class DownloadJobIntentService2Test {
         JobIntentService.enqueueWork(context, DownloadJobIntentService2.class, 484520, intent);
         Robolectric.buildService(DownloadJobIntentService2.class).create().get().onHandleWork(intent);
 
-        rig.await(() -> completed.size() == 2);
+        AccountRig.waitFor(() -> completed.size() == 2);
         assertEquals(List.of(1, 2), completed);
         assertTrue(new File(dir, "one.mp3").length() > 0 && new File(dir, "two.mp3").length() > 0);
     }

@@ -15,6 +15,7 @@ import android.os.ResultReceiver;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 import com.google.gson.JsonElement;
 
@@ -78,7 +79,7 @@ public class DownloadJobIntentServiceTest {
         intent.putExtra("className", "600");
         Robolectric.buildService(DownloadJobIntentService.class).create().get().onHandleWork(intent);
 
-        rig.await(() -> codes.contains(8349));
+        AccountRig.waitFor(() -> codes.contains(8349));
         assertTrue(new File(dir, "600-1-a.mp3").length() > 0);
         assertEquals("دانلود کامل شد", shadowOf(manager).getNotification(105).extras.getString(Notification.EXTRA_TEXT));
         assertEquals("Pause", actions.get(0)[0].title);

@@ -10,6 +10,7 @@ import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.testing.TestWorkerBuilder;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 
@@ -51,7 +52,7 @@ public class WorkDownloaderTest {
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork());
         File file = new File(Stringer.zipFilePath(), "lesson1.mp3");
-        rig.await(() -> file.length() > 0);
+        AccountRig.waitFor(() -> file.length() > 0);
     }
 
     @Test

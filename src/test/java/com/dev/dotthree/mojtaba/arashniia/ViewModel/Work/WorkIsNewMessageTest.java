@@ -27,7 +27,6 @@ public class WorkIsNewMessageTest {
     @After
     public void closeDatabase() {
         MessagesDatabase.getInstance(ApplicationProvider.getApplicationContext()).close();
-        MessagesDatabase.instance = null;
     }
 
     @Test

@@ -32,7 +32,6 @@ public class WorkShowMessageTest {
     @After
     public void closeDatabase() {
         MessagesDatabase.getInstance(ApplicationProvider.getApplicationContext()).close();
-        MessagesDatabase.instance = null;
     }
 
     @Test

@@ -5,12 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Data;
 import androidx.work.testing.TestWorkerBuilder;
 
+import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_UpdateApp;
 
 import org.junit.After;
@@ -48,10 +48,7 @@ public class WorkUpdateAppTest {
                 .setInputData(new Data.Builder().putString("showNotif", "true").putString("isForce", "true").build())
                 .build();
         worker.doWork();
-        for (int i = 0; i < 200 && SettingsStore.getUpdateStatus() != UpdateInfo.FORCE_UPDATE; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        AccountRig.waitFor(() -> SettingsStore.getUpdateStatus() == UpdateInfo.FORCE_UPDATE);
 
         assertEquals(UpdateInfo.FORCE_UPDATE, SettingsStore.getUpdateStatus());
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -56,7 +56,6 @@ public class PackagesDatabaseTest {
     @After
     public void closeDatabase() {
         db.close();
-        PackagesDatabase.instance = null;
         ArchTaskExecutor.getInstance().setDelegate(null);
     }
 
