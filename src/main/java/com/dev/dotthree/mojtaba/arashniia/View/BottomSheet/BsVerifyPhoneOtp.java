@@ -2,69 +2,25 @@ package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.os.CountDownTimer;
-import android.text.Editable;
-import android.text.TextWatcher;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
-import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.ButtonSansReg;
-import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
-import com.github.razir.progressbutton.ProgressButtonHolderKt;
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import api.ApiClient;
-import app.auth.AuthManager;
 import app.helpers.AppUtils;
-import app.listener.RetryAction;
 import app.model3.ApiResponse;
 import app.model3.User;
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 /**
  * Bottom sheet for the code sent by SMS to the number given in BsVerifyPhone: four code boxes, a
  * countdown before the code can be sent again by SMS or by voice call, and the code check. A right
  * code adds the number to the logged-in user's account.
  */
-public class BsVerifyPhoneOtp extends BottomSheetDialogFragment {
-
-    @BindView(R.id.et_code1) public EditText etCode1;
-    @BindView(R.id.et_code2) public EditText etCode2;
-    @BindView(R.id.et_code3) public EditText etCode3;
-    @BindView(R.id.et_code4) public EditText etCode4;
-    @BindView(R.id.tv_phone) public TextView tv_phone;
-    @BindView(R.id.tv_country_code) public TextView tv_countryCode;
-    @BindView(R.id.tv_descrpition) public TextView tv_description;
-    @BindView(R.id.tv_counter) public TextView tv_counter;
-    @BindView(R.id.btn_send) public ButtonSansReg btnSend;
-    @BindView(R.id.ll_counter) public LinearLayout ll_counter;
-    @BindView(R.id.ll_resend_codee) public LinearLayout ll_resend_code;
-    @BindView(R.id.fl_container) public FrameLayout fl_container;
-    @BindView(R.id.btn_resend_sms) public ButtonSansReg btn_resend_sms;
-    @BindView(R.id.btn_resend_voicecall) public ButtonSansReg btn_resend_voicecall;
-
-    public String phone;
-    public String countryCode;
-    public String phoneNumber;
-    public CountDownTimer counter;
+public class BsVerifyPhoneOtp extends CodeSheet {
 
     public BsVerifyPhoneOtp(String phone, String countryCode, String phoneNumber) {
-        this.phone = phone;
-        this.countryCode = countryCode;
-        this.phoneNumber = phoneNumber;
+        super(phone, countryCode, phoneNumber);
     }
 
     @Override
@@ -75,113 +31,31 @@ public class BsVerifyPhoneOtp extends BottomSheetDialogFragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-
-        View view = inflater.inflate(R.layout.bs_verify_phone_otp, container, false);
-
-        getDialog().getWindow().setSoftInputMode(16);
-
-        ButterKnife.bind(this, view);
-        ProgressButtonHolderKt.bindProgressButton(this, btnSend);
-        ButtonTextAnimatorExtensionsKt.attachTextChangeAnimator(btnSend);
-
-        tv_phone.setText(phone);
-        tv_countryCode.setText(countryCode);
-        tv_description.setText("کد ارسال شده را وارد کنید تا شماره موبایل به حساب کاربری شما افزوده شود");
-
-        setupCodeBoxes();
-        startCounter();
-        return view;
+    public int layout() {
+        return R.layout.bs_verify_phone_otp;
     }
 
     @Override
-    public void onDestroyView() {
-        counter.cancel();
-        super.onDestroyView();
+    public String description() {
+        return "کد ارسال شده را وارد کنید تا شماره موبایل به حساب کاربری شما افزوده شود";
     }
 
-    public void setupCodeBoxes() {
-        EditText[] boxes = {etCode1, etCode2, etCode3, etCode4};
-        for (int i = 0; i < boxes.length - 1; i++) {
-            final EditText next = boxes[i + 1];
-            boxes[i].addTextChangedListener(new TextWatcher() {
-                @Override
-                public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
-
-                @Override
-                public void onTextChanged(CharSequence s, int start, int before, int count) { }
-
-                @Override
-                public void afterTextChanged(Editable s) {
-                    // A typed digit moves on to the next box.
-                    if (s.length() == 1)
-                        next.requestFocus();
-                }
-            });
-        }
-        etCode1.requestFocus();
+    @Override
+    public Call<ApiResponse> checkCode(String code) {
+        return ApiClient.getService().verifyPhone(Stringer.verifyPhone(), phoneNumber, code);
     }
 
-    /**
-     * The code can be sent again once the 60-second countdown has run out.
-     */
-    public void startCounter() {
-        if (counter != null)
-            counter.cancel();
-        ll_resend_code.setVisibility(View.GONE);
-        ll_counter.setVisibility(View.VISIBLE);
-        counter = new CountDownTimer(60 * 1000, 1000) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                tv_counter.setText(String.valueOf(millisUntilFinished / 1000));
-            }
-
-            @Override
-            public void onFinish() {
-                ll_counter.setVisibility(View.GONE);
-                ll_resend_code.setVisibility(View.VISIBLE);
-            }
-        }.start();
+    @Override
+    public boolean onCodeChecked(ApiResponse answer) {
+        if (answer.getStatus() != 200)
+            return false;
+        onVerified(answer.getUser());
+        return true;
     }
 
-    @OnClick
-    public void sendCode(View view) {
-        String code = etCode1.getText().toString() + etCode2.getText().toString()
-                + etCode3.getText().toString() + etCode4.getText().toString();
-
-        if (code.length() < 4) {
-            AppUtils.showLongToast(getActivity(), "کد ارسال شده را کامل وارد کنید");
-            return;
-        }
-
-        validateCode(code);
-    }
-
-    public void validateCode(final String code) {
-        AppUtils.setButtonLoading(btnSend, fl_container);
-
-        ApiClient.getService().verifyPhone(Stringer.verifyPhone(), phoneNumber, code).enqueue(new Callback<ApiResponse>() {
-            @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                AppUtils.enableButtonWithText(btnSend, "تایید", fl_container);
-
-                if (response.isSuccessful()) {
-                    if (response.body().getStatus() == 200) {
-                        onVerified(response.body().getUser());
-                    } else {
-                        AppUtils.showLongToast(getActivity(), "کد وارد شده صحیح نیست");
-                    }
-                } else if (response.code() == 401) {
-                    RetryAction retryAction = () -> validateCode(code);
-                    new AuthManager(retryAction, requireContext());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
-                AppUtils.enableButtonWithText(btnSend, "تایید", fl_container);
-            }
-        });
+    @Override
+    public Call<ApiResponse> smsRequest() {
+        return ApiClient.getService().post(Stringer.verifyPhoneRequest(), phoneNumber);
     }
 
     public void onVerified(User user) {
@@ -190,43 +64,10 @@ public class BsVerifyPhoneOtp extends BottomSheetDialogFragment {
         dismiss();
     }
 
-    @OnClick
-    public void resendSms(View view) {
-        requestCode(ApiClient.getService().post(Stringer.verifyPhoneRequest(), phoneNumber));
-    }
-
-    @OnClick
-    public void resendVoiceCall(View view) {
-        requestCode(ApiClient.getService().sendVoiceCallRequest(Stringer.sendVoiceCallRequest(), phoneNumber));
-    }
-
-    public void requestCode(final Call<ApiResponse> request) {
-        request.enqueue(new Callback<ApiResponse>() {
-            @Override
-            public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                if (response.isSuccessful()) {
-                    if (response.body().getStatus() == 200) {
-                        AppUtils.showLongToast(getActivity(), "کد جدید ارسال شد");
-                        startCounter();
-                    } else {
-                        AppUtils.showLongToast(getActivity(), "ارسال کد انجام نشد، دوباره تلاش کنید");
-                    }
-                } else if (response.code() == 401) {
-                    RetryAction retryAction = () -> requestCode(call.clone());
-                    new AuthManager(retryAction, requireContext());
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ApiResponse> call, Throwable t) {
-            }
-        });
-    }
-
     /**
      * Back to the number entry, for another number.
      */
-    @OnClick
+    @Override
     public void back() {
         new BsVerifyPhone().show(getActivity().getSupportFragmentManager(), "bs_frag_verify_phone");
         dismiss();
