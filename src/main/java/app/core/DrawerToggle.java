@@ -2,9 +2,12 @@ package app.core;
 
 import android.app.Activity;
 
+import android.view.Gravity;
+
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
@@ -25,13 +28,27 @@ public class DrawerToggle extends ActionBarDrawerToggle {
     }
 
     /**
-     * Closes the start drawer when it is open, otherwise opens it.
+     * Closes the end drawer (the book reader's settings) when it is open, otherwise opens it. A
+     * layout without an end drawer (the main screen's) toggles its start drawer instead.
      */
     public void toggleDrawer() {
-        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
-            drawerLayout.closeDrawer(GravityCompat.START);
+        int gravity = hasDrawer(GravityCompat.END) ? GravityCompat.END : GravityCompat.START;
+        if (drawerLayout.isDrawerOpen(gravity)) {
+            drawerLayout.closeDrawer(gravity);
         } else {
-            drawerLayout.openDrawer(GravityCompat.START);
+            drawerLayout.openDrawer(gravity);
         }
+    }
+
+    private boolean hasDrawer(int gravity) {
+        int direction = ViewCompat.getLayoutDirection(drawerLayout);
+        int side = GravityCompat.getAbsoluteGravity(gravity, direction);
+        for (int i = 0; i < drawerLayout.getChildCount(); i++) {
+            int childGravity = ((DrawerLayout.LayoutParams) drawerLayout.getChildAt(i).getLayoutParams()).gravity;
+            if ((GravityCompat.getAbsoluteGravity(childGravity, direction) & Gravity.HORIZONTAL_GRAVITY_MASK) == side) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public class StorageUtils {
     }
 
     public static String getArashnia504Dir(Context context) {
-        return getDir(context, "504");
+        return getDownloadDir(context);
     }
 
     public static boolean fileExists(String path) {

@@ -20,9 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerToggleTest {
 
-    /** The screens' menu button: one toggle opens the start drawer, the next closes it again. */
+    /**
+     * The reader's menu button toggles its end (settings) drawer, not the start one; on a layout
+     * with a start drawer alone (the main screen's) the same call toggles that one.
+     */
     @Test
-    public void toggleDrawerOpensThenClosesTheStartDrawer() {
+    public void toggleDrawerServesTheEndDrawerElseTheStartDrawer() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ContextThemeWrapper themed = new ContextThemeWrapper(activity, androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         DrawerLayout drawerLayout = new DrawerLayout(themed);
@@ -31,12 +34,16 @@ public class DrawerToggleTest {
         drawerLayout.addView(new FrameLayout(themed), new DrawerLayout.LayoutParams(300,
                 ViewGroup.LayoutParams.MATCH_PARENT, Gravity.START));
         DrawerToggle toggle = new DrawerToggle(activity, drawerLayout, new Toolbar(themed), android.R.string.ok, android.R.string.cancel);
-        drawerLayout.addDrawerListener(toggle);
 
         toggle.toggleDrawer();
         assertTrue(drawerLayout.isDrawerOpen(Gravity.START));
-
         toggle.toggleDrawer();
+        assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
+
+        drawerLayout.addView(new FrameLayout(themed), new DrawerLayout.LayoutParams(300,
+                ViewGroup.LayoutParams.MATCH_PARENT, Gravity.END));
+        toggle.toggleDrawer();
+        assertTrue(drawerLayout.isDrawerOpen(Gravity.END));
         assertFalse(drawerLayout.isDrawerOpen(Gravity.START));
     }
 }

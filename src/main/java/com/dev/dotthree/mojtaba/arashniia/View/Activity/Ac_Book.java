@@ -288,7 +288,7 @@ public class Ac_Book extends BaseActivity
                 if (getDrawer(Ac_Book.this).isDrawerOpen(Gravity.LEFT)) {
                     refreshLanguage(Ac_Book.this);
                 } else {
-                    getDrawer(Ac_Book.this).closeDrawer(Gravity.RIGHT);
+                    getDrawer(Ac_Book.this).isDrawerOpen(Gravity.RIGHT);
                 }
             }
 

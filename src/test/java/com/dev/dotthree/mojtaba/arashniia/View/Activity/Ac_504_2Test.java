@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
@@ -62,7 +64,9 @@ public class Ac_504_2Test {
 
     /**
      * The lesson's PDF downloads on its own and shows, its notification opens the 504 screen with
-     * the lesson's bundle; a voice downloads from the sheet and plays through the service.
+     * the lesson's bundle; a voice downloads from the sheet and plays through the service. Opened
+     * from the notification, the 504 screen shows that PDF, plays that voice from disk and queues
+     * another.
      */
     @Test
     public void pdfDownloadsAndShowsThenASheetVoiceDownloadsAndPlays() throws Exception {
@@ -88,7 +92,22 @@ public class Ac_504_2Test {
         ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).itemLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(lesson.player);
-        assertEquals(new File(sheet.items.get(1).getDirectory(), sheet.items.get(1).getFileName()).getPath(), lesson.audioService.mediaUrl);
+        String voice = new File(sheet.items.get(1).getDirectory(), sheet.items.get(1).getFileName()).getPath();
+        assertEquals(voice, lesson.audioService.mediaUrl);
         lesson.audioService.releasePlayer();
+
+        // The notification's 504 screen finds both files where the lesson saved them.
+        Ac_504 saved = Robolectric.buildActivity(Ac_504.class, opened).setup().windowFocusChanged(true).get();
+        assertNotNull(saved.pdfAdapter);
+        saved.optionsButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog options = ShadowDialog.getLatestDialog();
+        options.findViewById(R.id.voice2Title504).performClick();
+        assertEquals(voice, saved.audioService.mediaUrl);
+        saved.audioService.releasePlayer();
+        // A voice not on disk yet is answered for the lesson's pack and queued.
+        options.findViewById(R.id.voice3Download504).performClick();
+        AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
+        assertEquals("1300", CourseRig.RecordingJobScheduler.work.get(0).getStringExtra("packCode"));
     }
 }

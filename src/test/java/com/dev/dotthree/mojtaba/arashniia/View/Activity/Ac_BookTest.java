@@ -4,6 +4,7 @@ import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.row
 import static com.dev.dotthree.mojtaba.arashniia.AccountRig.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -13,6 +14,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
@@ -64,7 +66,10 @@ public class Ac_BookTest {
         return intent;
     }
 
-    /** Chapters fill the drawer, the checked chapter's paragraphs show, the translation toggles off. */
+    /**
+     * Chapters fill the drawer, the checked chapter's paragraphs show; the menu button's settings
+     * drawer stays open and toggles the translation off; the other header button opens the chapters.
+     */
     @Test
     public void chapterParagraphsShowWithTranslationToggle() throws Exception {
         Ac_Book book = Robolectric.buildActivity(Ac_Book.class, open(3, "At the Cafe", "conversation")).setup().get();
@@ -78,11 +83,26 @@ public class Ac_BookTest {
         assertEquals("یک قهوه لطفا.", line.titleText.getText().toString());
         assertEquals(View.VISIBLE, line.titleText.getVisibility());
 
-        Ac_Book.refreshLanguage(book); // what opening the settings drawer does
+        book.menuButton.performClick();
+        slide(book.drawerLayout);
+        assertTrue(book.drawerLayout.isDrawerOpen(book.binding.frameHeader.headerNav));
         book.languageCard.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         line = (BookTextAdapter.ParagraphHolder) row(book.recyclerView, 1);
         assertEquals(View.GONE, line.titleText.getVisibility());
+
+        book.navButton.performClick();
+        slide(book.drawerLayout);
+        assertTrue(book.drawerLayout.isDrawerOpen(book.binding.frameHeader.footerNav));
+    }
+
+    /** Runs a drawer's slide as the frames would; Robolectric draws none. */
+    static void slide(DrawerLayout drawer) {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawer.computeScroll();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A locked chapter is answered 404 for a user without the subscription: the purchase dialog shows. */
