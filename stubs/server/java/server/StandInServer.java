@@ -19,6 +19,7 @@ import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.zip.ZipEntry;
@@ -31,10 +32,11 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's backend (the server behind Stringer.baseURL(), not part of this
  * repository), for tests on this machine: a plain JDK HTTP server on 127.0.0.1 that answers every
- * ApiService call and serves the static files the app fetches, from seed.json (and dict.db) next to
- * it. Replies are computed from the request and the data: it issues and checks tokens (401 without
- * a valid one), registers devices and users, generates and checks OTP codes, filters content by
- * package, section and book, and encrypts keys and media URLs the way the app decrypts them.
+ * ApiService call and serves the static files its data names (404 for any other name), from
+ * seed.json (and dict.db) next to it. Replies are computed from the request and the data: it
+ * issues and checks tokens (401 without a valid one), registers devices and users, generates and
+ * checks OTP codes, filters content by package, section and book, and encrypts keys and media URLs
+ * the way the app decrypts them.
  * Billing: purchases start empty and payOrder never marks anything paid; only grantPurchase (test
  * code) adds one. start() sets the system property app.server.url that libhello-jni reads.
  */
@@ -53,13 +55,15 @@ public class StandInServer {
     private final Map<String, String> verified = new ConcurrentHashMap<>();   // token -> verified phone
     private final Map<String, String> quickLogins = new ConcurrentHashMap<>(); // one-time token -> user id
     private final Map<String, String> readingTokens = new ConcurrentHashMap<>(); // reading token -> chapter id
-    private final Map<String, Boolean> consults = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> consults = new ConcurrentHashMap<>(); // phone -> request
+    private final Set<String> files = ConcurrentHashMap.newKeySet();            // paths of the files it holds
     private int orders;
 
     private StandInServer() throws Exception {
         try (InputStream in = StandInServer.class.getResourceAsStream("/seed.json")) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        collectFiles(seed);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::handle);
@@ -81,6 +85,11 @@ public class StandInServer {
     /** The code "sent by SMS" to this phone. */
     public String otpFor(String phone) {
         return otps.get(phone);
+    }
+
+    /** The consult request kept for this phone (null if none). */
+    public JsonObject consultFor(String phone) {
+        return consults.get(phone);
     }
 
     /** Test code only: the user bought packCode until expires (epoch seconds). */
@@ -261,7 +270,7 @@ public class StandInServer {
                 for (JsonElement e : seed.getAsJsonArray("items"))
                     if (str(e.getAsJsonObject(), "section_id").equals(section)) {
                         JsonObject item = e.getAsJsonObject().deepCopy();
-                        item.addProperty("package_id", str(pack, "id"));
+                        item.addProperty("package_id", str(pack, "pack_code"));
                         if (item.has("img")) absolute(item, "img");
                         for (String k : new String[]{"pdf", "voice1", "voice2", "voice3", "voice4", "video", "low_video"})
                             if (!str(item, k).isEmpty()) item.addProperty(k, encrypt(url + str(item, k), str(pack, "key").getBytes(), key("iv")));
@@ -272,10 +281,8 @@ public class StandInServer {
             }
             case "words600": {
                 JsonArray list = new JsonArray();
-                String book = p.getOrDefault("book_id", "");
-                for (JsonElement i : byField("items", "id", book)) book = str(i.getAsJsonObject(), "chapter_id");
-                for (JsonElement c : byField("chapters", "transcript_series_id", book))
-                    list.addAll(paragraphs(str(c.getAsJsonObject(), "id")));
+                for (JsonElement i : byField("items", "id", p.getOrDefault("book_id", "")))
+                    list.addAll(paragraphs(str(i.getAsJsonObject(), "chapter_id")));
                 r.add("data", list);
                 r.add("paragraphs", list);
                 break;
@@ -343,9 +350,13 @@ public class StandInServer {
                     }
                 break;
             }
-            case "consult":
-                if (consults.put(p.getOrDefault("phone", ""), true) != null) r = reply(500);
+            case "consult": {
+                JsonObject request = new JsonObject();
+                for (String k : new String[]{"name", "role", "reason", "email", "phone", "device", "description"})
+                    request.addProperty(k, p.getOrDefault(k, ""));
+                if (consults.putIfAbsent(str(request, "phone"), request) != null) r = reply(500);
                 break;
+            }
             case "lastVersion":
                 r.add("app", absolute(seed.getAsJsonObject("app").deepCopy(), "url"));
                 break;
@@ -460,24 +471,45 @@ public class StandInServer {
             }
             data = zip.toByteArray();
             type = "application/zip";
-        } else if (path.matches("(assets/country|dl/images)/[\\w.-]+\\.(png|jpg)")) {
+        } else if (!files.contains(path)) {
+            send(ex, 404, reply(404));
+            return;
+        } else if (path.matches(".*\\.(png|jpg)")) {
             data = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==");
             type = "image/png";
-        } else if (path.matches("dl/files/[\\w.-]+\\.pdf")) {
+        } else if (path.endsWith(".pdf")) {
             data = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
                     + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 200 200]>>endobj\ntrailer<</Root 1 0 R>>\n%%EOF\n").getBytes(StandardCharsets.US_ASCII);
             type = "application/pdf";
-        } else if (path.matches("dl/(audios|files)/[\\w.-]+")) {
+        } else {
             data = wav();
             type = "audio/wav";
-        } else {
-            send(ex, 404, reply(404));
-            return;
         }
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, data.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(data);
+        }
+    }
+
+    /**
+     * The files the seed names: every "dl/..." path, the books' and chapters' images and the
+     * chapters' audios by name, and the countries' flags.
+     */
+    private void collectFiles(JsonElement e) {
+        if (e.isJsonArray()) for (JsonElement i : e.getAsJsonArray()) collectFiles(i);
+        if (!e.isJsonObject()) return;
+        for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+            if (!f.getValue().isJsonPrimitive()) {
+                collectFiles(f.getValue());
+                continue;
+            }
+            String v = f.getValue().getAsString();
+            if (v.isEmpty()) continue;
+            if (v.startsWith("dl/")) files.add(v);
+            else if (f.getKey().matches("imageName|coverName")) files.add("dl/images/" + v);
+            else if (f.getKey().equals("audioName")) files.add("dl/audios/" + v);
+            else if (f.getKey().equals("flag")) files.add("assets/country/" + v + ".png");
         }
     }
 

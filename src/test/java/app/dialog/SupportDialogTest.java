@@ -37,7 +37,7 @@ public class SupportDialogTest {
         server.stop();
     }
 
-    /** An empty description is refused without a request; a full form is sent and the sheet closes. */
+    /** An empty description is refused without a request; a full form is sent, kept by the server, and the sheet closes. */
     @Test
     public void emptyFieldIsRefusedAndAFullFormIsSent() throws Exception {
         Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
@@ -56,5 +56,7 @@ public class SupportDialogTest {
         AccountRig.waitFor(() -> !sheet.isAdded());
         assertFalse(sheet.isAdded());
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("شماره شما قبلا ثبت شده"));
+        assertEquals("Sara Ahmadi", server.consultFor("09120000000").get("name").getAsString());
+        assertEquals("The lessons do not download.", server.consultFor("09120000000").get("description").getAsString());
     }
 }

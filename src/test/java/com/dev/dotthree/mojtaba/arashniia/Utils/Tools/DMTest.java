@@ -68,8 +68,9 @@ public class DMTest {
         service.onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
     }
 
+    /** Downloads with the key the server sends, stops on request, and a name the server lacks ends in the failure message. */
     @Test
-    public void downloadsWithTheServerKeyThenStops() throws Exception {
+    public void downloadsWithTheServerKeyThenStopsThenFailsOnAMissingFile() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String key = "";
         for (JsonElement pack : rig.server.seed.getAsJsonArray("packages"))
@@ -92,5 +93,10 @@ public class DMTest {
         EventBus.getDefault().post(new DownloadEvent("stopDownload"));
         AccountRig.waitFor(() -> calls.contains("queued 2"));
         assertTrue(!new File(dir, "504-1-b.mp3").exists());
+
+        dm.startDownload(new DMPojo(3, "5001", StandInServer.encrypt(rig.server.url + "dl/audios/504-1-e.mp3", key.getBytes(), iv),
+                "Lesson 1", "1", "504", dir.getPath(), "504-1-e.mp3", ".mp3", "504", "", null, false));
+        runEnqueuedWork();
+        AccountRig.waitFor(() -> String.valueOf(AccountRig.latestToast()).startsWith("اشکال در دانلود محتوا"));
     }
 }

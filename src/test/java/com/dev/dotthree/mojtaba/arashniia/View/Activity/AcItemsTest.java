@@ -33,7 +33,7 @@ public class AcItemsTest {
         server.stop();
     }
 
-    /** A section's lessons come in the list of its package's kind (504, 600, other), each opening its own player. */
+    /** A section's lessons come in the list of its package's kind (504, 600, other), each opening its own player with the package's code. */
     @Test
     public void eachPackageKindListsItsLessonsAndOpensItsPlayer() throws Exception {
         assertLessonList("1300", Lesson504Adapter.class, Ac_504_2.class, "Lesson 1");
@@ -49,5 +49,6 @@ public class AcItemsTest {
         assertEquals(firstLesson, title.getText().toString());
         Intent lesson = CourseRig.click(title);
         assertEquals(player.getName(), lesson.getComponent().getClassName());
+        assertEquals(packCode, lesson.getBundleExtra("Activity").getString("packCode"));
     }
 }

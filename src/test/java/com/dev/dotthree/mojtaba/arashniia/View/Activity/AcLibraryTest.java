@@ -2,6 +2,7 @@ package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static com.dev.dotthree.mojtaba.arashniia.AccountRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -70,6 +71,11 @@ public class AcLibraryTest {
         AcLibrary library = Robolectric.buildActivity(AcLibrary.class).setup().get();
         waitFor(() -> library.recyclerView.getAdapter() != null && stories(library) != null && stories(library).recyclerView.getAdapter() != null);
         assertEquals(1, library.recyclerView.getAdapter().getItemCount());
+        // The header sits in an app bar: the recent row, then the tabs, then the pager below them.
+        View tabs = library.binding.tabs;
+        assertTrue(tabs.getHeight() > 0);
+        assertTrue(top(library.recyclerView) + library.recyclerView.getHeight() <= top(tabs));
+        assertTrue(top(tabs) + tabs.getHeight() <= top(library.binding.pager));
         FragBookPager stories = stories(library);
         assertEquals(3, stories.recyclerView.getAdapter().getItemCount());
 
@@ -93,6 +99,12 @@ public class AcLibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> search.adapter != null);
         assertEquals(1, search.adapter.getItemCount());
+    }
+
+    private static int top(View view) {
+        int[] location = new int[2];
+        view.getLocationInWindow(location);
+        return location[1];
     }
 
     private static FragBookPager stories(AcLibrary library) {

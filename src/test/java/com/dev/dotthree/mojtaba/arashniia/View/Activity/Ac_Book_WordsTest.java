@@ -3,8 +3,12 @@ package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.row;
 import static com.dev.dotthree.mojtaba.arashniia.AccountRig.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
@@ -46,7 +50,12 @@ public class Ac_Book_WordsTest {
         AdapterDataUtils card = AdapterDataUtils.prepareItems(book.words).get(0);
         assertEquals("adjective", card.category.label);
         assertEquals(2, card.subtitles.size());
-        TextView word = row(book.wordList, 0).itemView.findViewById(R.id.txt_vp_book_words);
+        View cardView = row(book.wordList, 0).itemView;
+        TextView word = cardView.findViewById(R.id.txt_vp_book_words);
         assertEquals("afraid", word.getText().toString());
+        // The card's example lines are laid out: the nested list has a layout manager and shows both.
+        RecyclerView examples = cardView.findViewById(R.id.rec_vp_book_words);
+        assertNotNull(examples.getLayoutManager());
+        assertEquals(2, examples.getChildCount());
     }
 }

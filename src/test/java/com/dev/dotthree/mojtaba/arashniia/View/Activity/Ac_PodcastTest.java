@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.adapter.PodcastDownloadAdapter.PodcastViewHolder;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +43,12 @@ public class Ac_PodcastTest {
         server.stop();
     }
 
-    /** The series' episodes come from the server into the pager, one row each, not yet downloaded. */
+    /**
+     * The series' episodes come from the server into the pager, one row each, not yet downloaded;
+     * each episode queued for download shows it on its own row.
+     */
     @Test
-    public void episodesFillThePager() throws Exception {
+    public void episodesFillThePagerAndEachQueuesOnItsRow() throws Exception {
         Bundle series = new Bundle();
         series.putLong("id", 2);
         series.putString("title", "Morning Podcast");
@@ -57,5 +63,13 @@ public class Ac_PodcastTest {
 
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals("1x", ((TextView) podcast.findViewById(R.id.iv_speed)).getText().toString());
+
+        RecyclerView rows = (RecyclerView) pager.getChildAt(0);
+        ((PodcastViewHolder) CourseRig.row(rows, 0)).getStartButton().performClick();
+        assertEquals("در انتظار دانلود", ((PodcastViewHolder) CourseRig.row(rows, 0)).getSizeText().getText().toString());
+        assertEquals(View.VISIBLE, ((PodcastViewHolder) CourseRig.row(rows, 1)).getStartButton().getVisibility());
+        ((PodcastViewHolder) CourseRig.row(rows, 1)).getStartButton().performClick();
+        assertEquals("در انتظار دانلود", ((PodcastViewHolder) CourseRig.row(rows, 1)).getSizeText().getText().toString());
+        assertEquals("2/2", ((PodcastViewHolder) CourseRig.row(rows, 1)).getSeasonText().getText().toString());
     }
 }

@@ -1,7 +1,11 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,15 +38,24 @@ public class BookPlayerActivityTest {
         System.clearProperty("robolectric.bindRealServices");
     }
 
-    /** A 600 unit opens on its word list, fetched with getWords: one card per word with its lines under it. */
+    /**
+     * A 600 unit opens on its word list, fetched with getWords: one card per word with its lines
+     * under it; opened again without network, it shows the words stored for its chapter.
+     */
     @Test
-    public void unitShowsItsWordListFromTheServer() throws Exception {
+    public void unitShowsItsWordListFromTheServerThenOffline() throws Exception {
         AcItems items = CourseRig.open(CourseRig.itemsIntent(server, "1400"));
         RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
-        BookPlayerActivity unit = CourseRig.open(CourseRig.click((TextView) first.getClass().getField("titleView").get(first)));
+        Intent opened = CourseRig.click((TextView) first.getClass().getField("titleView").get(first));
+        BookPlayerActivity unit = CourseRig.open(opened);
 
         AccountRig.waitFor(() -> unit.transcriptAdapter != null);
         assertEquals(1, unit.transcriptAdapter.getItemCount());
-        assertEquals("afraid", unit.items.get(0).parseTags());
+        assertEquals("abundant", unit.items.get(0).parseTags());
+
+        shadowOf((ConnectivityManager) unit.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        BookPlayerActivity offline = CourseRig.open(opened);
+        AccountRig.waitFor(() -> offline.transcriptAdapter != null);
+        assertEquals("abundant", offline.itemsLiveData.getValue().get(0).parseTags());
     }
 }

@@ -51,8 +51,8 @@ public class DownloadJobIntentService2Test {
         Context context = ApplicationProvider.getApplicationContext();
         File dir = new File(rig.dataDir, "queue");
         ArrayList<DMPojo> pojos = new ArrayList<>();
-        pojos.add(new DMPojo(1, "f1", rig.server.url + "dl/audios/one.mp3", "One", "1", "30000", dir.getPath(), "one.mp3", ".mp3", "3000", "", null, false));
-        pojos.add(new DMPojo(2, "f2", rig.server.url + "dl/audios/two.mp3", "Two", "1", "30000", dir.getPath(), "two.mp3", ".mp3", "3000", "", null, false));
+        pojos.add(new DMPojo(1, "f1", rig.server.url + "dl/audios/c21.mp3", "One", "1", "30000", dir.getPath(), "one.mp3", ".mp3", "3000", "", null, false));
+        pojos.add(new DMPojo(2, "f2", rig.server.url + "dl/audios/c22.mp3", "Two", "1", "30000", dir.getPath(), "two.mp3", ".mp3", "3000", "", null, false));
         List<Integer> completed = new ArrayList<>();
         ResultReceiver receiver = new ResultReceiver(new Handler(Looper.getMainLooper())) {
             @Override

@@ -48,10 +48,10 @@ public class WorkDownloaderTest {
     @Test
     public void workRequestDownloadsIntoTheZipFolder() throws Exception {
         WorkDownloader worker = TestWorkerBuilder.from(context, WorkDownloader.class, Executors.newSingleThreadExecutor())
-                .setInputData(input("lesson1.mp3")).build();
+                .setInputData(input("daily1.mp3")).build();
 
         assertEquals(ListenableWorker.Result.success(), worker.doWork());
-        File file = new File(Stringer.zipFilePath(), "lesson1.mp3");
+        File file = new File(Stringer.zipFilePath(), "daily1.mp3");
         AccountRig.waitFor(() -> file.length() > 0);
     }
 
