@@ -1,7 +1,6 @@
 package app.core;
 
 import android.app.Activity;
-
 import android.view.Gravity;
 
 import androidx.appcompat.app.ActionBarDrawerToggle;
