@@ -1,11 +1,17 @@
 package com.dev.dotthree.mojtaba.arashniia;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.provider.Settings;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -21,6 +27,8 @@ import com.squareup.picasso.PicassoProvider;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -60,7 +68,7 @@ public class AccountRig {
         Application app = ApplicationProvider.getApplicationContext();
         WorkManagerTestInitHelper.initializeTestWorkManager(app);
         readySettings(server);
-        app.getSharedPreferences("Ac_Main", Context.MODE_PRIVATE).edit().putBoolean("firstTimeRunTheApp", false).commit();
+        app.getSharedPreferences("View.Activity.Ac_Main", Context.MODE_PRIVATE).edit().putBoolean("firstTimeRunTheApp", false).commit();
     }
 
     /** What the screens find after AcSplash: the server's app settings stored, Picasso's provider set up. */
@@ -134,5 +142,39 @@ public class AccountRig {
         if (toast != null && toast.getView() == null)
             return ShadowToast.getTextOfLatestToast();
         return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.textView)).getText().toString();
+    }
+
+    /**
+     * A finger's tap at the centre of the view, sent to its window as a user's touch: it reaches
+     * whatever is drawn there. The centre has to lie on the window, the view has to have a size.
+     */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = view.getRootView();
+        assertTrue("no size or off the window: " + view, view.getWidth() > 0 && view.getHeight() > 0
+                && x >= 0 && y >= 0 && x < window.getWidth() && y < window.getHeight());
+        touch(window, x, y);
+    }
+
+    /** A finger's tap at a point of the window (the root view), as a user's touch. */
+    public static void touch(View window, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Draws the window that holds the view to target/screens/NAME.png, to look at what a user sees. */
+    public static void screenshot(View view, String name) throws Exception {
+        View window = view.getRootView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new Canvas(bitmap));
+        File out = new File("target/screens/" + name + ".png");
+        out.getParentFile().mkdirs();
+        try (FileOutputStream stream = new FileOutputStream(out)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
     }
 }

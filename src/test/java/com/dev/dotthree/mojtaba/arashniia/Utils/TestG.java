@@ -1,6 +1,7 @@
 package com.dev.dotthree.mojtaba.arashniia.Utils;
 
 import androidx.core.app.JobIntentService;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.liulishuo.filedownloader.FileDownloadMessageStation;
 
@@ -22,8 +23,9 @@ import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Packages.Package
  * sandbox: ButterKnife's click debounce and FileDownloader's message station (each waits for a
  * main-looper message that the end of a test drops, so later clicks would be ignored and later
  * download callbacks never delivered), the databases and AuthManager bound to the previous
- * test's application, JobIntentService's enqueuers holding that test's JobScheduler, and Retrofit
- * with its connections to the previous stand-in server.
+ * test's application, JobIntentService's enqueuers holding that test's JobScheduler, Retrofit
+ * with its connections to the previous stand-in server, and the local broadcast manager with the
+ * receivers of that test's screens (the readers' word taps are local broadcasts).
  */
 public class TestG extends G {
 
@@ -36,6 +38,9 @@ public class TestG extends G {
             Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
             enqueuers.setAccessible(true);
             ((Map<?, ?>) enqueuers.get(null)).clear();
+            Field broadcasts = LocalBroadcastManager.class.getDeclaredField("mInstance");
+            broadcasts.setAccessible(true);
+            broadcasts.set(null, null);
             for (String queue : new String[]{"disposingList", "waitingQueue"}) {
                 Field messages = FileDownloadMessageStation.class.getDeclaredField(queue);
                 messages.setAccessible(true);

@@ -2,6 +2,7 @@ package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -62,6 +63,23 @@ public class Ac_504_2Test {
                 .onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
     }
 
+    /** The first lesson of the 504 package, opened from its row. */
+    private Ac_504_2 openLesson() throws Exception {
+        AcItems items = CourseRig.open(CourseRig.itemsIntent(rig.server, "1300"));
+        RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
+        return CourseRig.open(CourseRig.click((TextView) first.getClass().getField("titleView").get(first)));
+    }
+
+    /** The title bar's back button leaves the lesson. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void backButtonLeavesTheLesson() throws Exception {
+        Ac_504_2 lesson = openLesson();
+        AccountRig.screenshot(lesson.backButton, "l504_lesson");
+        AccountRig.tap(lesson.backButton);
+        assertTrue(lesson.isFinishing());
+    }
+
     /**
      * The lesson's PDF downloads on its own and shows, its notification opens the 504 screen with
      * the lesson's bundle; a voice downloads from the sheet and plays through the service. Opened
@@ -69,10 +87,9 @@ public class Ac_504_2Test {
      * another.
      */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void pdfDownloadsAndShowsThenASheetVoiceDownloadsAndPlays() throws Exception {
-        AcItems items = CourseRig.open(CourseRig.itemsIntent(rig.server, "1300"));
-        RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
-        Ac_504_2 lesson = CourseRig.open(CourseRig.click((TextView) first.getClass().getField("titleView").get(first)));
+        Ac_504_2 lesson = openLesson();
 
         runEnqueuedWork();
         AccountRig.waitFor(() -> lesson.pdfAdapter != null);
@@ -82,8 +99,7 @@ public class Ac_504_2Test {
         assertEquals(Ac_504.class.getName(), opened.getComponent().getClassName());
         assertEquals("5001", opened.getBundleExtra("Activity").getString("504_id"));
 
-        lesson.downloadButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AccountRig.tap(lesson.downloadButton);
         DownloadSheet sheet = (DownloadSheet) lesson.getSupportFragmentManager().findFragmentByTag("bs_dm");
         RecyclerView list = sheet.getView().findViewById(R.id.rv_download_sheet);
         ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 1)).startButton.performClick();

@@ -1,9 +1,12 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static com.dev.dotthree.mojtaba.arashniia.View.Activity.AcLibraryTest.row;
+import static com.dev.dotthree.mojtaba.arashniia.AccountRig.tap;
 import static com.dev.dotthree.mojtaba.arashniia.AccountRig.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -19,8 +22,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import app.adapter.BookWordsAdapter;
+import app.auth.SettingsStore;
 import app.data.AdapterDataUtils;
+import app.dialog.FontSizeDialog;
+import app.dialog.PlaybackSettingsSheet;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +50,7 @@ public class Ac_Book_WordsTest {
     /** The word book's first chapter comes from the server as one word card with its two examples. */
     @Test
     public void chapterLinesBecomeWordCards() throws Exception {
-        Ac_Book_Words book = Robolectric.buildActivity(Ac_Book_Words.class, Ac_BookTest.open(1, "Word Stories", "words")).setup().get();
-        waitFor(() -> book.recyclerAdapter != null);
+        Ac_Book_Words book = openChapter();
 
         assertEquals(1, book.recyclerAdapter.getItemCount());
         assertEquals(1, book.pagerAdapter.getItemCount());
@@ -57,5 +64,60 @@ public class Ac_Book_WordsTest {
         RecyclerView examples = cardView.findViewById(R.id.rec_vp_book_words);
         assertNotNull(examples.getLayoutManager());
         assertEquals(2, examples.getChildCount());
+    }
+
+    /** The words book with its first chapter's word cards shown. */
+    static Ac_Book_Words openChapter() {
+        Ac_Book_Words book = Robolectric.buildActivity(Ac_Book_Words.class, Ac_BookTest.open(1, "Word Stories", "words")).setup().get();
+        waitFor(() -> book.recyclerAdapter != null);
+        return book;
+    }
+
+    /** The toolbar's font button opens the font sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void fontButtonOpensTheFontSheet() throws Exception {
+        Ac_Book_Words book = openChapter();
+        AccountRig.screenshot(book.toolbar, "words_chapter");
+        tap(book.fontButton);
+        assertTrue(book.getSupportFragmentManager().findFragmentByTag("bs_book_font") instanceof FontSizeDialog);
+    }
+
+    /** The toolbar's translation button flips the stored choice and binds the word cards again. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void translationButtonFlipsTheTranslation() throws Exception {
+        Ac_Book_Words book = openChapter();
+        boolean shown = SettingsStore.isBookShowFa();
+        BookWordsAdapter before = book.recyclerAdapter;
+        tap(book.repeatButton);
+        assertEquals(!shown, SettingsStore.isBookShowFa());
+        assertNotSame(before, book.recyclerAdapter);
+    }
+
+    /** The play button offers the audio; streamed, the toolbar's player settings open their sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void streamedAudioGetsItsPlayerSettings() throws Exception {
+        Ac_Book_Words book = openChapter();
+        waitFor(() -> book.serviceBound);
+        tap(book.fab);
+        assertTrue(book.dialog.isShowing());
+        book.dialog.findViewById(R.id.StreamFile).performClick();
+        assertNotNull(book.player);
+
+        tap(book.settingsButton);
+        assertTrue(book.getSupportFragmentManager().findFragmentByTag("player_setting_dialog_fragment") instanceof PlaybackSettingsSheet);
+        AccountRig.screenshot(book.toolbar, "words_playing");
+    }
+
+    /** The toolbar's download button offers the chapter's audio for download. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void downloadButtonOffersTheAudio() throws Exception {
+        Ac_Book_Words book = openChapter();
+        tap(book.downloadButton);
+        assertTrue(book.dialog.isShowing());
+        assertEquals(View.VISIBLE, book.dialog.findViewById(R.id.downloadFile).getVisibility());
     }
 }

@@ -30,7 +30,7 @@ public class Ac_dicTest {
      * The downloaded dictionary in place: in the app's databases folder, where the search checks
      * for it (app.data.dir) and where SQLiteOpenHelper opens it (one folder on a device).
      */
-    static void installDictionary() throws Exception {
+    public static void installDictionary() throws Exception {
         if (System.getProperty("app.data.dir") == null)
             System.setProperty("app.data.dir", Files.createTempDirectory("dict-data").toString() + "/");
         Context context = ApplicationProvider.getApplicationContext();

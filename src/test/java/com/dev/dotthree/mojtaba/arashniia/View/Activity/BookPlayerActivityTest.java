@@ -1,41 +1,74 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
+import com.dev.dotthree.mojtaba.arashniia.R;
+import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
+import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import server.StandInServer;
+import app.adapter.DownloadAdapter;
+import app.dialog.DownloadSheet;
+import app.dialog.FontSizeDialog;
+import app.download.DownloadState;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {CourseRig.RecordingJobScheduler.class})
 public class BookPlayerActivityTest {
 
-    private StandInServer server;
+    private DownloadRig rig;
 
     @Before
     public void setUp() throws Exception {
         // The screen binds the real AudioPlayerService2
         System.setProperty("robolectric.bindRealServices", "true");
-        server = StandInServer.start();
+        rig = new DownloadRig();
+        CourseRig.RecordingJobScheduler.reset();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        rig.stop();
         System.clearProperty("robolectric.bindRealServices");
+        CourseRig.RecordingJobScheduler.reset();
+    }
+
+    /** What the first lesson row of the 600 package starts. */
+    private Intent unitIntent() throws Exception {
+        AcItems items = CourseRig.open(CourseRig.itemsIntent(rig.server, "1400"));
+        RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
+        return CourseRig.click((TextView) first.getClass().getField("titleView").get(first));
+    }
+
+    private BookPlayerActivity openUnit() throws Exception {
+        BookPlayerActivity unit = CourseRig.open(unitIntent());
+        AccountRig.waitFor(() -> unit.transcriptAdapter != null);
+        return unit;
+    }
+
+    private static DownloadSheet sheet(BookPlayerActivity unit) {
+        return (DownloadSheet) unit.getSupportFragmentManager().findFragmentByTag("bs_dm");
     }
 
     /**
@@ -44,9 +77,7 @@ public class BookPlayerActivityTest {
      */
     @Test
     public void unitShowsItsWordListFromTheServerThenOffline() throws Exception {
-        AcItems items = CourseRig.open(CourseRig.itemsIntent(server, "1400"));
-        RecyclerView.ViewHolder first = CourseRig.row(items.recyclerView, 0);
-        Intent opened = CourseRig.click((TextView) first.getClass().getField("titleView").get(first));
+        Intent opened = unitIntent();
         BookPlayerActivity unit = CourseRig.open(opened);
 
         AccountRig.waitFor(() -> unit.transcriptAdapter != null);
@@ -57,5 +88,66 @@ public class BookPlayerActivityTest {
         BookPlayerActivity offline = CourseRig.open(opened);
         AccountRig.waitFor(() -> offline.transcriptAdapter != null);
         assertEquals("abundant", offline.itemsLiveData.getValue().get(0).parseTags());
+    }
+
+    /** The title bar's back button leaves the unit. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void backButtonLeavesTheUnit() throws Exception {
+        BookPlayerActivity unit = openUnit();
+        AccountRig.tap(unit.binding.imageC);
+        assertTrue(unit.isFinishing());
+    }
+
+    /** The title bar's choose-file button and the play button under it each open the download sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void chooseFileAndPlayButtonsOpenTheDownloadSheet() throws Exception {
+        BookPlayerActivity unit = openUnit();
+        for (View button : new View[]{unit.binding.imageA, unit.binding.imageE}) {
+            AccountRig.tap(button);
+            assertNotNull(sheet(unit));
+            sheet(unit).dismiss();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The player bar's font button opens the font sheet. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void fontButtonOpensTheFontSheet() throws Exception {
+        BookPlayerActivity unit = openUnit();
+        AccountRig.tap(unit.fontButton);
+        assertTrue(unit.getSupportFragmentManager().findFragmentByTag("bs_book_font") instanceof FontSizeDialog);
+    }
+
+    /**
+     * A voice downloaded and picked in the play button's sheet shows its title on the player bar;
+     * the controls under the title bar pause and play it.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aVoicePickedFromThePlaySheetPlaysAndItsControlsPauseAndPlayIt() throws Exception {
+        BookPlayerActivity unit = openUnit();
+        AccountRig.tap(unit.binding.imageE);
+        DownloadSheet sheet = sheet(unit);
+        RecyclerView list = sheet.getView().findViewById(R.id.rv_download_sheet);
+        ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 2)).startButton.performClick();
+        AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
+        CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService3.class).create().get())
+                .onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
+        AccountRig.waitFor(() -> sheet.adapter.downloads.get(2).status == DownloadState.Complete);
+        ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 2)).itemLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Words", unit.subtitleView.getText().toString());
+        AccountRig.screenshot(unit.fontButton, "l600_voice");
+        AccountRig.tap(unit.binding.primaryControls.findViewById(R.id.exo_pause));
+        assertFalse(unit.player.getPlayWhenReady());
+        View play = unit.binding.primaryControls.findViewById(R.id.exo_play);
+        AccountRig.waitFor(() -> play.getWidth() > 0);
+        AccountRig.tap(play);
+        assertTrue(unit.player.getPlayWhenReady());
+        unit.playerService.releasePlayer();
     }
 }
