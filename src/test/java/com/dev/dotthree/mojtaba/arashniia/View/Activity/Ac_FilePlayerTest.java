@@ -49,7 +49,8 @@ public class Ac_FilePlayerTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), Ac_FilePlayer.class);
         intent.putExtra("dataFile", file);
         activity = Robolectric.buildActivity(Ac_FilePlayer.class, intent).setup().get();
-        AccountRig.waitFor(() -> activity.player != null && activity.player.getPlaybackState() == Player.STATE_READY);
+        // Ready, or already played through: the one-second file plays out as fast as Robolectric's audio takes it.
+        AccountRig.waitFor(() -> activity.player != null && activity.player.getPlaybackState() >= Player.STATE_READY);
     }
 
     @After

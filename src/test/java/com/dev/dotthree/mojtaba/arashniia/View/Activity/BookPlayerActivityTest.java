@@ -1,7 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +18,7 @@ import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService3;
+import com.google.android.exoplayer2.Player;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,6 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.adapter.DownloadAdapter;
 import app.dialog.DownloadSheet;
@@ -122,12 +125,12 @@ public class BookPlayerActivityTest {
     }
 
     /**
-     * A voice downloaded and picked in the play button's sheet shows its title on the player bar;
-     * the controls under the title bar pause and play it.
+     * A voice downloaded and picked in the play button's sheet shows its title on the player bar
+     * and plays to its end; the play button of the controls under the title bar plays it again.
      */
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    public void aVoicePickedFromThePlaySheetPlaysAndItsControlsPauseAndPlayIt() throws Exception {
+    public void aVoicePickedFromThePlaySheetPlaysAndItsControlsReplayIt() throws Exception {
         BookPlayerActivity unit = openUnit();
         AccountRig.tap(unit.binding.imageE);
         DownloadSheet sheet = sheet(unit);
@@ -142,11 +145,18 @@ public class BookPlayerActivityTest {
 
         assertEquals("Words", unit.subtitleView.getText().toString());
         AccountRig.screenshot(unit.fontButton, "l600_voice");
-        AccountRig.tap(unit.binding.primaryControls.findViewById(R.id.exo_pause));
-        assertFalse(unit.player.getPlayWhenReady());
+        AccountRig.waitFor(() -> unit.player.getPlaybackState() == Player.STATE_ENDED);
         View play = unit.binding.primaryControls.findViewById(R.id.exo_play);
-        AccountRig.waitFor(() -> play.getWidth() > 0);
+        AccountRig.waitFor(() -> play.isShown() && play.getWidth() > 0);
+        List<Integer> states = new ArrayList<>();
+        unit.player.addListener(new Player.EventListener() {
+            @Override
+            public void onPlaybackStateChanged(int state) {
+                states.add(state);
+            }
+        });
         AccountRig.tap(play);
+        assertEquals(Player.STATE_BUFFERING, (int) states.get(0));
         assertTrue(unit.player.getPlayWhenReady());
         unit.playerService.releasePlayer();
     }
