@@ -60,7 +60,7 @@ public class FontSizeDialogTest {
         Ac_Book book = Ac_BookTest.openChapter();
         tap(book.menuButton);
         Ac_BookTest.slide(book.drawerLayout);
-        AccountRig.screenshot(book.toolbar, "reader_settings_drawer");
+        AccountRig.screenshot(book.toolbar, "screens/reader_settings_drawer");
         TextView word = book.fontCard.findViewById(R.id.text_subtitle);
         assertEquals(book.getString(R.string.book_settings_font), word.getText().toString());
         tap(book.fontCard);
@@ -82,6 +82,6 @@ public class FontSizeDialogTest {
         float sp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 1, book.getResources().getDisplayMetrics());
         assertEquals(SettingsStore.getEnFontSize() * sp, sheet.binding.detailText.getTextSize(), 0.5f);
         assertEquals(SettingsStore.getFaFontSize() * sp, sheet.binding.footerText.getTextSize(), 0.5f);
-        AccountRig.screenshot(sheet.binding.getRoot(), "font_sheet");
+        AccountRig.screenshot(sheet.binding.getRoot(), "screens/font_sheet");
     }
 }

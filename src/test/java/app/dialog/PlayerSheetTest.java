@@ -97,7 +97,7 @@ public class PlayerSheetTest {
         for (int i = 0; i < parts.length; i++)
             for (int j = i + 1; j < parts.length; j++)
                 assertFalse("drawn over each other: " + parts[i] + " " + parts[j], Rect.intersects(place(parts[i]), place(parts[j])));
-        AccountRig.screenshot(sheet.binding.getRoot(), "daily_sheet");
+        AccountRig.screenshot(sheet.binding.getRoot(), "screens/daily_sheet");
     }
 
     /** The player's settings button opens the playback settings sheet. */

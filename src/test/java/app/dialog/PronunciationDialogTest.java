@@ -88,7 +88,7 @@ public class PronunciationDialogTest {
         assertNull(sheet.recorder);
         assertTrue(sheet.binding.thirdCard.isShown());
         assertNotNull(sheet.binding.previewPlayer.getPlayer());
-        AccountRig.screenshot(sheet.binding.getRoot(), "pron_take");
+        AccountRig.screenshot(sheet.binding.getRoot(), "screens/pron_take");
 
         tap(sheet.binding.thirdIcon);
         assertFalse(sheet.binding.thirdCard.isShown());
@@ -114,7 +114,7 @@ public class PronunciationDialogTest {
         assertEquals("100%", sheet.binding.priceText.getText().toString());
         for (TextView text : new TextView[]{sheet.binding.actionText, sheet.binding.priceText, sheet.binding.statusText})
             assertTrue(text.isShown() && text.getWidth() > 0 && text.getHeight() > 0);
-        AccountRig.screenshot(sheet.binding.getRoot(), "pron_score");
+        AccountRig.screenshot(sheet.binding.getRoot(), "screens/pron_score");
     }
 
     /** Close dismisses the sheet. */

@@ -166,15 +166,16 @@ public class AccountRig {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Draws the window that holds the view to target/screens/NAME.png, to look at what a user sees. */
-    public static void screenshot(View view, String name) throws Exception {
+    /** Draws the window that holds the view to target/NAME.png, to look at what a user sees. */
+    public static File screenshot(View view, String name) throws Exception {
         View window = view.getRootView();
-        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));
-        File out = new File("target/screens/" + name + ".png");
+        File out = new File("target/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+        return out;
     }
 }

@@ -75,7 +75,7 @@ public class Ac_504_2Test {
     @Config(qualifiers = "w411dp-h891dp")
     public void backButtonLeavesTheLesson() throws Exception {
         Ac_504_2 lesson = openLesson();
-        AccountRig.screenshot(lesson.backButton, "l504_lesson");
+        AccountRig.screenshot(lesson.backButton, "screens/l504_lesson");
         AccountRig.tap(lesson.backButton);
         assertTrue(lesson.isFinishing());
     }

@@ -96,7 +96,7 @@ public class Ac_BookTest {
         assertEquals("یک قهوه لطفا.", line.titleText.getText().toString());
         assertEquals(View.VISIBLE, line.titleText.getVisibility());
 
-        AccountRig.screenshot(book.toolbar, "reader_chapter");
+        AccountRig.screenshot(book.toolbar, "screens/reader_chapter");
         tap(book.menuButton);
         slide(book.drawerLayout);
         assertTrue(book.drawerLayout.isDrawerOpen(book.binding.frameHeader.headerNav));
@@ -109,7 +109,7 @@ public class Ac_BookTest {
         tap(book.navButton);
         slide(book.drawerLayout);
         assertTrue(book.drawerLayout.isDrawerOpen(book.binding.frameHeader.footerNav));
-        AccountRig.screenshot(book.toolbar, "reader_chapters_drawer");
+        AccountRig.screenshot(book.toolbar, "screens/reader_chapters_drawer");
     }
 
     /** The header's play button offers the audio; streamed, the toolbar's player settings open its sheet. */
@@ -125,7 +125,7 @@ public class Ac_BookTest {
 
         tap(book.playerSettingsButton);
         assertTrue(book.getSupportFragmentManager().findFragmentByTag("player_setting_dialog_fragment") instanceof PlaybackSettingsSheet);
-        AccountRig.screenshot(book.toolbar, "reader_playing");
+        AccountRig.screenshot(book.toolbar, "screens/reader_playing");
     }
 
     /** The toolbar's download button offers the chapter's audio for download. */

@@ -78,7 +78,7 @@ public class Ac_Book_WordsTest {
     @Config(qualifiers = "w411dp-h891dp")
     public void fontButtonOpensTheFontSheet() throws Exception {
         Ac_Book_Words book = openChapter();
-        AccountRig.screenshot(book.toolbar, "words_chapter");
+        AccountRig.screenshot(book.toolbar, "screens/words_chapter");
         tap(book.fontButton);
         assertTrue(book.getSupportFragmentManager().findFragmentByTag("bs_book_font") instanceof FontSizeDialog);
     }
@@ -108,7 +108,7 @@ public class Ac_Book_WordsTest {
 
         tap(book.settingsButton);
         assertTrue(book.getSupportFragmentManager().findFragmentByTag("player_setting_dialog_fragment") instanceof PlaybackSettingsSheet);
-        AccountRig.screenshot(book.toolbar, "words_playing");
+        AccountRig.screenshot(book.toolbar, "screens/words_playing");
     }
 
     /** The toolbar's download button offers the chapter's audio for download. */

@@ -144,7 +144,7 @@ public class BookPlayerActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("Words", unit.subtitleView.getText().toString());
-        AccountRig.screenshot(unit.fontButton, "l600_voice");
+        AccountRig.screenshot(unit.fontButton, "screens/l600_voice");
         AccountRig.waitFor(() -> unit.player.getPlaybackState() == Player.STATE_ENDED);
         View play = unit.binding.primaryControls.findViewById(R.id.exo_play);
         AccountRig.waitFor(() -> play.isShown() && play.getWidth() > 0);

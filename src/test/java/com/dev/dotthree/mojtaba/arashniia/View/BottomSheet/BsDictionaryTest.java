@@ -88,7 +88,7 @@ public class BsDictionaryTest {
         assertEquals(1, sheet.viewPager.getCurrentItem());
         tap(sheet.tabLayout.getTabAt(0).view);
         assertEquals(0, sheet.viewPager.getCurrentItem());
-        AccountRig.screenshot(sheet.binding.getRoot(), "dict_sheet");
+        AccountRig.screenshot(sheet.binding.getRoot(), "screens/dict_sheet");
 
         tap(sheet.binding.fourthImage);
         shadowOf(Looper.getMainLooper()).idle();
