@@ -2,6 +2,8 @@ package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
+import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsPackageFiles;
 import com.squareup.picasso.PicassoProvider;
 
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -39,6 +43,24 @@ public class Ac_FileManagerTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * Back, clear cache, the chart, its legend and the storage figures each lie wholly above the
+     * sheet's collapsed top, so that they are seen; a finger on clear cache opens its sheet.
+     */
+    private static void topPartShowsAboveTheSheetAndClearCacheOpensItsSheet(Ac_FileManager activity, String screenshot) throws Exception {
+        int[] sheet = new int[2], at = new int[2];
+        activity.layoutBottomSheet.getLocationInWindow(sheet);
+        for (int id : new int[]{R.id.backButton, R.id.clearCache, R.id.pieChart, R.id.rv_pichart_help, R.id.tv_usedApp,
+                R.id.pbSizeApp, R.id.tv_used, R.id.pbSize, R.id.tv_free}) {
+            View view = activity.findViewById(id);
+            view.getLocationInWindow(at);
+            assertTrue(view + " under the sheet", view.getHeight() > 0 && at[1] + view.getHeight() <= sheet[1]);
+        }
+        AccountRig.screenshot(activity.pieChart, screenshot);
+        AccountRig.tap(activity.findViewById(R.id.clearCache));
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("bs_clear_cache"));
+    }
+
     @Test
     public void listsPackagesAndDeletesASelectedFile() throws Exception {
         StandInServer server = StandInServer.start();
@@ -53,13 +75,13 @@ public class Ac_FileManagerTest {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
         Ac_FileManager activity = Robolectric.buildActivity(Ac_FileManager.class).setup().get();
         AccountRig.waitFor(() -> activity.fileAdapter != null);
-        server.stop();
 
         assertEquals(server.seed.getAsJsonArray("packages").size(), activity.fileAdapter.getItemCount());
         assertEquals(activity.fileAdapter.getItemCount(), activity.rv_pichart_help.getAdapter().getItemCount());
         assertEquals("8.00GB", activity.tv_free.getText().toString());
         assertEquals("1300", activity.packageModels.get(0).getPackageCode());
         assertEquals(1, activity.packageModels.get(0).getPackFilesCount());
+        topPartShowsAboveTheSheetAndClearCacheOpensItsSheet(activity, "screens/file_manager");
 
         row(activity.rv_file_manager, 0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -72,5 +94,12 @@ public class Ac_FileManagerTest {
         sheet.iv_trash.performClick();
         assertFalse(audio.exists());
         assertEquals(0, sheet.adapter.getItemCount());
+
+        // The same on the phone size
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
+        Ac_FileManager phone = Robolectric.buildActivity(Ac_FileManager.class).setup().get();
+        AccountRig.waitFor(() -> phone.fileAdapter != null);
+        topPartShowsAboveTheSheetAndClearCacheOpensItsSheet(phone, "screens/file_manager_phone");
+        server.stop();
     }
 }
