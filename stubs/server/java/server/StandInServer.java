@@ -12,16 +12,21 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.BindException;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -32,11 +37,11 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Stand-in for the app's backend (the server behind Stringer.baseURL(), not part of this
  * repository), for tests on this machine: a plain JDK HTTP server on 127.0.0.1 that answers every
- * ApiService call and serves the static files its data names (404 for any other name), from
- * seed.json (and dict.db) next to it. Replies are computed from the request and the data: it
- * issues and checks tokens (401 without a valid one), registers devices and users, generates and
- * checks OTP codes, filters content by package, section and book, and encrypts keys and media URLs
- * the way the app decrypts them.
+ * ApiService call and serves the static files its data names (404 for any other name; a byte range
+ * gets 206 with Content-Range, one past the end 416), from seed.json (and dict.db) next to it.
+ * Replies are computed from the request and the data: it issues and checks tokens (401 without a
+ * valid one), registers devices and users, generates and checks OTP codes, filters content by
+ * package, section and book, and encrypts keys and media URLs the way the app decrypts them.
  * Billing: purchases start empty and payOrder never marks anything paid; only grantPurchase (test
  * code) adds one. start() sets the system property app.server.url that libhello-jni reads.
  */
@@ -64,14 +69,21 @@ public class StandInServer {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         collectFiles(seed);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // The port of the server before it while that is free (the app keeps some URLs in static finals), else a free one
+        HttpServer bound;
+        try {
+            bound = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(System.getProperty("app.server.url", "http://127.0.0.1:0/")).getPort()), 0);
+        } catch (BindException e) {
+            bound = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        }
+        http = bound;
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::handle);
         http.start();
         url = "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
 
-    /** Starts on a free port and points the app at it. */
+    /** Starts on the port of the server before it, or a free one, and points the app at it. */
     public static StandInServer start() throws Exception {
         StandInServer server = new StandInServer();
         System.setProperty("app.server.url", server.url);
@@ -464,7 +476,9 @@ public class StandInServer {
         } else if (path.equals("dl/dict/dict.zip")) {
             ByteArrayOutputStream zip = new ByteArrayOutputStream();
             try (ZipOutputStream out = new ZipOutputStream(zip); InputStream db = StandInServer.class.getResourceAsStream("/dict.db")) {
-                out.putNextEntry(new ZipEntry("dict.db"));
+                ZipEntry entry = new ZipEntry("dict.db");
+                entry.setTime(0); // the same bytes on every request, so that the ranges of a resumed download fit together
+                out.putNextEntry(entry);
                 // Zero-padded to the 47000 KB below which the app deletes dict.db as incomplete
                 // (SQLite ignores bytes past the page count in its header).
                 out.write(new byte[(int) Math.max(0, 47000L * 1024 - db.transferTo(out))]);
@@ -486,7 +500,23 @@ public class StandInServer {
             type = "audio/wav";
         }
         ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, data.length);
+        // A byte range (the downloader's size probe "bytes=0-0", a resume "bytes=N-") gets just that slice.
+        int status = 200;
+        Matcher range = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+        if (range.matches()) {
+            long start = Long.parseLong(range.group(1));
+            if (start >= data.length) {
+                ex.getResponseHeaders().set("Content-Range", "bytes */" + data.length);
+                ex.sendResponseHeaders(416, -1);
+                ex.close();
+                return;
+            }
+            long end = range.group(2).isEmpty() ? data.length - 1 : Math.min(Long.parseLong(range.group(2)), data.length - 1);
+            ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + end + "/" + data.length);
+            data = Arrays.copyOfRange(data, (int) start, (int) end + 1);
+            status = 206;
+        }
+        ex.sendResponseHeaders(status, data.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(data);
         }

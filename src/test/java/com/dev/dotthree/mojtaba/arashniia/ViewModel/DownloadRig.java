@@ -9,16 +9,17 @@ import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.liulishuo.filedownloader.util.FileDownloadProperties;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.file.Files;
 
 import server.StandInServer;
 
 /**
- * Test rig for the download jobs: the stand-in server, a fresh app.data.dir, and FileDownloader's
- * download service started in-process (Robolectric does not start services by itself).
+ * Test rig for the download jobs: the stand-in server, the run's app.data.dir (TestG), free space on
+ * the device (FileDownloader checks it for a file of known size), and FileDownloader's download
+ * service started in-process (Robolectric does not start services by itself).
  */
 public final class DownloadRig {
 
@@ -27,8 +28,8 @@ public final class DownloadRig {
 
     public DownloadRig() throws Exception {
         server = StandInServer.start();
-        dataDir = Files.createTempDirectory("dl-data").toFile();
-        System.setProperty("app.data.dir", dataDir.getAbsolutePath() + "/");
+        dataDir = new File(System.getProperty("app.data.dir"));
+        ShadowStatFs.registerStats("/", 1024 * 1024, 512 * 1024, 512 * 1024);
         Application app = ApplicationProvider.getApplicationContext();
         FileDownloader.setupOnApplicationOnCreate(app);
         // One JVM holds both "processes" here, so FileDownloader's service runs in the app's

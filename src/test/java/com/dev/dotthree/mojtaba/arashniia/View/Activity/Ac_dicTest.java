@@ -28,11 +28,9 @@ public class Ac_dicTest {
 
     /**
      * The downloaded dictionary in place: in the app's databases folder, where the search checks
-     * for it (app.data.dir) and where SQLiteOpenHelper opens it (one folder on a device).
+     * for it (the run's app.data.dir, TestG) and where SQLiteOpenHelper opens it (one folder on a device).
      */
     public static void installDictionary() throws Exception {
-        if (System.getProperty("app.data.dir") == null)
-            System.setProperty("app.data.dir", Files.createTempDirectory("dict-data").toString() + "/");
         Context context = ApplicationProvider.getApplicationContext();
         for (File db : new File[]{new File(DictionaryDatabase.databaseDirectory + "dict.db"), context.getDatabasePath("dict.db")}) {
             db.getParentFile().mkdirs();

@@ -59,6 +59,16 @@ public class BsDictionaryTest {
             padded.setLength(47000L * 1024);
         }
 
+        Ac_Book book = touchCoffee();
+        waitFor(() -> book.getSupportFragmentManager().findFragmentByTag("bs_frag_dictionary") != null);
+        BsDictionary sheet = (BsDictionary) book.getSupportFragmentManager().findFragmentByTag("bs_frag_dictionary");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("coffee", sheet.searchWord);
+        return sheet;
+    }
+
+    /** The reader on the line "A coffee, please.", a finger on "coffee". */
+    public static Ac_Book touchCoffee() {
         Ac_Book book = Ac_BookTest.openChapter();
         shadowOf(Looper.getMainLooper()).idle();
         STextView line = ((BookTextAdapter.ParagraphHolder) book.recyclerView.findViewHolderForAdapterPosition(1)).body;
@@ -69,12 +79,7 @@ public class BsDictionaryTest {
         float x = origin[0] + line.getTotalPaddingLeft() + layout.getPrimaryHorizontal(at);
         float y = origin[1] + line.getTotalPaddingTop() + layout.getLineBaseline(layout.getLineForOffset(at)) - 4;
         AccountRig.touch(line.getRootView(), x, y);
-
-        waitFor(() -> book.getSupportFragmentManager().findFragmentByTag("bs_frag_dictionary") != null);
-        BsDictionary sheet = (BsDictionary) book.getSupportFragmentManager().findFragmentByTag("bs_frag_dictionary");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("coffee", sheet.searchWord);
-        return sheet;
+        return book;
     }
 
     /** A tap on the English tab turns the pager to it, a tap on the Persian tab back; close dismisses the sheet. */
