@@ -72,7 +72,7 @@ public class AcShow2Test {
         lesson.playButton.performClick();
         tapInDialog(R.id.const_download_low); // the high-quality download button
         AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
-        CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService.class).create().get()).onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
+        Robolectric.buildService(DownloadJobIntentService.class).create().get().onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
         String file = StorageUtils.getAudiosDir(lesson) + "/" + lesson.videoNameHigh;
         AccountRig.waitFor(() -> new File(file).length() > 0);
 

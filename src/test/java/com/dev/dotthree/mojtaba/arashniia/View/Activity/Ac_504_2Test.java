@@ -59,7 +59,7 @@ public class Ac_504_2Test {
     /** Starts DownloadJobIntentService3 on the work DM enqueued, as the system would. */
     private void runEnqueuedWork() throws Exception {
         AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
-        CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService3.class).create().get())
+        Robolectric.buildService(DownloadJobIntentService3.class).create().get()
                 .onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
     }
 

@@ -107,7 +107,7 @@ public class Ac_DownloadDictTest {
     /** Runs the download job the screen enqueued, the way the system would. */
     private static void runEnqueuedDownload() {
         AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
-        CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService.class).create().get())
+        Robolectric.buildService(DownloadJobIntentService.class).create().get()
                 .onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
     }
 

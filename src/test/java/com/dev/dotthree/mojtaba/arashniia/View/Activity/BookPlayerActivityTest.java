@@ -137,7 +137,7 @@ public class BookPlayerActivityTest {
         RecyclerView list = sheet.getView().findViewById(R.id.rv_download_sheet);
         ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 2)).startButton.performClick();
         AccountRig.waitFor(() -> CourseRig.RecordingJobScheduler.work.size() == 1);
-        CourseRig.RecordingJobScheduler.started(Robolectric.buildService(DownloadJobIntentService3.class).create().get())
+        Robolectric.buildService(DownloadJobIntentService3.class).create().get()
                 .onHandleWork(CourseRig.RecordingJobScheduler.work.remove(0));
         AccountRig.waitFor(() -> sheet.adapter.downloads.get(2).status == DownloadState.Complete);
         ((DownloadAdapter.DownloadViewHolder) CourseRig.row(list, 2)).itemLayout.performClick();

@@ -23,7 +23,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.squareup.picasso.Picasso;
 
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -59,24 +58,12 @@ public final class CourseRig {
             return super.enqueue(job, item);
         }
 
-        static final List<Object> services = new ArrayList<>();
-
-        /** A service the test started on the work: its onCreate registered it on the app-wide EventBus. */
-        public static <T> T started(T service) {
-            services.add(service);
-            return service;
-        }
-
         /**
-         * Clears the work, takes the started services off the EventBus (where a leftover one would
-         * pause the next test's downloads), and clears JobIntentService's static enqueuers, which
-         * keep the JobScheduler (and shadow) of the test that enqueued first.
+         * Clears the work and JobIntentService's static enqueuers, which keep the JobScheduler (and
+         * shadow) of the test that enqueued first. (TestG takes the services off the EventBus.)
          */
         public static void reset() {
             work.clear();
-            for (Object service : services)
-                if (EventBus.getDefault().isRegistered(service)) EventBus.getDefault().unregister(service);
-            services.clear();
             ((Map<?, ?>) ReflectionHelpers.getStaticField(JobIntentService.class, "sClassWorkEnqueuer")).clear();
         }
     }
