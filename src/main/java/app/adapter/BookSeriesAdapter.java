@@ -133,6 +133,7 @@ public class BookSeriesAdapter extends RecyclerView.Adapter<BookSeriesAdapter.Bo
             // this adapter's listener.
             holder.wordsContainer.setVisibility(View.GONE);
         } else {
+            holder.wordsContainer.setVisibility(View.VISIBLE);
             holder.titleView.setText(items.get(position).getTitle());
             holder.authorView.setText(items.get(position).getAuthor());
             // Both branches set visibility because recycled holders keep the previous row's state.
