@@ -129,6 +129,9 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         if (item.type.equals(".word")) {
             holder.statusView.setVisibility(View.GONE);
             holder.progressBar.setVisibility(View.GONE);
+            holder.startButton.setVisibility(View.GONE);
+            holder.cancelButton.setVisibility(View.GONE);
+            holder.openButton.setVisibility(View.GONE);
             Picasso
                     .get()
                     .load(getFileIconRes(item.getFormat()))
@@ -139,6 +142,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
         }
 
         Download status = downloads.get(i);
+        holder.statusView.setVisibility(View.VISIBLE);
         // The status at the same position picks which of start, cancel and open is shown. Every
         // listed case leaves at most one of them visible.
         switch (status.status) {
