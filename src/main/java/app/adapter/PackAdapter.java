@@ -204,7 +204,7 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackHolder> {
         holder.itemView.setOnClickListener(packClickListener);
         holder.iconView.setPadding(0, 0, 6, 0);
 
-        Bitmap originalBitmap = ((BitmapDrawable) holder.iconView.getDrawable()).getBitmap();
+        Bitmap originalBitmap = ((BitmapDrawable) holder.iconDrawable).getBitmap();
         Bitmap gradientBitmap = AppUtils.createGradientBitmap(
                 originalBitmap, 128, 136, Color.parseColor(color2), Color.parseColor(color1));
         holder.iconView.setImageDrawable(new BitmapDrawable(context.getResources(), gradientBitmap));
@@ -229,13 +229,21 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackHolder> {
     public void bindLockedRow(PackHolder holder) {
         holder.itemView.setTag(holder);
         holder.iconView.setImageResource(R.drawable.lock_icon);
+        resetIcon(holder);
         holder.itemView.setOnClickListener(sectionClickListener);
     }
 
     public void bindLoginRow(PackHolder holder) {
         holder.itemView.setTag(holder);
         holder.iconView.setImageResource(R.drawable.lock_icon);
+        resetIcon(holder);
         holder.itemView.setOnClickListener(loginClickListener);
+    }
+
+    private void resetIcon(PackHolder holder) {
+        holder.iconView.setRotation(0);
+        holder.iconView.clearColorFilter();
+        holder.iconView.setPadding(holder.iconPadding[0], holder.iconPadding[1], holder.iconPadding[2], holder.iconPadding[3]);
     }
 
     public class PackHolder extends RecyclerView.ViewHolder {
@@ -246,6 +254,8 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackHolder> {
         public TextViewSansReg nameText;
         public TextView countText;
         public ImageView iconView;
+        private android.graphics.drawable.Drawable iconDrawable;
+        private int[] iconPadding;
 
         /**
          * viewType 0 fills the header fields and any other type fills the row fields. The fields
@@ -263,6 +273,9 @@ public class PackAdapter extends RecyclerView.Adapter<PackAdapter.PackHolder> {
                 nameText = viewItem.findViewById(R.id.name_text);
                 countText = viewItem.findViewById(R.id.count_text);
                 iconView = viewItem.findViewById(R.id.circleAppImageView);
+                iconDrawable = iconView.getDrawable();
+                iconPadding = new int[]{iconView.getPaddingLeft(), iconView.getPaddingTop(),
+                        iconView.getPaddingRight(), iconView.getPaddingBottom()};
             }
         }
     }
