@@ -70,8 +70,10 @@ class PodcastDownloadAdapter(
                 holder.stopButton.visibility = View.VISIBLE
                 holder.playButton.visibility = View.GONE
                 holder.pauseButton.visibility = View.GONE
+                holder.sizeText.visibility = View.VISIBLE
                 holder.sizeText.text = "در انتظار دانلود"
                 holder.stopButton.setOnClickListener {
+                    if (pendingQueue!!.remove(podcastPojo)) refreshDownload(Download(podcastPojo.id, DownloadState.Stop))
                     holder.progressIndicator.visibility = View.GONE
                     holder.startButton.visibility = View.VISIBLE
                     holder.stopButton.visibility = View.GONE
@@ -87,6 +89,7 @@ class PodcastDownloadAdapter(
                 holder.playButton.visibility = View.GONE
                 holder.pauseButton.visibility = View.GONE
                 holder.progressIndicator.isIndeterminate = false
+                holder.sizeText.visibility = View.VISIBLE
                 holder.sizeText.text = "در حال دانلود"
             }
             DownloadState.Stop -> {
