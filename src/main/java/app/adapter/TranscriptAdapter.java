@@ -107,6 +107,7 @@ public class TranscriptAdapter extends RecyclerView.Adapter<TranscriptAdapter.Tr
         public CardView cardView;
         public LinearLayoutCompat rootLayout;
         public SubtitleLine lesson;
+        private int padLeft, padTop, padRight, padBottom;
 
         public TranscriptViewHolder(MaterialCardBinding binding) {
             super(binding.getRoot());
@@ -115,6 +116,10 @@ public class TranscriptAdapter extends RecyclerView.Adapter<TranscriptAdapter.Tr
             numberView = binding.footerText;
             cardView = binding.card;
             rootLayout = binding.contentLayout;
+            padLeft = rootLayout.getPaddingLeft();
+            padTop = rootLayout.getPaddingTop();
+            padRight = rootLayout.getPaddingRight();
+            padBottom = rootLayout.getPaddingBottom();
         }
         // Strips leading bracketed tags and the speaker prefix from a line
 
@@ -165,11 +170,14 @@ public class TranscriptAdapter extends RecyclerView.Adapter<TranscriptAdapter.Tr
             Typeface faFont = ResourcesCompat.getFont(activity, SettingsStore.getFaFont());
             titleView.setTypeface(enFont);
             bodyView.setTypeface(faFont);
-            // Compact mode hides the card and removes all padding. Nothing here restores either
+            // Compact mode hides the card and removes all padding. Both are restored
             // when compact is false.
             if(setCompact(compact)){
                 cardView.setVisibility(View.GONE);
                 rootLayout.setPadding(0,0,0,0);
+            } else {
+                cardView.setVisibility(View.VISIBLE);
+                rootLayout.setPadding(padLeft, padTop, padRight, padBottom);
             }
             // Visibility is set on every bind because recycled holders keep their earlier state.
             if(!SettingsStore.isBookShowFa()){
@@ -188,10 +196,10 @@ public class TranscriptAdapter extends RecyclerView.Adapter<TranscriptAdapter.Tr
             }
             if (TextUtils.isEmpty(lesson.getFaDecrypted())) showTranslation = false;
 
-            // The raw translation replaces the cleaned text set above, so its brackets and speaker
-            // prefix stay.
+            // The translation is set again with its brackets and speaker
+            // prefix removed.
             if (showTranslation) {
-                bodyView.setText(lesson.getFaDecrypted());
+                bodyView.setText(cleanText(lesson.getFaDecrypted()));
             }
 
             // A "***" title marks a separator row. Both texts are centred and the translation flag
