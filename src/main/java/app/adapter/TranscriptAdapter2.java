@@ -76,6 +76,8 @@ public class TranscriptAdapter2 extends RecyclerView.Adapter<TranscriptAdapter2.
         public CardView cardView;
         public LinearLayoutCompat rowLayout;
         public SubtitleLine currentItem;
+        private int cardVisibility;
+        private int[] rowPadding;
 
         public TranscriptViewHolder(SettingCardItemBinding itemBinding) {
             super(itemBinding.getRoot());
@@ -84,6 +86,9 @@ public class TranscriptAdapter2 extends RecyclerView.Adapter<TranscriptAdapter2.
             this.positionView = itemBinding.value;
             this.cardView = itemBinding.card;
             this.rowLayout = itemBinding.layout;
+            this.cardVisibility = cardView.getVisibility();
+            this.rowPadding = new int[]{rowLayout.getPaddingLeft(), rowLayout.getPaddingTop(),
+                    rowLayout.getPaddingRight(), rowLayout.getPaddingBottom()};
         }
 
         /**
@@ -139,6 +144,9 @@ public class TranscriptAdapter2 extends RecyclerView.Adapter<TranscriptAdapter2.
             if (setCompactMode(compactMode)) {
                 cardView.setVisibility(View.GONE);
                 rowLayout.setPadding(0, 0, 0, 0);
+            } else {
+                cardView.setVisibility(cardVisibility);
+                rowLayout.setPadding(rowPadding[0], rowPadding[1], rowPadding[2], rowPadding[3]);
             }
 
             // showPrimary is adapter-wide. It is reset from the setting on each bind, then cleared
@@ -160,7 +168,7 @@ public class TranscriptAdapter2 extends RecyclerView.Adapter<TranscriptAdapter2.
                 showPrimary = false;
 
             if (showPrimary) {
-                secondLineView.setText(item.getFaDecrypted());
+                secondLineView.setText(parseText(item.getFaDecrypted()));
             }
 
             // A "***" line is centred on both views. Otherwise English sits left and Persian
