@@ -43,11 +43,13 @@ class WordListAdapter(private val activity: BookPlayerActivity, private val item
             if (items[adapterPosition].us == null) {
                 binding.tv2.visibility = View.GONE
             } else {
+                binding.tv2.visibility = View.VISIBLE
                 binding.tv2.text = "US: " + items[adapterPosition].us
             }
             if (items[adapterPosition].uk == null) {
                 binding.tv1.visibility = View.GONE
             } else {
+                binding.tv1.visibility = View.VISIBLE
                 binding.tv1.text = "UK: " + items[adapterPosition].uk
             }
 
@@ -56,6 +58,7 @@ class WordListAdapter(private val activity: BookPlayerActivity, private val item
             // The English and Persian lines each take their own size setting and the typeface
             // fetched above for their language.
             if (items[adapterPosition].line?.parseTags() != null) {
+                binding.titleText.visibility = View.VISIBLE
                 binding.titleText.text = items[adapterPosition].line?.parseTags()
                 binding.titleText.textSize = SettingsStore.getEnFontSize().toFloat()
                 binding.titleText.typeface = enTypeface
@@ -63,6 +66,7 @@ class WordListAdapter(private val activity: BookPlayerActivity, private val item
                 binding.titleText.visibility = View.GONE
             }
             if (items[adapterPosition].line?.getFaDecrypted() != null) {
+                binding.subtitleText.visibility = View.VISIBLE
                 binding.subtitleText.text = items[adapterPosition].line?.getFaDecrypted()
                 binding.subtitleText.textSize = SettingsStore.getFaFontSize().toFloat()
                 binding.subtitleText.typeface = faTypeface
