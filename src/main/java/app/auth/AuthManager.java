@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.util.Log;
 
 import com.dev.dotthree.mojtaba.arashniia.R;
+import com.dev.dotthree.mojtaba.arashniia.Utils.G;
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.AcSplash;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.BaseActivity;
@@ -179,7 +180,7 @@ public class AuthManager {
                     // logout, including the progress indicator.
                     RetryAction retryAction = () -> retryLogout(context, restart, showProgress, showToast);
                     // The instance is not kept; its constructor starts the token fetch.
-                    new AuthManager(retryAction, AuthManager.this.activity);
+                    new AuthManager(retryAction, context);
                 }
             }
 
@@ -213,6 +214,7 @@ public class AuthManager {
                                 .requestIdToken(Stringer.signInClientId()).requestEmail().build())
                 .signOut()
                 .addOnCompleteListener(activity, result -> {
+                    this.activity = activity;
                     onSignOutResult(restart, showToast, result);
                 });
     }
@@ -247,7 +249,7 @@ public class AuthManager {
                 if (response.code() == 401) {
                     // Same 401 path as logout: a successful token refresh reruns updateProfile.
                     RetryAction retryAction = () -> retryUpdateProfile();
-                    new AuthManager(retryAction, AuthManager.this.context);
+                    new AuthManager(retryAction, AuthManager.this.context != null ? AuthManager.this.context : G.appContext);
                 }
             }
 
@@ -311,7 +313,7 @@ public class AuthManager {
                     // Same 401 retry path as logout, rerunning logoutFromServer with the original
                     // context.
                     RetryAction retryAction = () -> retryLogoutFromServer(context);
-                    new AuthManager(retryAction, AuthManager.this.context);
+                    new AuthManager(retryAction, context);
                 }
             }
 
