@@ -170,7 +170,8 @@ public class FontSizeDialog extends BottomSheetDialogFragment {
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
 
-        listener.onDismissed();
+        if (listener != null)
+            listener.onDismissed();
     }
 
     public interface DismissListener {
