@@ -1,5 +1,6 @@
 package app.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -27,8 +28,19 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
     public AppSettings settings;
     public View rootView;
 
+    public PlaybackSettingsSheet(){
+    }
+
     public PlaybackSettingsSheet(AppSettings appSettings){
         this.settings = appSettings;
+    }
+
+    @Override
+    public void onAttach(Context context){
+        super.onAttach(context);
+        // Restored by the framework with no settings: the host screen takes them.
+        if (settings == null && context instanceof AppSettings)
+            settings = (AppSettings) context;
     }
 
     public void setupView(){
@@ -56,7 +68,9 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
     }
 
     private void applyToggle(boolean checked){
-        settings.onSwitchToggled(checked);
+        if(settings != null){
+            settings.onSwitchToggled(checked);
+        }
         dismiss();
     }
 
@@ -64,7 +78,9 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
      * Tapping the speed label calls onSpeedClick.
      */
     private void resetSettings(View view){
-        settings.onSpeedClick();
+        if(settings != null){
+            settings.onSpeedClick();
+        }
         dismiss();
     }
 
