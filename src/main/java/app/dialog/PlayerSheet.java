@@ -265,6 +265,19 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
     }
 
     /**
+     * Releases the service binding if the sheet goes away without passing through stopPlayback.
+     * Clearing bound also makes a still-pending delayed play do nothing.
+     */
+    @Override
+    public void onDestroyView() {
+        if (bound) {
+            getContext().unbindService(connection);
+            bound = false;
+        }
+        super.onDestroyView();
+    }
+
+    /**
      * Rotation switches the layout. Landscape goes fullscreen with no toolbar, padding or corner
      * radius. Portrait restores 2 dp padding and 24 dp radii.
      */
