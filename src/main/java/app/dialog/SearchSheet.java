@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -41,6 +42,7 @@ public class SearchSheet extends BottomSheetDialogFragment {
     public BookSeriesAdapter adapter;
     public SeriesSearchViewModel viewModel;
     public ListSearchBinding binding;
+    private LiveData<?> searchResults;
 
 
     /**
@@ -170,14 +172,24 @@ public class SearchSheet extends BottomSheetDialogFragment {
         }
 
         private void runSearch(String searchText) {
-            search(searchText);
+            if (getView() != null) {
+                search(searchText);
+            }
         }
     };
 
     public void search(String searchText) {
-        // Each search adds a new observer tied to the activity's lifecycle.
-        viewModel.searchSeries(requireActivity(), searchText)
-                .observe(requireActivity(), this::onResultsLoaded);
+        // Each search replaces the previous observer, tied to the view's lifecycle.
+        track(viewModel.searchSeries(requireActivity(), searchText))
+                .observe(getViewLifecycleOwner(), this::onResultsLoaded);
+    }
+
+    private <T> LiveData<T> track(LiveData<T> data) {
+        if (searchResults != null) {
+            searchResults.removeObservers(getViewLifecycleOwner());
+        }
+        searchResults = data;
+        return data;
     }
 
     public void focusSearch() {
