@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.graphics.Typeface;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,8 +32,19 @@ public class SpeedPickerSheet extends BottomSheetDialogFragment {
     public ButtonSansReg speedButton7;
     public ButtonSansReg speedButton8;
 
+    public SpeedPickerSheet(){
+    }
+
     public SpeedPickerSheet(AppSettings appSettings){
         this.speedSettings = appSettings;
+    }
+
+    @Override
+    public void onAttach(Context context){
+        super.onAttach(context);
+        // Restored by the framework with no settings: the host screen takes them.
+        if (speedSettings == null && context instanceof AppSettings)
+            speedSettings = (AppSettings) context;
     }
 
     /**
@@ -47,7 +59,9 @@ public class SpeedPickerSheet extends BottomSheetDialogFragment {
         SettingsStore.setPlayerSpeed(textSpeed);
 
         dismiss();
-        speedSettings.onSpeedChanged(textSpeed);
+        if (speedSettings != null) {
+            speedSettings.onSpeedChanged(textSpeed);
+        }
     }
 
     public void setupSpeedButtons(View view){
