@@ -74,6 +74,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 arrayList.add(new WordDefinition(rawQuery.getString(0), rawQuery.getString(1)));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         close();
         return arrayList;
     }
@@ -88,6 +89,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 arrayList.add(new WordDefinition(rawQuery.getString(0), rawQuery.getString(1)));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         close();
         return arrayList;
     }
@@ -101,6 +103,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 wordDefinition = new WordDefinition(rawQuery.getString(0), rawQuery.getString(1));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         close();
         return wordDefinition;
     }
@@ -115,6 +118,7 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
                 englishWord = new DictionaryEntry(rawQuery.getString(0), rawQuery.getString(1), rawQuery.getString(2));
             } while (rawQuery.moveToNext());
         }
+        rawQuery.close();
         close();
         return englishWord;
     }
