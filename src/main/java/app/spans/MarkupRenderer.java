@@ -202,10 +202,10 @@ public class MarkupRenderer {
                             sourceDefinitionStart = null;
                         }
                         // Empty content such as "****" gives a zero-length range, which
-                        // SpannableStringBuilder rejects for SPAN_EXCLUSIVE_EXCLUSIVE. applyText
-                        // then shows "Render failed.".
+                        // SpannableStringBuilder rejects for SPAN_EXCLUSIVE_EXCLUSIVE, so no span
+                        // is set for it.
                         Object tagSpan = createSpan(context, tag, view, start, start + segment.length(), sourceDefinitionStart, inBrackets);
-                        if (tagSpan != null) {
+                        if (tagSpan != null && segment.length() > 0) {
                             tagHandled = true;
                             if (tagSpan instanceof Object[]) {
                                 for (Object tagSpanMultiple : (Object[]) tagSpan) {
