@@ -1,6 +1,7 @@
 package app.subtitle;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 public class SubtitleIdKey implements Serializable {
     public Long id;
@@ -13,8 +14,13 @@ public class SubtitleIdKey implements Serializable {
     public boolean equals(Object obj) {
         // Equality rests on id alone, and a non-SubtitleIdKey argument is never equal.
         if (obj instanceof SubtitleIdKey) {
-            return ((SubtitleIdKey) obj).getId().equals(getId());
+            return Objects.equals(((SubtitleIdKey) obj).getId(), getId());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(getId());
     }
 }
