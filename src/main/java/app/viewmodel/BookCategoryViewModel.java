@@ -90,7 +90,7 @@ public class BookCategoryViewModel extends AndroidViewModel {
         // loadPrimary reaches the local path only offline, so its empty-result fallback normally
         // ends here with null.
         if (!AppUtils.isNetworkConnected(application)) {
-            primaryItems.postValue(null);
+            postPrimary(null);
             return;
         }
         repository
@@ -111,14 +111,14 @@ public class BookCategoryViewModel extends AndroidViewModel {
         if (items.size() == 0) {
             fetchPrimary(owner, packageId, sectionId);
         } else {
-            primaryItems.postValue(items);
+            postPrimary(items);
         }
     }
 
     public void fetchSecondary(LifecycleOwner owner, String packageId, String sectionId) {
         // Follows the same flow as fetchPrimary for the Section600 list. Offline, it stores null.
         if (!AppUtils.isNetworkConnected(application)) {
-            secondaryItems.postValue(null);
+            postSecondary(null);
             return;
         }
         repository
@@ -137,14 +137,14 @@ public class BookCategoryViewModel extends AndroidViewModel {
         if (items.size() == 0) {
             fetchSecondary(owner, packageId, sectionId);
         } else {
-            secondaryItems.postValue(items);
+            postSecondary(items);
         }
     }
 
     public void fetchTertiary(LifecycleOwner owner, String packageId, String sectionId) {
         // Follows the same flow for the Section504 list, stored in tertiaryItems.
         if (!AppUtils.isNetworkConnected(application)) {
-            tertiaryItems.postValue(null);
+            postTertiary(null);
             return;
         }
         repository
@@ -163,22 +163,28 @@ public class BookCategoryViewModel extends AndroidViewModel {
         if (items.size() == 0) {
             fetchTertiary(owner, packageId, sectionId);
         } else {
-            tertiaryItems.postValue(items);
+            postTertiary(items);
         }
     }
 
     /* ---------------------- Posts ---------------------- */
 
     private void postPrimary(List<VideoItem> list) {
-        primaryItems.postValue(list);
+        if (primaryItems != null) {
+            primaryItems.postValue(list);
+        }
     }
 
     private void postSecondary(List<app.item2.Item> list) {
-        secondaryItems.postValue(list);
+        if (secondaryItems != null) {
+            secondaryItems.postValue(list);
+        }
     }
 
     private void postTertiary(List<app.item.Item> list) {
-        tertiaryItems.postValue(list);
+        if (tertiaryItems != null) {
+            tertiaryItems.postValue(list);
+        }
     }
 
     /* ---------------------- Clears ---------------------- */
