@@ -75,6 +75,9 @@ public class MainPageViewModel extends AndroidViewModel {
     }
 
     private void handleMainPage(LifecycleOwner owner, MainPageTbl items) {
+        if (mainPage == null) {
+            return;
+        }
         // A null local record means nothing is stored. This path is reached from refreshMainPage
         // only offline, so the fallback ends as null.
         if (items == null) {
@@ -85,6 +88,9 @@ public class MainPageViewModel extends AndroidViewModel {
     }
 
     private void saveMainPage(MainPageTbl items) {
+        if (mainPage == null) {
+            return;
+        }
         // The main page version is recorded only when a remote result arrives, before the page
         // itself is stored.
         SettingsStore.setUnixPackage(
