@@ -53,11 +53,14 @@ public class SearchResultViewModel extends AndroidViewModel {
     }
 
     private void postResults(List<PackItem> list) {
-        results.postValue(list);
+        if (results != null) results.postValue(list);
     }
 
     private void handleResults(LifecycleOwner owner, String sectionId, String query, List<PackItem> items) {
         // Empty local results fall back to the network, which ends as null when offline.
+        if (results == null) {
+            return;
+        }
         if (items.size() == 0) {
             fetchRemote(owner, sectionId, query);
         } else {
