@@ -53,12 +53,13 @@ public class SeriesDetailViewModel extends AndroidViewModel {
                 // refetch when the saved version differs from the server's
                 if (!SettingsStore.getBookUnix().equals(SettingsStore.getNewAppSettings().getUnixBooks())) {
                     fetchRemote(owner);
-                    // The saved version is set as soon as the remote fetch starts, so later calls
+                    // The saved version is set once the remote list arrives, so later calls
                     // read the local list until the server version moves.
-                    SettingsStore.setBookUnix(SettingsStore.getNewAppSettings().getUnixBooks());
                 } else {
                     fetchLocal(owner);
                 }
+            } else {
+                fetchLocal(owner);
             }
         } else {
             fetchLocal(owner);
@@ -74,7 +75,10 @@ public class SeriesDetailViewModel extends AndroidViewModel {
     }
 
     private void postItems(List<TranscriptSeriesTbl> list) {
-        items.postValue(list);
+        if (list != null && SettingsStore.getNewAppSettings() != null) {
+            SettingsStore.setBookUnix(SettingsStore.getNewAppSettings().getUnixBooks());
+        }
+        if (items != null) items.postValue(list);
     }
 
     /**
@@ -82,6 +86,7 @@ public class SeriesDetailViewModel extends AndroidViewModel {
      */
     private void onLocalItems(LifecycleOwner owner, List<TranscriptSeriesTbl> items) {
         // Empty local data falls back to the network, which yields null when offline.
+        if (this.items == null) return;
         if (items.size() == 0) {
             fetchRemote(owner);
         } else {
