@@ -6,6 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import app.repository.TranscriptSeriesRepository;
 
@@ -17,6 +18,8 @@ public class SeriesSearchViewModel extends AndroidViewModel {
     public TranscriptSeriesRepository repository;
     public Application application;
     public MutableLiveData<List<TranscriptSeriesTbl>> series = null;
+    private LiveData<List<TranscriptSeriesTbl>> source;
+    private Observer<List<TranscriptSeriesTbl>> sourceObserver;
 
     public SeriesSearchViewModel(Application application) {
         super(application);
@@ -33,7 +36,12 @@ public class SeriesSearchViewModel extends AndroidViewModel {
     }
 
     public void querySeries(LifecycleOwner owner, String query) {
-        repository.observeSeriesBySearch(owner, query).observe(owner, this::postResults);
+        if (source != null) {
+            source.removeObserver(sourceObserver);
+        }
+        source = repository.observeSeriesBySearch(owner, query);
+        sourceObserver = this::postResults;
+        source.observe(owner, sourceObserver);
     }
 
     private void postResults(List<TranscriptSeriesTbl> list) {
