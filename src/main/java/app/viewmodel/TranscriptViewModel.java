@@ -58,12 +58,13 @@ public class TranscriptViewModel extends AndroidViewModel {
                     // isThere is true here, on a version change, and false when the local list
                     // came back empty.
                     fetchRemote(owner, seriesId, true);
-                    // The saved version is updated as soon as the remote fetch starts. Later calls
-                    // read local data until the server version changes again.
-                    SettingsStore.setTranscriptUnix(SettingsStore.getNewAppSettings().getUnixChapters());
+                    // The saved version is updated once the remote list arrives. Later calls read
+                    // local data until the server version changes again.
                 } else {
                     fetchLocal(owner, seriesId);
                 }
+            } else {
+                fetchLocal(owner, seriesId);
             }
         } else {
             fetchLocal(owner, seriesId);
@@ -80,6 +81,9 @@ public class TranscriptViewModel extends AndroidViewModel {
     }
 
     private void postTranscripts(List<TranscriptTbl> list) {
+        if (list != null && SettingsStore.getNewAppSettings() != null) {
+            SettingsStore.setTranscriptUnix(SettingsStore.getNewAppSettings().getUnixChapters());
+        }
         transcripts.postValue(list);
     }
 
