@@ -107,9 +107,9 @@ public class TranscriptSeriesTbl implements Parcelable {
             return false;
         } else {
             SubtitleIdKey subtitleIdKey = (SubtitleIdKey) obj;
-            // Ids are compared by value with equals, not by reference; a null id on this object
+            // Ids are compared by value with equals, not by reference; a null id on either side
             // gives false.
-            return subtitleIdKey.getId().equals(getId());
+            return subtitleIdKey.getId() != null && subtitleIdKey.getId().equals(getId());
         }
 
     }
@@ -194,6 +194,7 @@ public class TranscriptSeriesTbl implements Parcelable {
         dest.writeInt(minAppVersionRequired);
         dest.writeString(facadeFaInfo);
         dest.writeLong(visitTime);
+        dest.writeValue(createdTime);
     }
 
     public void setAuthorFa(String authorFa) {
@@ -222,6 +223,7 @@ public class TranscriptSeriesTbl implements Parcelable {
         minAppVersionRequired = in.readInt();
         facadeFaInfo = in.readString();
         visitTime = in.readLong();
+        createdTime = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public TranscriptSeriesTbl() {
