@@ -76,7 +76,9 @@ class DM(
             }
         }
 
-        override fun onFailure(call: Call<ApiResponse>, t: Throwable) {}
+        override fun onFailure(call: Call<ApiResponse>, t: Throwable) {
+            dm.listener.onError(Download(pojo.getDownloadId(), DownloadState.Init))
+        }
 
         companion object {
             fun retryDownload(dm: DM, dmPojo: DMPojo) {
