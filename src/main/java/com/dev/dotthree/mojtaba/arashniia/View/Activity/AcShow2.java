@@ -230,7 +230,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
 
     private void onPlayHighClicked(View view) {
         dialog2.dismiss();
-        requestVideo("high", true);
+        requestVideo("low", true);
     }
 
     private void onDeleteLowClicked(String videoPathL, View view) {
@@ -954,6 +954,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                 hideView(AcShow2.this, 2131362546);
+                AppUtils.showLongToast(AcShow2.this, "آموزش مورد نظر فعلا در دسترس نیست");
             }
         });
     }
