@@ -781,6 +781,7 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable error) {
                 BaseActivity.hideView(AcShow3.this, R.id.loadingContainer);
+                AppUtils.showLongToast(AcShow3.this, "آموزش مورد نظر فعلا در دسترس نیست");
             }
         };
         call.enqueue(callback);
@@ -866,9 +867,13 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
         String lowQualityPath = StorageUtils.getGrammarDir(context) + "/" + lowFileName;
 
         if (highLink == null || highLink.equals("")) {
+            highLinkMissingLayout.setVisibility(View.VISIBLE);
+        } else {
             highLinkMissingLayout.setVisibility(View.GONE);
         }
         if (lowLink == null || lowLink.equals("")) {
+            lowLinkMissingLayout.setVisibility(View.VISIBLE);
+        } else {
             lowLinkMissingLayout.setVisibility(View.GONE);
         }
 
@@ -922,7 +927,7 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
 
     private void onDownloadHighOptionClick(View view) {
         dialog3.dismiss();
-        requestDownloadLink("high", true);
+        requestDownloadLink("low", true);
     }
 
     private void onDeleteHighClick(String highQualityPath, View view) {
