@@ -124,7 +124,7 @@ public class AcSplash extends Activity {
                         AppUtils.showLongToast(AcSplash.this, "error2: " + t.getMessage());
 
                     }
-                    hideLoading();
+                    onSettingsRequestFailed();
 
                 }
 
@@ -145,6 +145,8 @@ public class AcSplash extends Activity {
 
                         // On 401 the callback given to AuthManager repeats this whole request.
                         new AuthManager(() -> retry(), AcSplash.this);
+                    } else {
+                        onSettingsRequestFailed();
                     }
                 }
 
@@ -181,7 +183,7 @@ public class AcSplash extends Activity {
 
         MaterialDialog dialog = new MaterialDialog.Builder(this)
                 .customView(dialog_view, false)
-                .cancelable(true)
+                .cancelable(false)
                 .build();
 
         // Transparent window so only the custom layout's own background shows.
@@ -255,6 +257,16 @@ public class AcSplash extends Activity {
         findViewById(R.id.layoutAlert).setVisibility(View.GONE);
 
         continueStartup();
+    }
+
+    private void onSettingsRequestFailed() {
+        if (SettingsStore.getNewAppSettings() != null) {
+            handleSettings();
+        } else {
+            hideLoading();
+            findViewById(R.id.btnSkip).setOnClickListener(this::onSkipClick);
+            findViewById(R.id.layoutAlert).setVisibility(View.VISIBLE);
+        }
     }
 
 
