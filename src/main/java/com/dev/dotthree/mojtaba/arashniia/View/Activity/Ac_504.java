@@ -328,6 +328,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         String file = saveFilePath + "/pdf_" + fileCode + ".pdf";
         if (StorageUtils.fileExists(file)) {
 
+            if (pdfAdapter != null) pdfAdapter.close();
             pdfAdapter = new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(this, file);
             pdfPager.setAdapter(pdfAdapter);
             if (AppUtils.getScreenOrientation() == Configuration.ORIENTATION_PORTRAIT)
@@ -350,6 +351,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         if (videoPlayerView.getVisibility() == View.VISIBLE) {
             videoPlayerView.setVisibility(View.GONE);
             releaseAudioService();
+            bindAudioService();
             optionsButton.setVisibility(View.VISIBLE);
         } else {
             exitActivity();
@@ -725,9 +727,8 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // Runs for every item type on each rotation. When the PDF file is not on disk this starts
-        // fetchDownloadLink.
-        showPdfViewer();
+        // Rebuilds the PDF viewer on rotation once a PDF item has been opened from disk.
+        if (itemType.equals("pdf") && pdfAdapter != null) showPdfViewer();
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             // Fullscreen for landscape
             Window w = getWindow();
@@ -898,6 +899,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable t) {
                         hideView(Ac_504.this, R.id.downloadLL504);
+                        AppUtils.showLongToast(Ac_504.this, "آموزش مورد نظر فعلا در دسترس نیست");
                     }
                 });
     }
