@@ -273,6 +273,9 @@ public class Ac_504_2
                 pdfItem.getFileName();
         if (StorageUtils.fileExists(pdfFullPath)) {
             binding.progressIndicator.setVisibility(View.GONE);
+            if (pdfAdapter != null) {
+                pdfAdapter.close();
+            }
             pdfAdapter = new PDFPagerAdapter(this, pdfFullPath);
             pdfPager.setAdapter(pdfAdapter);
         } else {
@@ -375,6 +378,9 @@ public class Ac_504_2
     }
 
     public void showPdf(String pdfPath) {
+        if (pdfAdapter != null) {
+            pdfAdapter.close();
+        }
         pdfAdapter = new PDFPagerAdapter(this, pdfPath);
         pdfPager.setAdapter(pdfAdapter);
     }
@@ -555,9 +561,11 @@ public class Ac_504_2
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // Runs on every configuration change, whatever itemType is. It rebuilds the pdf adapter
-        // from disk, or starts the download when the file is not there yet.
-        loadPdf();
+        // Runs on every configuration change for a pdf item with a pdf name. It rebuilds the pdf
+        // adapter from disk, or starts the download when the file is not there yet.
+        if (itemType.equals("pdf") && !pdfName.equals("")) {
+            loadPdf();
+        }
 
         int orientation = newConfig.orientation;
         if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
