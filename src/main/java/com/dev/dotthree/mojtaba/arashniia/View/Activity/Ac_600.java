@@ -216,12 +216,11 @@ public String isFree,packageEnName;
 
     /**
      * Orientation 2 is Configuration.ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT. loadPdf
-     * runs on every change, so it builds a new adapter if the file exists, or starts another fetch
-     * if it does not.
+     * rebuilds the adapter on a change once a PDF is shown; no fetch starts here.
      */
     @Override public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        loadPdf();
+        if (pdfAdapter != null) loadPdf();
         if (newConfig.orientation == 2) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             titleText.setVisibility(8);
@@ -413,8 +412,12 @@ public String isFree,packageEnName;
         // "<dir>/pdf_42.pdf" for fileCode "42".
         String pdfPath = storageFolder + "/pdf_" + fileCode + ".pdf";
         if (StorageUtils.fileExists(pdfPath)) {
+            es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter oldAdapter = pdfAdapter;
             pdfAdapter = new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(this, pdfPath);
             pdfViewPager.setAdapter((es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter) pdfAdapter);
+            if (oldAdapter != null) {
+                oldAdapter.close();
+            }
         } else {
             // Set before the fetch so the 8349 result calls loadPdf instead of showing the options
             // dialog.
@@ -504,6 +507,7 @@ public String isFree,packageEnName;
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 hideView(Ac_600.this, 2131362546);
+                AppUtils.showLongToast(Ac_600.this, "خطا در ارتباط با سرور");
             }
         });
     }
