@@ -1026,6 +1026,8 @@ public class Ac_Book extends BaseActivity
 
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable ex) {
+                        hideView(Ac_Book.this, R.id.loader);
+                        AppUtils.showToast(Ac_Book.this, "این فصل پیدا نشد - مجدد امتحان کنید");
                     }
                 });
     }
@@ -1054,6 +1056,7 @@ public class Ac_Book extends BaseActivity
     public boolean isTitleVisible = false;
     public boolean isInfoVisible = true;
     public boolean isCoverVisible = true;
+    private boolean isMinCoverVisible = true;
 
     /**
      * The visibility flags make each fade start only when the threshold is crossed, not on every
@@ -1061,14 +1064,14 @@ public class Ac_Book extends BaseActivity
      */
     public final void fadeCover(float percentage) {
         if (percentage >= 0.3f) {
-            if (isInfoVisible) {
+            if (isMinCoverVisible) {
                 fadeView(binding.frameHeader.headerView.collapsingViewMinPlay, 100, View.INVISIBLE);
-                isInfoVisible = false;
+                isMinCoverVisible = false;
             }
         } else {
-            if (!isInfoVisible) {
+            if (!isMinCoverVisible) {
                 fadeView(binding.frameHeader.headerView.collapsingViewMinPlay, 100, View.VISIBLE);
-                isInfoVisible = true;
+                isMinCoverVisible = true;
             }
         }
     }
