@@ -763,7 +763,8 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                BaseActivity.hideView(Ac_Book_Words.this, R.id.fetchProgress);
+                AppUtils.showToast(Ac_Book_Words.this, "خطا در دریافت اطلاعات - مجدد امتحان کنید");
             }
         };
         call.enqueue(callback);
