@@ -273,9 +273,8 @@ public class Ac_DownloadDict extends BaseActivity {
      * disk. Directory entries are created, and file entries are copied 8 KB at a time.
      */
     public boolean unzipFile(String zipPath, String zipName, String destPath) {
-        try {
-            InputStream inputStream = new FileInputStream(zipPath + zipName);
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream));
+        try (InputStream inputStream = new FileInputStream(zipPath + zipName);
+             ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(inputStream))) {
             ZipEntry zipEntry;
             byte[] buffer = new byte[8192];
             // The trailing separator stops a sibling such as "/data/dict2" from passing the prefix
@@ -292,12 +291,12 @@ public class Ac_DownloadDict extends BaseActivity {
                     dir.mkdirs();
                     continue;
                 }
-                OutputStream fos = new FileOutputStream(destPath + entryName);
-                int len;
-                while ((len = zipInputStream.read(buffer)) != -1) {
-                    fos.write(buffer, 0, len);
+                try (OutputStream fos = new FileOutputStream(destPath + entryName)) {
+                    int len;
+                    while ((len = zipInputStream.read(buffer)) != -1) {
+                        fos.write(buffer, 0, len);
+                    }
                 }
-                fos.close();
                 zipInputStream.closeEntry();
             }
             zipInputStream.close();
