@@ -336,7 +336,7 @@ public class Ac_FileManager extends BaseActivity implements RV_FileManager.OnPac
         pieChart.setCenterText(s);
         pieChart.setCenterTextColor(getResources().getColor(R.color.white));
         pieChart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
-        pieChart.setCenterTextSize(AppUtils.dpToPx(7));
+        pieChart.setCenterTextSize(7f);
 
     }
 
@@ -443,6 +443,7 @@ public class Ac_FileManager extends BaseActivity implements RV_FileManager.OnPac
         fileAdapter.notifyDataSetChanged();
         packageModels = new ArrayList<>();
         pieHelpItems = new ArrayList<>();
+        appBytes = 0;
         loadPackages();
     }
 }
