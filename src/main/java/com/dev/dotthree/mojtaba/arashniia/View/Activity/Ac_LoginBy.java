@@ -91,6 +91,8 @@ public class Ac_LoginBy extends BaseActivity {
             try {
                 handleSignInResult(GoogleSignIn.getSignedInAccountFromIntent(data));
             } catch (Exception unused) {
+                resetLoginButton();
+                AppUtils.showLongToast(this, "در فرایند ورود مشکلی پیش آمده، مجددا تلاش کنید");
             }
         }
     }
@@ -102,8 +104,17 @@ public class Ac_LoginBy extends BaseActivity {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("token", token);
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null) {
+            token = bundle.getString("token");
+        }
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
