@@ -166,14 +166,20 @@ public class Ac_Main extends BaseActivity
         ButterKnife.bind(this); // bind the ButterKnife views
 
         // The keys must match those written in onSaveInstanceState. Only fragments that were added
-        // at save time are written, so any other tab comes back null here.
+        // at save time are written, so any other tab is made anew here.
         if (savedInstanceState != null) {
             FragmentManager manager = getSupportFragmentManager();
 
             homeFragment = manager.getFragment(savedInstanceState, "FragHomeState");
+            if (homeFragment == null) {
+                homeFragment = FragHome.newInstance();
+            }
             storeFragment = manager.getFragment(savedInstanceState, "FragStoreState");
             profileFragment = manager.getFragment(savedInstanceState, "FragProfileState");
             toolsFragment = manager.getFragment(savedInstanceState, "FragToolsState");
+            if (storeFragment == null) storeFragment = new StoreFragment();
+            if (profileFragment == null) profileFragment = LoginFragment.newInstance();
+            if (toolsFragment == null) toolsFragment = ToolsFragment.newInstance();
         } else {
             homeFragment = FragHome.newInstance();
             storeFragment = new StoreFragment();
