@@ -127,6 +127,7 @@ public class Ac_UpdateApp extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable throwable) {
                 hideView(Ac_UpdateApp.this, R.id.ll_loading);
+                AppUtils.showLongToast(activity, "خطا در دریافت اطلاعات");
             }
         });
     }
