@@ -157,10 +157,11 @@ public class Ac_dic extends AppCompatActivity {
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, "Please Speak...");
 
         try {
-            // Request code 100 is matched in onActivityResult. Without a speech recognizer the
-            // exception is swallowed and nothing happens.
+            // Request code 100 is matched in onActivityResult. Without a speech recognizer a
+            // toast tells the user that voice search is unavailable.
             startActivityForResult(intent, 100);
         } catch (ActivityNotFoundException e) {
+            AppUtils.showLongToast(this, "Speech recognition is not available");
         }
     }
 
