@@ -169,6 +169,15 @@ public class Ac_word extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.iv_acWord_speech_US)
     public void iv_acWord_speech_US(View v) {
         // Each tap alternates the speed. The first tap uses 0.9, the next 0.5, then 0.9 again. The
