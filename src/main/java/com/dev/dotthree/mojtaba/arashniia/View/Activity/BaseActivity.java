@@ -112,6 +112,7 @@ public class BaseActivity extends AppCompatActivity implements SensorHelper.Sens
                 .cancelable(true);
 
         dialog = dialogBuilder.build();
+        dialog.setOwnerActivity(activity);
         // A transparent window background leaves only the inflated card visible.
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
@@ -145,6 +146,16 @@ public class BaseActivity extends AppCompatActivity implements SensorHelper.Sens
                 startActivity(new Intent(BaseActivity.this, Ac_dic.class));
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (dialog != null && dialog.getOwnerActivity() == this) {
+            dialog.dismiss();
+            dialog = null;
+            dialogBuilder = null;
+        }
+        super.onDestroy();
     }
 
     @Override
