@@ -121,6 +121,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     public ImageView fontButton;
     public AudioPlayerService2 playerService;
     public boolean serviceBound = false;
+    private boolean bindRequested = false;
     /**
      * Binding is asynchronous, so playerService is set only after onServiceConnected and is
      * non-null exactly while serviceBound is true. Until then startPlayback starts nothing and
@@ -230,6 +231,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
         // BIND_AUTO_CREATE creates the service if it is not running. The result arrives later in
         // serviceConnection.
         bindService(serviceIntent, serviceConnection, BIND_AUTO_CREATE);
+        bindRequested = true;
     }
 
     /**
@@ -237,8 +239,9 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
      * because unbindService on a connection that is not bound throws IllegalArgumentException.
      */
     public void unbindPlayerService() {
-        if (serviceBound) {
+        if (bindRequested) {
             unbindService(serviceConnection);
+            bindRequested = false;
             serviceBound = false;
         }
     }
@@ -260,8 +263,12 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
 
             // Kept in pageAdapter so onDestroy can reach it.
             es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter adapter = new es.voghdev.pdfviewpager.library.adapter.PDFPagerAdapter(this, path);
+            es.voghdev.pdfviewpager.library.adapter.BasePDFPagerAdapter previous = pageAdapter;
             pageAdapter = adapter;
             binding.pdfPager.setAdapter(adapter);
+            if (previous != null) {
+                previous.close();
+            }
         } else {
             binding.progressIndicator.setVisibility(View.VISIBLE);
             AppUtils.showToast(this, "فایل کتاب موجود نیست");
@@ -429,10 +436,10 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
             // Missing colours fall back to colour resources. Masking with 0xffffff drops the alpha
             // byte so the string has the "#rrggbb" form, e.g. 0xFF1E88E5 becomes "#1e88e5". Later
             // Color.parseColor calls rely on both colours being non-null from here on.
-            packageColor1 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099710) & 0xffffff);
+            packageColor1 = String.format("#%06x", ContextCompat.getColor(this, 2131099710) & 0xffffff);
         }
         if (packageColor2 == null || packageColor2.equals("")) {
-            packageColor2 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0xffffff);
+            packageColor2 = String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0xffffff);
         }
         // The cover shows a gradient of the package colours
         Picasso.get().load(String.valueOf(new RoundedGradientDrawable(Color.parseColor(packageColor2), Color.parseColor(packageColor1), 50)))
@@ -587,7 +594,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-
+                AppUtils.showToast(BookPlayerActivity.this, "خطا در دریافت اطلاعات - مجدد امتحان کنید");
             }
 
             private void retry(Long fileCode) {
@@ -635,7 +642,9 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
     @Override
     public void onDismissed() {
         // Redraw the word list once the font dialog closes
-        transcriptAdapter.notifyDataSetChanged();
+        if (transcriptAdapter != null) {
+            transcriptAdapter.notifyDataSetChanged();
+        }
         new Handler().postDelayed(() -> {
         }, 300L);
     }
