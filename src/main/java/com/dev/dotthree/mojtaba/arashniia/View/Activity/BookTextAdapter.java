@@ -234,6 +234,8 @@ public class BookTextAdapter extends RecyclerView.Adapter {
                     divider,
                     true
                 );
+            } else {
+                divider.setBackgroundColor(0);
             }
 
         }
@@ -507,6 +509,8 @@ public class BookTextAdapter extends RecyclerView.Adapter {
             // The image click listener is attached only for lines whose side is not -1.
             if (item.getSide().intValue() != -1) {
                 image.setOnClickListener(v -> onImageClick(v));
+            } else {
+                image.setOnClickListener(null);
             }
         }
 
