@@ -43,6 +43,9 @@ public class RV_Messages extends RecyclerView.Adapter<RV_Messages.RVH_Messages> 
             // The position is read at click time rather than captured at bind, so it follows the
             // holder's current slot.
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             if (messages.get(position).isSelected()) {
                 messages.get(position).setSelected(false);
                 // Stay in selection mode while any message is still selected
@@ -69,6 +72,9 @@ public class RV_Messages extends RecyclerView.Adapter<RV_Messages.RVH_Messages> 
         public void onClick(View v) {
             RVH_Messages holder = (RVH_Messages) v.getTag();
             int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
             Message message = messages.get(position);
             // The listener runs before the visited flag is set, so it still sees the message's
             // previous visited state.
