@@ -63,9 +63,8 @@ public class RV_PackageFile extends RecyclerView.Adapter<RV_PackageFile.RVH_Pack
             DownloadFile item = files.get(position);
             String fileName = item.getFile().getName();
             // The extension runs from the last dot and includes the dot, so "a.b.mp4" gives
-            // ".mp4". A name with no dot makes lastIndexOf return -1 and substring throw
-            // StringIndexOutOfBoundsException.
-            String filetype = fileName.substring(fileName.lastIndexOf("."));
+            // ".mp4". A name with no dot has no extension and opens nothing.
+            String filetype = fileName.lastIndexOf(".") >= 0 ? fileName.substring(fileName.lastIndexOf(".")) : "";
             // This match is case-sensitive and accepts only the two spellings listed, so ".Mp4"
             // opens nothing. Images and every other type do nothing on tap.
             if (filetype.equals(".mp4") || filetype.equals(".MP4") || filetype.equals(".MP3") || filetype.equals(".mp3")) {
@@ -105,6 +104,22 @@ public class RV_PackageFile extends RecyclerView.Adapter<RV_PackageFile.RVH_Pack
         } else {
             holder.cv_file.setCardBackgroundColor(context.getResources().getColor(R.color.holo_white));
         }
+        String filetype = item.getFile().getName();
+        // The extension is lower-cased here, unlike in the open handler, so ".MP4" still gets
+        // the video icon.
+        filetype = (filetype.lastIndexOf(".") >= 0 ? filetype.substring(filetype.lastIndexOf(".")).toLowerCase() : "");
+        if (filetype.equals(".mp4")) {
+            Picasso.get().load(R.drawable.ic_media_position_90s).into(holder.packImage);
+        } else if (filetype.equals(".mp3")) {
+            Picasso.get().load(R.drawable.ic_media_position_80s).into(holder.packImage);
+        } else if (filetype.equals(".pdf")) {
+            Picasso.get().load(R.drawable.ic_pdf).into(holder.packImage);
+        } else if (filetype.equals(".jpg") || filetype.equals(".jpeg") || filetype.equals(".png") || filetype.equals(".gif")) {
+            Picasso.get().load(R.drawable.ic_img_video).into(holder.packImage);
+        } else {
+            Picasso.get().cancelRequest(holder.packImage);
+            holder.packImage.setImageDrawable(null);
+        }
         if (selectionMode) {
             // This runs once for every bound row, so the listener hears the mode repeatedly, not
             // only when it changes.
@@ -113,19 +128,6 @@ public class RV_PackageFile extends RecyclerView.Adapter<RV_PackageFile.RVH_Pack
             holder.itemView.setOnClickListener(selectClickListener);
             holder.itemView.setOnLongClickListener(null);
         } else {
-            String filetype = item.getFile().getName();
-            // The extension is lower-cased here, unlike in the open handler, so ".MP4" still gets
-            // the video icon.
-            filetype = (filetype.substring(filetype.lastIndexOf(".")).toLowerCase());
-            if (filetype.equals(".mp4")) {
-                Picasso.get().load(R.drawable.ic_media_position_90s).into(holder.packImage);
-            } else if (filetype.equals(".mp3")) {
-                Picasso.get().load(R.drawable.ic_media_position_80s).into(holder.packImage);
-            } else if (filetype.equals(".pdf")) {
-                Picasso.get().load(R.drawable.ic_pdf).into(holder.packImage);
-            } else if (filetype.equals(".jpg") || filetype.equals(".jpeg") || filetype.equals(".png") || filetype.equals(".gif")) {
-                Picasso.get().load(R.drawable.ic_img_video).into(holder.packImage);
-            }
             listener.onSelectionChanged(files, false);
             holder.itemView.setTag(holder);
             holder.itemView.setOnClickListener(openClickListener);
@@ -140,8 +142,8 @@ public class RV_PackageFile extends RecyclerView.Adapter<RV_PackageFile.RVH_Pack
             quality = " - " + item.getQuality();
         }
         holder.packName.setText(item.getFile().getName());
-        // "hh" is the hour on a 12-hour clock, and the pattern has no AM/PM field.
-        holder.packFileCount.setText(formatDate(item.getFile().lastModified(), "dd/MM/yyyy hh:mm:ss") + quality);
+        // "HH" is the hour on a 24-hour clock.
+        holder.packFileCount.setText(formatDate(item.getFile().lastModified(), "dd/MM/yyyy HH:mm:ss") + quality);
         holder.packFileSize.setText(formatSize(item.getFile().length()));
 
 
@@ -154,7 +156,7 @@ public class RV_PackageFile extends RecyclerView.Adapter<RV_PackageFile.RVH_Pack
     private boolean onItemLongClick(int position, View view) {
         files.get(position).setSelected(true);
         notifyDataSetChanged();
-        return false;
+        return true;
     }
 
     /**
