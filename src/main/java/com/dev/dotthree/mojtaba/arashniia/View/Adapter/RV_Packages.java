@@ -48,6 +48,8 @@ public class RV_Packages extends RecyclerView.Adapter<RV_Packages.RVH_PackageLis
         holder.enName.setText(item.getMobileNameEng());
         // Whatever getPriorityInMainPage returns is passed straight to setText.
         holder.number.setText(item.getPriorityInMainPage());
+        Picasso.get().cancelRequest(holder.ivIcon);
+        holder.ivIcon.setImageDrawable(null);
         if (item.getMobileIcon() != null) {
             // Only non-null strings that URLUtil accepts as URLs are handed to the image loader.
             if (URLUtil.isValidUrl(item.getMobileIcon())) {
