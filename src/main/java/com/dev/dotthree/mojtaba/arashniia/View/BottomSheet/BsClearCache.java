@@ -31,6 +31,9 @@ public class BsClearCache extends BottomSheetDialogFragment implements BsYesOrNo
     public Activity activity;
 
 
+    public BsClearCache() {
+    }
+
     public BsClearCache( Activity activity) {
         this.activity = activity;
     }
@@ -39,6 +42,7 @@ public class BsClearCache extends BottomSheetDialogFragment implements BsYesOrNo
     public View onCreateView( LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
         View view = inflater.inflate(2131558469, container, false);
         ButterKnife.bind(this, view);
+        if (activity == null) activity = getActivity();
 
         bindClickListeners();
 
