@@ -64,6 +64,9 @@ public class BsDictionary extends BottomSheetDialogFragment {
     @StringRes
     public static final int[] TAB_TITLES = new int[]{2131820809, 2131820810};
 
+    public BsDictionary() {
+    }
+
     public BsDictionary(WordDefinition wordResult, String searchWord) {
 
         this.wordResult = wordResult;
@@ -104,6 +107,15 @@ public class BsDictionary extends BottomSheetDialogFragment {
         showWordResult(wordResult);
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (tts != null) {
+            tts.shutdown();
+            tts = null;
+        }
+        super.onDestroyView();
     }
 
     public void showWordResult(WordDefinition wordResult ) {
