@@ -142,7 +142,9 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
         // the sheet, false shows the error toast. This runs off the main thread, and the result
         // returns via runOnUiThread.
         Boolean exist = AppUtils.deleteFileFromUri(ZIP_FILE_PATH + ZIP_FILE_NAME);
-        getActivity().runOnUiThread(() -> BsDownloadDict.this.onDictionaryChecked(exist));
+        android.app.Activity activity = getActivity();
+        if (activity != null)
+            activity.runOnUiThread(() -> BsDownloadDict.this.onDictionaryChecked(exist));
     }
 
     private void onDictionaryChecked(Boolean exist) {
@@ -277,7 +279,9 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
 
     private void extractZip() {
         boolean result = unzip(ZIP_FILE_PATH, ZIP_FILE_NAME, UNZIP_FILE_PATH);
-        getActivity().runOnUiThread(() -> BsDownloadDict.this.onExtractResult(result));
+        android.app.Activity activity = getActivity();
+        if (activity != null)
+            activity.runOnUiThread(() -> BsDownloadDict.this.onExtractResult(result));
     }
 
 
@@ -299,8 +303,9 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
 
         String zipFilePath = _zipFile + fileName;
         String dstPath = _targetLocation;
-        FileInputStream fis;
-        ZipInputStream zipis;
+        FileInputStream fis = null;
+        ZipInputStream zipis = null;
+        FileOutputStream fout = null;
         // Copies each entry in 8 KB chunks.
         final int BUFFER = 8192;
 
@@ -324,7 +329,7 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
                     continue;
                 }
 
-                FileOutputStream fout = new FileOutputStream(entryFile);
+                fout = new FileOutputStream(entryFile);
 
                 int count;
 
@@ -341,6 +346,16 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            try {
+                if (fout != null) fout.close();
+            } catch (IOException ignored) {
+            }
+            try {
+                if (zipis != null) zipis.close();
+                else if (fis != null) fis.close();
+            } catch (IOException ignored) {
+            }
         }
 
         return true;
