@@ -107,8 +107,10 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
                 img_filter_alpha.setColorFilter(getResources().getColor(R.color.colorAccentDark));
                 // Any sort value other than ASC shows the descending icon.
                 if (fileSortSort.equals(FileSortMode.ASC)) {
+                    img_filter_alpha.setTag("asc");
                     img_filter_alpha.setImageResource(R.drawable.ic_filter_alpha_treedots_asc);
                 } else {
+                    img_filter_alpha.setTag("desc");
                     img_filter_alpha.setImageResource(R.drawable.ic_filter_alpha_treedots_desc);
                 }
                 break;
@@ -116,8 +118,10 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
             case DATE:
                 img_filter_date.setColorFilter(getResources().getColor(R.color.colorAccentDark));
                 if (fileSortSort.equals(FileSortMode.ASC)) {
+                    img_filter_date.setTag("asc");
                     img_filter_date.setImageResource(R.drawable.ic_filter_alpha_date_asc);
                 } else {
+                    img_filter_date.setTag("desc");
                     img_filter_date.setImageResource(R.drawable.ic_filter_alpha_date_desc);
                 }
                 break;
@@ -125,8 +129,10 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
             case SIZE:
                 img_filter_size.setColorFilter(getResources().getColor(R.color.colorAccentDark));
                 if (fileSortSort.equals(FileSortMode.ASC)) {
+                    img_filter_size.setTag("asc");
                     img_filter_size.setImageResource(R.drawable.ic_filter_size_asc);
                 } else {
+                    img_filter_size.setTag("desc");
                     img_filter_size.setImageResource(R.drawable.ic_filter_size_desc);
                 }
                 break;
