@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,8 +52,11 @@ public class BsShowCountryCode extends BottomSheetDialogFragment implements RV_R
     public SkeletonScreen loader;
 
 
+    public BsShowCountryCode() {
+    }
+
     /**
-     * The listener must be non-null: onRegionSelected calls it without a check.
+     * The listener is null after the system recreates this sheet; onRegionSelected then only dismisses.
      */
     public BsShowCountryCode(CountrySelectionListener listener) {
         this.listener = listener;
@@ -156,6 +160,9 @@ public class BsShowCountryCode extends BottomSheetDialogFragment implements RV_R
 
                     @Override
                     public void onFailure(Call<List<Country>> call, Throwable t) {
+                        if (getContext() != null) {
+                            Toast.makeText(getContext(), "Could not load the country list", Toast.LENGTH_SHORT).show();
+                        }
                     }
                 });
     }
@@ -164,7 +171,9 @@ public class BsShowCountryCode extends BottomSheetDialogFragment implements RV_R
     public void onRegionSelected(Country region) {
         // The listener is notified before dismiss, so it receives the country while this sheet is
         // still attached.
-        listener.onCountrySelected(region);
+        if (listener != null) {
+            listener.onCountrySelected(region);
+        }
         dismiss();
     }
 
