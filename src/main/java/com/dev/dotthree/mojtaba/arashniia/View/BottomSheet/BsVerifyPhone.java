@@ -116,7 +116,7 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
 
     @OnClick()
     public void btn_send_sms() {
-        AppUtils.showKeyboard(getActivity());
+        hideKeyboard();
         phoneNumber = et_phone.getText().toString();
         String countryCode = tv_code.getText().toString();
         if (phoneNumber.equals("")) {
@@ -194,13 +194,15 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.enableButtonWithText(btn_send_sms, "ارسال کد فعال سازی", fl_container);
+                if (getActivity() != null)
+                    AppUtils.showLongToast(getActivity(), "ارسال کد ناموفق بود، لطفا دوباره تلاش کنید");
             }
         });
     }
 
     @OnClick
     public void cv_countryCode() {
-        AppUtils.showKeyboard(getActivity());
+        hideKeyboard();
         // This fragment is passed as the listener, so a pick lands in onCountrySelected.
         new BsShowCountryCode(this).show(getActivity().getSupportFragmentManager(), "bs_frag_show_country_code");
     }
@@ -234,6 +236,11 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
 
     }
 
+
+    private void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(et_phone.getWindowToken(), 0);
+    }
 
     public static void expandSheetDelayed(DialogInterface dialogInterface) {
         Handler mHandler = new Handler();
