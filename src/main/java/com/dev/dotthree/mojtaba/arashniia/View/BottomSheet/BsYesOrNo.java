@@ -39,6 +39,32 @@ public class BsYesOrNo extends BottomSheetDialogFragment {
     public String title = "آیا مطمئن هستید؟";
 
     /**
+     * Used by the system when the sheet is recreated; the fields are restored in onCreate.
+     */
+    public BsYesOrNo() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            resultValue = savedInstanceState.getString("resultValue", resultValue);
+            reqCode = savedInstanceState.getInt("reqCode", reqCode);
+            message = savedInstanceState.getString("message", message);
+            title = savedInstanceState.getString("title", title);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("resultValue", resultValue);
+        outState.putInt("reqCode", reqCode);
+        outState.putString("message", message);
+        outState.putString("title", title);
+    }
+
+    /**
      * This form leaves reqCode at 0, so "yes" reports resultValue.
      */
     public BsYesOrNo(ConfirmListener listener, String resultValue, String message) {
@@ -59,6 +85,10 @@ public class BsYesOrNo extends BottomSheetDialogFragment {
     // --- Callbacks ---
 
     private void onYesClicked(View v) {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         // A nonzero code reports an empty value with that code. A code of 0 takes the other
         // branch.
         if (reqCode != 0) {
@@ -70,6 +100,10 @@ public class BsYesOrNo extends BottomSheetDialogFragment {
     }
 
     private void onNoClicked(View v) {
+        if (listener == null) {
+            dismiss();
+            return;
+        }
         // "No" always reports code 0, even when a nonzero reqCode was set.
         listener.onResult(resultValue, false, 0);
         dismiss();
@@ -79,8 +113,7 @@ public class BsYesOrNo extends BottomSheetDialogFragment {
      * Setup views and listeners.
      */
     public void setupViews() {
-        // listener is called without a null check, so it must be non-null before either button is
-        // tapped.
+        // If listener is null (e.g. after recreation), either button only dismisses the sheet.
         tv_msg.setText(message);
         tv_title.setText(title);
 
