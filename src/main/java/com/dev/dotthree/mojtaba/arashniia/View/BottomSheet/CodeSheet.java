@@ -218,6 +218,8 @@ public abstract class CodeSheet extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
+                if (getActivity() != null)
+                    AppUtils.showLongToast(getActivity(), "ارسال کد انجام نشد، دوباره تلاش کنید");
             }
         });
     }
