@@ -50,7 +50,7 @@ public class FragBookPager extends Fragment {
             setupRecycler(data);
         } else {
             BaseActivity.showNetworkDialog(requireActivity(), "24");
-            viewModel = new ViewModelProvider(requireActivity()).get(TranscriptSeriesViewModel.class);
+            viewModel = new ViewModelProvider(this).get(TranscriptSeriesViewModel.class);
         }
 
     }
@@ -92,15 +92,13 @@ public class FragBookPager extends Fragment {
     public void setupViews() {
         recyclerView = binding.recyclerView;
 
-        // Scoped to the activity, so other fragments of the same activity share this view model
-        // instance.
-        viewModel = new ViewModelProvider(requireActivity()).get(TranscriptSeriesViewModel.class);
+        // Scoped to this fragment, so each tab keeps its own list.
+        viewModel = new ViewModelProvider(this).get(TranscriptSeriesViewModel.class);
         observeData();
     }
 
     public void observeData() {
-        getActivity().getViewModelStore().clear();
-        viewModel.loadSeries(requireActivity(), source).observe(getActivity(), this::onDataLoaded);
+        viewModel.loadSeries(requireActivity(), source).observe(getViewLifecycleOwner(), this::onDataLoaded);
 
     }
 
