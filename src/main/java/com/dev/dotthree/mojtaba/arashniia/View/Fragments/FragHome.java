@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -89,6 +90,10 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
      * and only re-attach observers when the view is recreated.
      */
     public boolean firstLoad;
+
+    private LiveData<List<DailyLesson>> dailyData;
+    private LiveData<MainPageTbl> mainPageData;
+    private LiveData<List<TranscriptSeriesTbl>> libraryData;
 
     /**
      * Pull-to-refresh handler. It clears the main page and series data before loading again.
@@ -353,8 +358,8 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
         firstLoad = false;
         showLoading();
 
-        // When online and logged in, the three lists are observed only after fetchUserInfo gets
-        // code 200. In every other case they are observed right away.
+        // When online and logged in, the three lists are observed once fetchUserInfo gets a
+        // response other than 401, or fails. In every other case they are observed right away.
         if (AppUtils.isNetworkConnected(requireActivity())) {
             if (AppUtils.isLoggedIn()) {
                 fetchUserInfo();
@@ -435,27 +440,40 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
     }
 
     public void observeDaily() {
-        homeViewModel.loadCategories(requireActivity()).observe(requireActivity(), this::onDailyLoaded);
+        if (dailyData != null) dailyData.removeObservers(getViewLifecycleOwner());
+        dailyData = homeViewModel.loadCategories(requireActivity());
+        dailyData.observe(getViewLifecycleOwner(), this::onDailyLoaded);
 
     }
 
     public void observeMainPage() {
 
-        homeViewModel.loadMainPage(requireActivity()).observe(requireActivity(), this::onMainPageLoaded);
+        if (mainPageData != null) mainPageData.removeObservers(getViewLifecycleOwner());
+        mainPageData = homeViewModel.loadMainPage(requireActivity());
+        mainPageData.observe(getViewLifecycleOwner(), this::onMainPageLoaded);
 
     }
 
     public void observeLibrary() {
 
-        bookViewModel.loadItems(this).observe(getActivity(), this::onLibraryLoaded);
+        if (libraryData != null) libraryData.removeObservers(getViewLifecycleOwner());
+        libraryData = bookViewModel.loadItems(this);
+        libraryData.observe(getViewLifecycleOwner(), this::onLibraryLoaded);
 
 
     }
 
     /**
      * Code 200 saves the user, then observes the three lists. HTTP 401 hands AuthManager a
-     * callback that calls this method again. Other responses and failures observe nothing.
+     * callback that calls this method again. Other responses and failures observe the lists
+     * without saving the user.
      */
+    private void observeLists() {
+        if (getView() == null) return;
+        observeMainPage();
+        observeLibrary();
+        observeDaily();
+    }
     public final void fetchUserInfo() {
         ApiClient.getService().getUserInfo(Stringer.isLogin())
                 .enqueue(new Callback<ApiResponse>() {
@@ -464,20 +482,22 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
                         if (response.isSuccessful()) {
                             if (response.body().getCode() == 200) {
                                 AppUtils.saveRegistration(response.body().getUser());
-                                observeMainPage();
-                                observeLibrary();
-                                observeDaily();
+                                observeLists();
 
                             } else {
                                 response.body().getCode().intValue();
+                                observeLists();
                             }
                         } else if (response.code() == 401) {
                             new AuthManager(() -> retry(), getActivity());
+                        } else {
+                            observeLists();
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ApiResponse> call, Throwable error) {
+                        observeLists();
                     }
 
                     private void retry() {
