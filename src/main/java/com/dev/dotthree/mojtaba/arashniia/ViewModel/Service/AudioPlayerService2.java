@@ -14,6 +14,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.NetworkOnMainThreadException;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
@@ -37,6 +38,7 @@ import app.helpers.AppUtils;
 import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -93,9 +95,9 @@ public class AudioPlayerService2 extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // After the system restarts the service because of START_STICKY, the player is rebuilt
-        // from the mediaUrl last recorded by ensurePlayer.
-        if (player == null)
+        // The player is rebuilt from the mediaUrl last recorded by ensurePlayer, when this
+        // instance has both a mediaUrl and an intent.
+        if (player == null && mediaUrl != null && this.intent != null)
             restorePlayer(mediaUrl);
         return START_STICKY;
     }
@@ -210,7 +212,7 @@ public class AudioPlayerService2 extends Service {
         playbackStateBuilder = new PlaybackStateCompat.Builder()
                 .setActions(PlaybackStateCompat.ACTION_PLAY_PAUSE | PlaybackStateCompat.ACTION_SKIP_TO_NEXT | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS |
                         PlaybackStateCompat.ACTION_PLAY | PlaybackStateCompat.ACTION_PAUSE)
-                .setState(PlaybackStateCompat.STATE_PLAYING, player.getCurrentPosition(), 5f);
+                .setState(PlaybackStateCompat.STATE_PLAYING, player.getCurrentPosition(), 1f);
 
         mediaSession.setPlaybackState(playbackStateBuilder.build());
 
@@ -260,14 +262,14 @@ public class AudioPlayerService2 extends Service {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             if (notifImage == null) {
                 if (notifImageUrl != null) {
-                    // This reads from the network on the calling thread. An IOException leaves the
-                    // app icon in place, but a stream that isn't an image makes decodeStream
-                    // return null, and that null becomes the icon.
-                    try {
-                        largeIcon = BitmapFactory.decodeStream(new URL(notifImageUrl).openConnection().getInputStream());
+                    // This reads from the network on the calling thread. An IOException, or a read
+                    // attempted on the main thread, leaves the app icon in place, but a stream that
+                    // isn't an image makes decodeStream return null, and that null becomes the icon.
+                    try (InputStream in = new URL(notifImageUrl).openConnection().getInputStream()) {
+                        largeIcon = BitmapFactory.decodeStream(in);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
-                    } catch (IOException e) {
+                    } catch (IOException | NetworkOnMainThreadException e) {
                         e.printStackTrace();
                     }
                 } else {
@@ -279,11 +281,11 @@ public class AudioPlayerService2 extends Service {
                     }
                 }
             } else {
-                try {
-                    largeIcon = BitmapFactory.decodeStream(new URL(notifImage).openConnection().getInputStream());
+                try (InputStream in = new URL(notifImage).openConnection().getInputStream()) {
+                    largeIcon = BitmapFactory.decodeStream(in);
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
-                } catch (IOException e) {
+                } catch (IOException | NetworkOnMainThreadException e) {
                     e.printStackTrace();
                 }
             }
