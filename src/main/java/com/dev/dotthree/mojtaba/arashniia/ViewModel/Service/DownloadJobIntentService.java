@@ -266,7 +266,7 @@ public class DownloadJobIntentService extends JobIntentService {
                         super.progress(request, soFarBytes, totalBytes);
                         // The long cast keeps 100 * soFarBytes from overflowing int on large
                         // files. For example, 30,000,000 of 120,000,000 bytes gives 25.
-                        int progress = (int) ((100 * (long) soFarBytes) / totalBytes);
+                        int progress = totalBytes > 0 ? (int) ((100 * (long) soFarBytes) / totalBytes) : 0;
                         updateProgress(progress);
                         download.setProgress(progress);
                         // Integer division truncates whole megabytes: 2,500,000 bytes reports 2,
@@ -286,11 +286,13 @@ public class DownloadJobIntentService extends JobIntentService {
                         // stopWithError runs first. The toast is then chosen by a case-insensitive
                         // substring of the message from request.getErrorCause(), with the raw message as the
                         // fallback.
-                        if (request.getErrorCause().getMessage().toLowerCase().contains("disk is full"))
+                        String errorMessage = request.getErrorCause().getMessage();
+                        String lowerMessage = errorMessage == null ? "" : errorMessage.toLowerCase();
+                        if (lowerMessage.contains("disk is full"))
                             AppUtils.showToast(DownloadJobIntentService.this,"حافظه داخلی دستگاه پر است");
-                        else if (request.getErrorCause().getMessage().toLowerCase().contains("connection abort"))
+                        else if (lowerMessage.contains("connection abort"))
                             AppUtils.showToast(DownloadJobIntentService.this,"دانلود متوقف شد \n اشکال در اتصال اینترنت");
-                        else if (request.getErrorCause().getMessage().toLowerCase().contains("large to store"))
+                        else if (lowerMessage.contains("large to store"))
                             AppUtils.showToast(DownloadJobIntentService.this,"دانلود این فایل به حافظه بیشتری نیاز دارد\n لطفا حافظه داخلی گوشی خود را خالی کنید");
                         else
                             AppUtils.showToast(DownloadJobIntentService.this,"اشکال در دانلود محتوا\n" + request.getErrorCause().getMessage());
@@ -310,6 +312,7 @@ public class DownloadJobIntentService extends JobIntentService {
 
                         showCompleteNotification();
                         receiver.send(8349, null);
+                        EventBus.getDefault().unregister(DownloadJobIntentService.this);
 
                     }
                 });

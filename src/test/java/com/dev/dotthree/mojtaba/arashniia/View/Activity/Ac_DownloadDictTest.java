@@ -22,8 +22,6 @@ import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsDictionaryTest;
 import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.BsDownloadDict;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.DownloadRig;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.DownloadJobIntentService;
-import com.liulishuo.filedownloader.FileDownloader;
-import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,51 +32,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
-import java.io.FilterInputStream;
-import java.io.IOException;
 import java.io.InputStream;
-import java.io.InterruptedIOException;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CourseRig.RecordingJobScheduler.class)
 public class Ac_DownloadDictTest {
 
     private DownloadRig rig;
-    /** A slow network: each body stops after its first 4 KB (held, the thread that waits) until the gate opens. */
-    private final CountDownLatch gate = new CountDownLatch(1);
-    private volatile Thread held;
 
     @Before
     public void setUp() throws Exception {
         rig = new DownloadRig();
-        FileDownloader.setupOnApplicationOnCreate(ApplicationProvider.getApplicationContext()).connectionCreator(url -> new FileDownloadUrlConnection(url) {
-            @Override
-            public InputStream getInputStream() throws IOException {
-                return new FilterInputStream(super.getInputStream()) {
-                    long read;
-
-                    @Override
-                    public int read(byte[] b, int off, int len) throws IOException {
-                        try {
-                            if (read >= 4096) {
-                                held = Thread.currentThread();
-                                gate.await();
-                            }
-                        } catch (InterruptedException e) {
-                            throw new InterruptedIOException();
-                        }
-                        int n = super.read(b, off, len);
-                        read += Math.max(n, 0);
-                        return n;
-                    }
-                };
-            }
-        });
+        rig.slowNetwork();
         CourseRig.RecordingJobScheduler.reset();
         // The dictionary is not on the phone yet
         new File(Ac_DownloadDict.UNZIP_FILE_PATH).mkdirs();
@@ -88,7 +57,6 @@ public class Ac_DownloadDictTest {
 
     @After
     public void tearDown() {
-        gate.countDown();
         rig.stop();
         CourseRig.RecordingJobScheduler.reset();
     }
@@ -145,13 +113,13 @@ public class Ac_DownloadDictTest {
         assertTrue(dict.dialog7.isShowing());
         List<String> shown = shown(dict.percentText);
         runEnqueuedDownload();
-        AccountRig.waitFor(() -> held != null && !shown.isEmpty());
+        AccountRig.waitFor(() -> rig.held != null && !shown.isEmpty());
 
         action("Pause").actionIntent.send();
         AccountRig.waitFor(() -> dict.pauseButton.getText().toString().equals("Resume"));
         // The held body goes on and the paused download ends, before it is resumed
-        gate.countDown();
-        AccountRig.waitFor(() -> Arrays.stream(held.getStackTrace()).noneMatch(f -> f.getClassName().endsWith("DownloadLaunchRunnable")));
+        rig.gate.countDown();
+        AccountRig.waitFor(() -> Arrays.stream(rig.held.getStackTrace()).noneMatch(f -> f.getClassName().endsWith("DownloadLaunchRunnable")));
         action("Resume").actionIntent.send();
         AccountRig.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
 
@@ -173,8 +141,8 @@ public class Ac_DownloadDictTest {
         AccountRig.tap(sheet.getView().findViewById(R.id.BtnStartDownload));
         List<String> shown = shown(sheet.percentText);
         runEnqueuedDownload();
-        AccountRig.waitFor(() -> held != null && !shown.isEmpty());
-        gate.countDown();
+        AccountRig.waitFor(() -> rig.held != null && !shown.isEmpty());
+        rig.gate.countDown();
         AccountRig.waitFor(() -> sheet.isFinished);
 
         assertPercentages(shown);

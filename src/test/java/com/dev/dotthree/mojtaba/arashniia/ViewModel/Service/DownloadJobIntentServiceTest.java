@@ -77,17 +77,27 @@ public class DownloadJobIntentServiceTest {
         intent.putExtra("l", key);
         intent.putExtra("saveFilePath", dir.getPath());
         intent.putExtra("className", "600");
+        rig.slowNetwork();
         Robolectric.buildService(DownloadJobIntentService.class).create().get().onHandleWork(intent);
 
-        AccountRig.waitFor(() -> codes.contains(8349));
-        assertTrue(new File(dir, "600-1-a.mp3").length() > 0);
-        assertEquals("دانلود کامل شد", shadowOf(manager).getNotification(105).extras.getString(Notification.EXTRA_TEXT));
+        AccountRig.waitFor(() -> rig.held != null && codes.contains(8344));
         assertEquals("Pause", actions.get(0)[0].title);
         assertEquals("Cancel", actions.get(0)[1].title);
-
         actions.get(0)[1].actionIntent.send();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(8345, (int) codes.get(codes.size() - 1));
+        // The cancel lands once the held body goes on and the download pauses
+        rig.gate.countDown();
+        AccountRig.waitFor(() -> codes.contains(8345));
         assertNull(shadowOf(manager).getNotification(105));
+
+        // Downloaded again to the end; a later Cancel, such as the next download's, leaves it be
+        Robolectric.buildService(DownloadJobIntentService.class).create().get().onHandleWork(intent);
+        AccountRig.waitFor(() -> codes.get(codes.size() - 1) == 8349);
+        assertTrue(new File(dir, "600-1-a.mp3").length() > 0);
+        assertEquals("دانلود کامل شد", shadowOf(manager).getNotification(105).extras.getString(Notification.EXTRA_TEXT));
+        actions.get(0)[1].actionIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(8349, (int) codes.get(codes.size() - 1));
+        assertTrue(new File(dir, "600-1-a.mp3").length() > 0);
     }
 }
