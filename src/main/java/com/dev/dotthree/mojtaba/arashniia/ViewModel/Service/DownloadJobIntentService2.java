@@ -188,6 +188,10 @@ public class DownloadJobIntentService2 extends JobIntentService {
                 bundle.putParcelable("data", download);
 
                 receiver.send(8347, bundle);
+                if (stopPending) {
+                    stopPending = false;
+                    cancelDownload();
+                }
             }
 
             @Override
@@ -255,7 +259,7 @@ public class DownloadJobIntentService2 extends JobIntentService {
 
                 // The long cast avoids int overflow. For example, 50,000,000 of 200,000,000 bytes
                 // gives 25, and sizes are reported in truncated megabytes.
-                int progress = (int) ((100 * (long) soFarBytes) / totalBytes);
+                int progress = totalBytes > 0 ? (int) ((100 * (long) soFarBytes) / totalBytes) : 0;
                 download.setDownloadId((Integer) task.getTag());
                 download.setStatus(DownloadState.InProgress);
 
@@ -292,8 +296,8 @@ public class DownloadJobIntentService2 extends JobIntentService {
     }
 
     public final void startNextRequest() {
-        // If the queue is null or empty, nothing starts and currentRequest keeps pointing at the
-        // finished task.
+        // If the queue is null or empty, nothing starts, currentRequest keeps pointing at the
+        // finished task and the service leaves the event bus.
         if (queue != null && queue.size() > 0) {
             BaseDownloadTask request = queue.poll();
             if (request != null) {
@@ -301,7 +305,8 @@ public class DownloadJobIntentService2 extends JobIntentService {
                 listener = request.getListener();
                 request.start();
             }
-        }
+        } else if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     public static void advanceQueue(DownloadJobIntentService2 service) {
