@@ -115,6 +115,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
 
         // Channels are required from Android O. Creating a channel whose id already exists does
         // not add a second one.
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             configNotificationChannel();
         notificationManager.notify(105, notificationBuilder.build());
@@ -126,6 +127,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
         // set by earlier callbacks. For example, the last progress value is still set on the
         // Complete bundle.
         Download download = new Download();
+        final ResultReceiver receiver = resultReceiver;
         FileDownloader.getImpl().pauseAll();
 
         downloadRequest = FileDownloader.getImpl()
@@ -148,6 +150,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
                         Bundle bnd = new Bundle();
                         bnd.putParcelable("data", download);
                         resultReceiver.send(8349, bnd);
+                        EventBus.getDefault().unregister(DownloadJobIntentService3.this);
 
                     }
 
@@ -158,15 +161,19 @@ public class DownloadJobIntentService3 extends JobIntentService {
                         // The substrings are checked in order against the lower-cased cause
                         // message, and the first match picks the toast. Any other message is shown
                         // as is. A failure sends no result code to the receiver.
-                        if (request.getErrorCause().getMessage().toLowerCase().contains("disk is full")) {
+                        String message = request.getErrorCause().getMessage();
+                        if (message == null)
+                            message = "";
+                        if (message.toLowerCase().contains("disk is full")) {
                             AppUtils.showToast(DownloadJobIntentService3.this, "حافظه داخلی دستگاه پر است");
-                        } else if (request.getErrorCause().getMessage().toLowerCase().contains("connection abort")) {
+                        } else if (message.toLowerCase().contains("connection abort")) {
                             AppUtils.showToast(DownloadJobIntentService3.this, "دانلود متوقف شد \n"
                                     + " اشکال در اتصال اینترنت");
-                        } else if (request.getErrorCause().getMessage().toLowerCase().contains("large to store")) {
+                        } else if (message.toLowerCase().contains("large to store")) {
                             AppUtils.showToast(DownloadJobIntentService3.this, "دانلود این فایل به حافظه بیشتری نیاز دارد\n لطفا حافظه داخلی گوشی خود را خالی کنید");
                         } else
-                            AppUtils.showToast(DownloadJobIntentService3.this, "اشکال در دانلود محتوا\n" + request.getErrorCause().getMessage());
+                            AppUtils.showToast(DownloadJobIntentService3.this, "اشکال در دانلود محتوا\n" + message);
+                        EventBus.getDefault().unregister(DownloadJobIntentService3.this);
 
                     }
 
@@ -175,9 +182,8 @@ public class DownloadJobIntentService3 extends JobIntentService {
                     public void paused(BaseDownloadTask request, int bytesDownloaded, int totalBytes) {
                         super.paused(request, bytesDownloaded, totalBytes);
 
-                        // This is the same path used for the request, because location and file
-                        // name come from the same dmPojo.
-                        File file = new File(FileDownloadUtils.getTempPath(dmPojo.getLocation() + "/" + dmPojo.getFileName()));
+                        // This is the same path used for the request.
+                        File file = new File(FileDownloadUtils.getTempPath(s_location + "/" + s_name));
                         file.delete();
 
                         download.setDownloadId((Integer) request.getTag());
@@ -185,7 +191,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
                         Bundle bnd = new Bundle();
                         bnd.putParcelable("data", download);
 
-                        resultReceiver.send(8347, bnd);
+                        receiver.send(8347, bnd);
                     }
 
                     @Override
@@ -210,7 +216,7 @@ public class DownloadJobIntentService3 extends JobIntentService {
                         // Multiplying by 100L widens to long first, since 30,000,000 bytes × 100
                         // would exceed int range. For example, 30,000,000 of 120,000,000 bytes
                         // gives 25.
-                        int progress = (int) ((bytesDownloaded * 100L) / totalBytes);
+                        int progress = totalBytes > 0 ? (int) ((bytesDownloaded * 100L) / totalBytes) : 0;
 
                         if (dmPojo.isShowNotification())
                             updateProgress(progress);
@@ -250,7 +256,8 @@ public class DownloadJobIntentService3 extends JobIntentService {
 
     @Override
     public void onCreate() {
-        // Registering lets onEvent receive stop requests. cancelDownload unregisters.
+        // Registering lets onEvent receive stop requests. cancelDownload, completed and error
+        // unregister.
         EventBus.getDefault().register(this);
         super.onCreate();
 
