@@ -80,12 +80,13 @@ public class FetchDataService extends Service {
                 hideProgressBar();
                 if (response.isSuccessful()) {
                     {
-                        // Only body code 200 saves the data and stops the service. Other codes
-                        // leave it running.
+                        // Only body code 200 saves the data before stopping the service. Other
+                        // codes stop it without saving.
                         if (response.body().getCode() == 200) {
                             saveRegistration(response.body().getUser());
                         } else {
                             response.body().getCode();
+                            stopSelf();
                         }
                     }
                 } else {
@@ -94,6 +95,8 @@ public class FetchDataService extends Service {
                         // The retry calls fetchRegistration again, which broadcasts
                         // START_PROGRESSBAR again.
                         new AuthManager(() -> retryFetch(), FetchDataService.this);
+                    } else {
+                        stopSelf();
                     }
                 }
             }
