@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import androidx.work.Data;
 import androidx.work.Worker;
@@ -51,6 +53,8 @@ public class WorkDownloader2 extends Worker {
         // A single Download instance is shared by all callbacks of this request and overwritten on
         // each event.
         Download download = new Download();
+        CountDownLatch finished = new CountDownLatch(1);
+        AtomicBoolean succeeded = new AtomicBoolean(false);
 
         request = FileDownloader.getImpl()
                 .create(url)
@@ -63,10 +67,11 @@ public class WorkDownloader2 extends Worker {
                     public void connected(BaseDownloadTask request, String eTag, boolean fromBeginning, int responseCode, int contentLength) {
                         super.connected(request, eTag, fromBeginning, responseCode, contentLength);
 
-                        int progress = (int) ((responseCode * 100L) / contentLength);
+                        int soFar = request.getSmallFileSoFarBytes();
+                        int progress = contentLength > 0 ? (int) ((soFar * 100L) / contentLength) : 0;
                         download.setProgress(progress);
                         download.setTotal(contentLength / 1000000);
-                        download.setDownloaded(responseCode / 1000000);
+                        download.setDownloaded(soFar / 1000000);
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("progress", download);
 
@@ -78,7 +83,7 @@ public class WorkDownloader2 extends Worker {
 
                         // The 100L keeps the multiplication in long. For example, 60,000,000 of
                         // 240,000,000 bytes gives 25, where an int product would overflow.
-                        int d = (int) ((progress * 100L) / total);
+                        int d = total > 0 ? (int) ((progress * 100L) / total) : 0;
                         download.setProgress(d);
                         // Integer division by 1,000,000 truncates to whole megabytes.
                         download.setTotal(total / 1000000);
@@ -100,6 +105,8 @@ public class WorkDownloader2 extends Worker {
                     @Override
                     public void completed(BaseDownloadTask downloadRequest) {
                         super.completed(downloadRequest);
+                        succeeded.set(true);
+                        finished.countDown();
 
 
                     }
@@ -107,6 +114,7 @@ public class WorkDownloader2 extends Worker {
                     @Override
                     public void error(BaseDownloadTask request, Throwable throwable) {
                         super.error(request, throwable);
+                        finished.countDown();
 
 
                     }
@@ -114,6 +122,7 @@ public class WorkDownloader2 extends Worker {
                     @Override
                     public void paused(BaseDownloadTask request, int progress, int total) {
                         super.paused(request, progress, total);
+                        finished.countDown();
 
 
                     }
@@ -128,15 +137,22 @@ public class WorkDownloader2 extends Worker {
                     @Override
                     public void warn(BaseDownloadTask request) {
                         super.warn(request);
+                        finished.countDown();
 
 
                     }
                 });
-        // Success is returned right after start(), independent of the download's outcome.
+        // The work waits for the download to finish and reports its outcome.
         request.start();
 
+        try {
+            finished.await();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return Result.failure();
+        }
 
-        return Result.success();
+        return succeeded.get() ? Result.success() : Result.failure();
     }
 
     /**
