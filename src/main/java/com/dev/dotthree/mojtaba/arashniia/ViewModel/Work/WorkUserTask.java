@@ -214,7 +214,7 @@ public class WorkUserTask extends Worker implements AuthManager.Callback {
         NotificationCompat.Builder builder=
                 new NotificationCompat.Builder(context,"NovaShowMessage")
                         .setContentTitle(title)
-                        .setContentText(""+ Html.fromHtml(message))
+                        .setContentText(message==null ? "" : ""+ Html.fromHtml(message))
                         .setContentIntent(pendingIntent)
                         .setSmallIcon(R.drawable.notica_150h);
 
