@@ -62,7 +62,7 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
     public Animation spinAnimation;
 
     public View descriptionContainer;
-    public static TextView currentTimeView;
+    public TextView currentTimeView;
     public TextView totalTimeView;
     public SubtitleInfo audioSource;
     public File file;
@@ -583,7 +583,7 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
                 setImagePlay(R.drawable.ic_play_circle);
             }
         } else {
-            if (AudioPlayer.isPlaying(audioName)) {
+            if (file != null && AudioPlayer.isPlaying(file.getAbsolutePath())) {
                 setImagePlay(R.drawable.ic_pause_circle);
             } else {
                 setImagePlay(R.drawable.ic_play_circle);
@@ -635,12 +635,13 @@ public class AudioStripCell extends LinearLayout implements AudioPlayer.AudioPla
 
         this.position = pIndex;
 
-        // A missing file leaves state unchanged; the first play tap starts the download.
+        // A missing file resets the state to waiting; the first play tap starts the download.
         if (file.exists()) {
             Log.i("llllllll", "1");
             setState(DownloadState.DOWNLOADED);
         } else {
             Log.i("llllllll", "2");
+            setState(DownloadState.WAITING);
         }
         AudioPlayer.addListener(this);
         updateTimeLabels();
