@@ -141,7 +141,7 @@ public class STextView extends AppCompatTextView {
 //            checking the position where user touched(whether it is in the text or out of the text)
             //if right space has been touched in last line doesn't consider it as a valid touch
             if (layout.getLineBottom(lastLine) < newOffsetY &&
-                    newOffsetX > layout.getLineEnd(lastLine)) return false;
+                    newOffsetX > layout.getLineRight(lastLine)) return false;
 
             var touchedCharIndex = offset;
             //touching after the end of the text is not a valid touch
@@ -243,6 +243,7 @@ public class STextView extends AppCompatTextView {
 
     public STextView(Context context) {
         super(context);
+        init(null);
     }
 
     public STextView(Context context, AttributeSet attrs) {
@@ -338,7 +339,12 @@ public class STextView extends AppCompatTextView {
                     result.add(currentLine);
                 } else if (regionWidth < newWidth) {
                     currentLine = currentLine.substring(0, currentLine.length() - words[i].length() - 1);
-                    if (currentLine.trim().length() == 0) continue;
+                    if (currentLine.trim().length() == 0) {
+                        // a word wider than the region is kept on a line of its own
+                        result.add(words[i] + " ");
+                        currentLine = "";
+                        continue;
+                    }
 
                     result.add(justifyLine(getTextPaint(), currentLine.trim(), regionWidth));
                     // the word that did not fit starts the next line
@@ -379,6 +385,7 @@ public class STextView extends AppCompatTextView {
      */
     public long setTextWithTimestamp(String value, int color, String subKey) {
         if (TextUtils.isEmpty(subKey)) {
+            prefixText = null;
             rawText = value;
         } else {
             prefixText = subKey.trim() + SubtitleLine.speakerLabelSeparator;
@@ -531,6 +538,12 @@ public class STextView extends AppCompatTextView {
     public void onDetachedFromWindow() {
         if (equals(highlightedView)) {
             highlightedView.timeStamp = -1L;
+            if (spannable != null && highlightSpan != null) {
+                spannable.removeSpan(highlightSpan);
+                setText(spannable, TextView.BufferType.SPANNABLE);
+            }
+            highlightedView = null;
+            highlightSpan = null;
         }
         timeStamp = -1L;
         super.onDetachedFromWindow();
