@@ -22,6 +22,7 @@ public class StretchingImageView extends AppCompatImageView {
 
     public StretchingImageView(Context context) {
         super(context);
+        init(null);
     }
 
     public StretchingImageView(Context context, AttributeSet attrs) {
