@@ -132,7 +132,7 @@ public class TextViewEnExtended extends AppCompatTextView {
 //            checking the position where user touched(whether it is in the text or out of the text)
             //if right space has been touched in last line doesn't consider it as a valid touch
             if (layout.getLineBottom(lastLine) < newOffsetY &&
-                    newOffsetX > layout.getLineEnd(lastLine)) return false;
+                    newOffsetX > layout.getLineRight(lastLine)) return false;
 
             var touchedCharIndex = offset;
             //touching after the end of the text is not a valid touch
@@ -227,7 +227,21 @@ public class TextViewEnExtended extends AppCompatTextView {
      */
     public void setSpanText(SpannableStringBuilder value) {
         spannable = value;
+        fullText = null;
         setText(spannable, BufferType.SPANNABLE);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (activeView == this) {
+            if (activeSpan != null && spannable != null) {
+                spannable.removeSpan(activeSpan);
+                setText(spannable, BufferType.SPANNABLE);
+            }
+            activeView = null;
+            activeSpan = null;
+        }
     }
 
 
