@@ -789,7 +789,7 @@ public class XBoxView extends LinearLayout {
                             textSize -= 2;
                         }
 
-                        lineText.setTextSize(SettingsStore.getEnFontSize());
+                        lineText.setTextSize(textSize);
                         lineText.setTypeface(typeface);
                         lineText.setTouchEnabled(true);
 
@@ -813,7 +813,7 @@ public class XBoxView extends LinearLayout {
                                 layoutParams.topMargin = computeTopMargin(enFontSize, textSize);
                             }
                             lineText.setTypeface(typeface);
-                            lineText.setTextSize(SettingsStore.getEnFontSize());
+                            lineText.setTextSize(textSize);
                         }else{
                             dotView.setVisibility(GONE);
                         }
