@@ -80,7 +80,7 @@ public class Dimens {
         }
         try {
             return Color.parseColor(value);
-        } catch (IllegalArgumentException e) {
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
             return fallback;
         }
     }
