@@ -142,7 +142,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
 
     @OnClick public void btn_send_sms() {
 
-        AppUtils.showKeyboard(getActivity());
+        hideKeyboard();
 
         phoneNumber = et_phone.getText().toString();
         final String phoneNumEncoded = tv_code.getText().toString();
@@ -207,7 +207,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
 
     @OnClick
     public void cv_countryCode() {
-        AppUtils.showKeyboard(getActivity());
+        hideKeyboard();
         BsShowCountryCode showCountryCode = new BsShowCountryCode(this);
         showCountryCode.show(getActivity().getSupportFragmentManager(), "bs_frag_show_country_code");
     }
@@ -266,8 +266,15 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.enableButtonWithText(btn_send_sms, "ارسال کد فعال سازی", fl_container);
+                if (getActivity() != null)
+                    AppUtils.showLongToast(getActivity(), "ارسال کد ناموفق بود، لطفا دوباره تلاش کنید");
             }
         });
+    }
+
+    private void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(et_phone.getWindowToken(), 0);
     }
 
 
