@@ -171,10 +171,10 @@ public class AcItems extends BaseActivity {
         // Needs readIntentExtras and bindViews to have run. Missing colors fall back to resources,
         // with alpha masked off to give "#rrggbb", e.g. 0xFF3F51B5 & 0x00ffffff gives "#3f51b5".
         if (primaryColor == null || primaryColor.equals("")) {
-            primaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_main) & 0x00ffffff);
+            primaryColor = String.format("#%06x", ContextCompat.getColor(this, R.color.color_main) & 0x00ffffff);
         }
         if (secondaryColor == null || secondaryColor.equals("")) {
-            secondaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_accent) & 0x00ffffff);
+            secondaryColor = String.format("#%06x", ContextCompat.getColor(this, R.color.color_accent) & 0x00ffffff);
         }
 
         Window window = this.getWindow();

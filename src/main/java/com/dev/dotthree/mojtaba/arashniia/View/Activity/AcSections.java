@@ -116,10 +116,10 @@ public class AcSections extends BaseActivity {
      */
     public void applyColors() {
         if (color1 == null || color1.equals("")) {
-            color1 = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.Red) & 0x00FFFFFF);
+            color1 = String.format("#%06x", ContextCompat.getColor(this, R.color.Red) & 0x00FFFFFF);
         }
         if (color2 == null || color2.equals("")) {
-            color2 = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.Blue) & 0x00FFFFFF);
+            color2 = String.format("#%06x", ContextCompat.getColor(this, R.color.Blue) & 0x00FFFFFF);
         }
 
 

@@ -351,10 +351,10 @@ public class AcShow2 extends BaseActivity implements AppSettings {
         coverLayout.setBackgroundColor(Color.WHITE);
 
         if (packageColor1 == null || packageColor1.equals("")) {
-            packageColor1 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099710) & 0x00ffffff);
+            packageColor1 = String.format("#%06x", ContextCompat.getColor(this, 2131099710) & 0x00ffffff);
         }
         if (packageColor2 == null || packageColor2.equals("")) {
-            packageColor2 = "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0x00ffffff);
+            packageColor2 = String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0x00ffffff);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.parseColor(packageColor1));
@@ -390,7 +390,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
             gradientLayout.setBackgroundResource(R.drawable.shape_kashemiri_free);
             loopButton.setColorFilter(getResources().getColor(2131099711));
             thumbnailImage.setImageResource(R.drawable.bg_pic_rang2);
-            startAudioService("Free Lessons", videoName, itemName, "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0x00ffffff), "#" + Integer.toHexString(ContextCompat.getColor(this, 2131099711) & 0x00ffffff));
+            startAudioService("Free Lessons", videoName, itemName, String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0x00ffffff), String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0x00ffffff));
 
         }
 

@@ -253,10 +253,10 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
         if (primaryColor == null || primaryColor.equals("")) {
             // Masking with 0xFFFFFF drops the alpha byte to give a #RRGGBB string. For example,
             // 0xFF3A7BD5 becomes "#3a7bd5".
-            primaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_gradient_7) & 0xFFFFFF);
+            primaryColor = String.format("#%06x", ContextCompat.getColor(this, R.color.color_gradient_7) & 0xFFFFFF);
         }
         if (secondaryColor == null || secondaryColor.equals("")) {
-            secondaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_gradient_8) & 0xFFFFFF);
+            secondaryColor = String.format("#%06x", ContextCompat.getColor(this, R.color.color_gradient_8) & 0xFFFFFF);
         }
 
         Window window = getWindow();
@@ -309,8 +309,8 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
                     "Free Lessons",
                     videoName,
                     itemName,
-                    "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_gradient_8) & 0xFFFFFF),
-                    "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.color_gradient_8) & 0xFFFFFF)
+                    String.format("#%06x", ContextCompat.getColor(this, R.color.color_gradient_8) & 0xFFFFFF),
+                    String.format("#%06x", ContextCompat.getColor(this, R.color.color_gradient_8) & 0xFFFFFF)
             );
         }
 

@@ -277,10 +277,10 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         if (primaryColor == null ||primaryColor.equals("")) {
             // Falls back to a resource colour as a "#rrggbb" string for Color.parseColor. The mask
             // drops the alpha byte, so 0xFF1E88E5 becomes "#1e88e5".
-            primaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.readingAudioPlayer) & 0xFFFFFF);
+            primaryColor = String.format("#%06x", ContextCompat.getColor(this, R.color.readingAudioPlayer) & 0xFFFFFF);
         }
         if (secondaryColor == null || secondaryColor.equals("")) {
-            secondaryColor = "#" + Integer.toHexString(ContextCompat.getColor(this, R.color.readingAudioSecondary) & 0xFFFFFF);
+            secondaryColor = String.format("#%06x", ContextCompat.getColor(this, R.color.readingAudioSecondary) & 0xFFFFFF);
         }
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -288,10 +288,10 @@ public String isFree,packageEnName;
             // Masking drops the alpha byte so only RGB goes into the hex string: 0xFF3F51B5
             // becomes "#3f51b5".
             int themeColor = ContextCompat.getColor(this, R.color.colorOne)& 0x00ffffff;
-             packageColor1 = '#' + Integer.toHexString(themeColor);}
+             packageColor1 = String.format("#%06x", themeColor);}
         if (packageColor2 == null || packageColor2.equals("")) {
             int colorTwo = ContextCompat.getColor(this,  R.color.colorTwo)& 0x00ffffff;
-             packageColor2 = '#' + Integer.toHexString(colorTwo);
+             packageColor2 = String.format("#%06x", colorTwo);
         }
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
