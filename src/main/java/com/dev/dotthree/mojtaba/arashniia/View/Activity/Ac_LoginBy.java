@@ -273,6 +273,7 @@ public class Ac_LoginBy extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 resetLoginButton();
+                AppUtils.showLongToast(Ac_LoginBy.this, "خطا در ارتباط با سرور");
             }
 
             @Override
@@ -309,6 +310,7 @@ public class Ac_LoginBy extends BaseActivity {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 resetLoginButton();
+                AppUtils.showLongToast(Ac_LoginBy.this, "خطا در ارتباط با سرور");
             }
 
             @Override

@@ -127,6 +127,8 @@ public class BsEnterName extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.enableButtonWithText(btn_ok, "ورود", fl_container);
+                if (getActivity() != null)
+                    AppUtils.showLongToast(getActivity(), "خطا در ارتباط با سرور");
             }
         });
     }

@@ -185,6 +185,8 @@ public abstract class CodeSheet extends BottomSheetDialogFragment {
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
                 AppUtils.enableButtonWithText(btnSend, "تایید", fl_container);
+                if (getActivity() != null)
+                    AppUtils.showLongToast(getActivity(), "خطا در ارتباط با سرور");
             }
         });
     }
