@@ -177,7 +177,7 @@ public class WorkShowMessage extends Worker {
         NotificationCompat.Builder builder=
                 new NotificationCompat.Builder(context,"NovaShowMessage")
                 .setContentTitle(title)
-                .setStyle(new NotificationCompat.BigTextStyle().bigText(""+Html.fromHtml(message)))
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(message==null ? "" : ""+Html.fromHtml(message)))
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.notica_150h);
         if (isMute) {
