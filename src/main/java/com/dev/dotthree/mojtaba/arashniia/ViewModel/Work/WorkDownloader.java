@@ -137,7 +137,7 @@ public class WorkDownloader extends Worker {
                 // i is the downloaded byte count and i1 the total. Multiplying by 100L keeps the
                 // product in long: 30,000,000 of 120,000,000 gives 25, while 30,000,000 * 100
                 // would overflow int.
-                int progress = (int) ((i * 100L) / i1);
+                int progress = i1 > 0 ? (int) ((i * 100L) / i1) : 0;
 
                 download.setDownloadId((Integer) downloadRequest.getTag());
                 download.setStatus(DownloadState.InProgress);
