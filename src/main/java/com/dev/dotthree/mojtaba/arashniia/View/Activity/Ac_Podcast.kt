@@ -416,6 +416,11 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         super.onBackPressed()
     }
 
+    public override fun onDestroy() {
+        unbindService(connection)
+        super.onDestroy()
+    }
+
     class MarginItemDecoration(context: Context, horizontalMarginInDp: Int) :
         RecyclerView.ItemDecoration() {
         /**
