@@ -46,14 +46,24 @@ public class DownloadSheet extends BottomSheetDialogFragment
     public DownloadAdapter adapter;
     public DM dm;
 
+    public DownloadSheet() {
+    }
+
     public DownloadSheet(Activity activity, ArrayList<DMPojo> items) {
         this.activity = activity;
         this.items = items;
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (items == null) dismissAllowingStateLoss();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.bs_download_sheet, container, false);
+        if (items == null) return rootView;
         ArrayList<Download> statuses = new ArrayList<>();
         for (DMPojo item : items) {
             statuses.add(new Download(item.getId(),

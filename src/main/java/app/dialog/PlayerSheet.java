@@ -80,11 +80,20 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
         }
     };
 
+    public PlayerSheet() {
+    }
+
     /**
      * model must be non-null, because onCreateView reads it straight away through setupViews.
      */
     public PlayerSheet(DailyLesson list) {
         model = list;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (model == null) dismissAllowingStateLoss();
     }
 
     /**
@@ -336,6 +345,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = CardItemBinding2.inflate(inflater, container, false);
+        if (model == null) return binding.getRoot();
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         // setupViews reads binding, so the binding must be inflated first.

@@ -93,11 +93,20 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
     public String alphabet = "ABCDEFGHIJKLMNOP";
     public int nameLength = 20;
 
+    public PronunciationDialog(){
+    }
+
     public PronunciationDialog(Long startMillis,Long endMillis,String videoUrl,String expectedText){
         this.startMillis = startMillis;
         this.endMillis = endMillis;
         this.videoUrl = videoUrl;
         this.expectedText = expectedText;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (videoUrl == null) dismissAllowingStateLoss();
     }
 
     private void dismissOnClick(View v) {
@@ -215,6 +224,7 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PlayerCardBinding.inflate(inflater, container, false);
+        if (videoUrl == null) return binding.getRoot();
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Needs binding set on the line above, because initViews reads all views from it.
         initViews();
@@ -720,6 +730,7 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (videoUrl == null) return;
         releasePlayers();
         stopRecording();
         stopSpeechRecognition();

@@ -37,6 +37,9 @@ public class SaleDialog extends BottomSheetDialogFragment {
     public FormBinding binding;
     public Activity activity;
 
+    public SaleDialog() {
+    }
+
     public SaleDialog(Activity activity) {
         this.activity = activity;
     }
@@ -53,6 +56,7 @@ public class SaleDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
 
+        if (activity == null) activity = getActivity();
         binding = FormBinding.inflate(inflater, parent, false);
 
         setupListeners();

@@ -37,6 +37,9 @@ public class SupportDialog extends BottomSheetDialogFragment {
     public ProfileFormBinding binding;
     public Activity activity;
 
+    public SupportDialog() {
+    }
+
     public SupportDialog(Activity activity) {
         this.activity = activity;
     }
@@ -53,6 +56,7 @@ public class SupportDialog extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedState) {
 
+        if (activity == null) activity = getActivity();
         binding = ProfileFormBinding.inflate(inflater, parent, false);
 
         setupListeners();

@@ -81,8 +81,17 @@ public class BsEnterName extends BottomSheetDialogFragment {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
+    public BsEnterName() {
+    }
+
     public BsEnterName(String phoneNumber) {
         this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (phoneNumber == null) dismissAllowingStateLoss();
     }
 
     public void showNameKeyboard() {

@@ -43,8 +43,17 @@ public class BsFilterFiles extends BottomSheetDialogFragment {
     @BindView(R.id.img_filter_date) public ImageView img_filter_date;
     @BindView(R.id.img_filter_alpha) public ImageView img_filter_alpha;
 
+    public BsFilterFiles() {
+    }
+
     public BsFilterFiles(FilterChangeListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) dismissAllowingStateLoss();
     }
 
     @Override

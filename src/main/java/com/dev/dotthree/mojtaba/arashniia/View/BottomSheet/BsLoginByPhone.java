@@ -82,6 +82,9 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
+    public BsLoginByPhone() {
+    }
+
     public BsLoginByPhone( Activity a ) {
         this.activity = a;
     }
@@ -91,6 +94,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
 
+        if (activity == null) activity = getActivity();
         View view = inflater.inflate(R.layout.bssheet_first_enter_phone, container, false);
 
         getDialog().getWindow().setSoftInputMode(16);

@@ -50,8 +50,17 @@ public class BsMessage extends BottomSheetDialogFragment {
 
     public Message message;
 
+    public BsMessage() {
+    }
+
     public BsMessage(Message message) {
         this.message = message;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (message == null) dismissAllowingStateLoss();
     }
 
 
@@ -146,6 +155,7 @@ public class BsMessage extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (message == null) return;
 
         // The banner and its card are hidden together whenever the image is not a valid URL, null
         // included. Otherwise the image is loaded and fitted to the ImageView.

@@ -67,6 +67,9 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
 
     public OnBackListener listener;
 
+    public BsPackageFiles() {
+    }
+
     /**
      * files is whatever list getPackageFileList returns. Sorting and removal below change that
      * list object in place.
@@ -76,6 +79,13 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
         this.listener = listener;
         files = name.getPackageFileList();
         title = name.getPackageName();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null && getActivity() instanceof OnBackListener) listener = (OnBackListener) getActivity();
+        if (files == null) dismissAllowingStateLoss();
     }
 
 
@@ -154,6 +164,7 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.bottom_sheet_package_files, container, false);
+        if (files == null) return rootView;
 
         // Adjust-resize shrinks the window when the soft keyboard opens instead of letting the
         // keyboard cover it.

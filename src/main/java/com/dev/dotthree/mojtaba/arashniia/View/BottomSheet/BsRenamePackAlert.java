@@ -59,6 +59,10 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
 
     @BindView(R.id.ll_container)
     public LinearLayout ll_container;
+
+    public BsRenamePackAlert() {
+    }
+
     /**
      * activity supplies the storage directory and the database for the rename. It is also what the
      * DAO calls run against.
@@ -104,6 +108,7 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (activity == null) activity = getActivity();
         View rootView = inflater.inflate(R.layout.bottom_sheet_rename_pack, container, false);
         ButterKnife.bind(this, rootView);
         setupListeners();

@@ -32,6 +32,9 @@ public class BsResetApp extends BottomSheetDialogFragment implements BsYesOrNo.C
 
     public Activity activity;
 
+    public BsResetApp() {
+    }
+
     /**
      * This activity, not getActivity(), is the one restarted and finished in onResult.
      */
@@ -42,6 +45,7 @@ public class BsResetApp extends BottomSheetDialogFragment implements BsYesOrNo.C
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (activity == null) activity = getActivity();
         View view = inflater.inflate(R.layout.bs_reset_app,container,false);
         // Binding must come before setupClickListeners, since the listeners use the bound fields.
         ButterKnife.bind(this, view);

@@ -25,6 +25,9 @@ public class BsShowCode extends CodeSheet {
     public boolean hasExist;
     public Activity activity;
 
+    public BsShowCode() {
+    }
+
     public BsShowCode(String phone, String countryCode, String phoneNumber, boolean hasExist, Activity activity) {
         super(phone, countryCode, phoneNumber);
         this.hasExist = hasExist;

@@ -19,6 +19,9 @@ import retrofit2.Call;
  */
 public class BsVerifyPhoneOtp extends CodeSheet {
 
+    public BsVerifyPhoneOtp() {
+    }
+
     public BsVerifyPhoneOtp(String phone, String countryCode, String phoneNumber) {
         super(phone, countryCode, phoneNumber);
     }

@@ -57,10 +57,19 @@ public abstract class CodeSheet extends BottomSheetDialogFragment {
     public String phoneNumber;
     public CountDownTimer counter;
 
+    public CodeSheet() {
+    }
+
     public CodeSheet(String phone, String countryCode, String phoneNumber) {
         this.phone = phone;
         this.countryCode = countryCode;
         this.phoneNumber = phoneNumber;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (phoneNumber == null) dismissAllowingStateLoss();
     }
 
     /** The sheet's layout; its views are bound by the subclass's ButterKnife binding. */

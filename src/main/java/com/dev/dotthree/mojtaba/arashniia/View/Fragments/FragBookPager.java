@@ -33,6 +33,9 @@ public class FragBookPager extends Fragment {
     public TranscriptSeriesViewModel viewModel;
 
 
+    public FragBookPager() {
+    }
+
     public FragBookPager(SupportSQLiteQuery code) {
         this.source = code;
     }
@@ -98,6 +101,7 @@ public class FragBookPager extends Fragment {
     }
 
     public void observeData() {
+        if (source == null && viewModel.series == null) return;
         viewModel.loadSeries(requireActivity(), source).observe(getViewLifecycleOwner(), this::onDataLoaded);
 
     }

@@ -52,8 +52,17 @@ public class Frag_en extends Fragment {
     @BindView(2131362531)
     public LinearLayout ll_container;
 
+    public Frag_en() {
+    }
+
     public Frag_en(String word) {
         this.title = word;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
     }
 
     /**
@@ -260,6 +269,7 @@ public class Frag_en extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558559, container, false);
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) title = savedInstanceState.getString("title");
         // Runs after bind, because buildCards adds the card into ll_container.
         loadDictionary();
         return view;

@@ -53,9 +53,19 @@ public class Frag_fa extends Fragment {
     public String title;
     public LinearLayout container;
 
+    public Frag_fa() {
+    }
+
     public Frag_fa(String jsonData,String title) {
         this.jsonData = jsonData;
         this.title = title;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("jsonData", jsonData);
+        outState.putString("title", title);
     }
 
 
@@ -289,6 +299,10 @@ public class Frag_fa extends Fragment {
         // Binding has to happen before loadData, because every add* method writes into
         // ll_container.
         ButterKnife.bind(this, view);
+        if (savedInstanceState != null) {
+            jsonData = savedInstanceState.getString("jsonData");
+            title = savedInstanceState.getString("title");
+        }
         loadData();
         return view;
     }
