@@ -82,6 +82,11 @@ public class RepositoryJobsTest implements LifecycleOwner {
     /** Chapters (Ac_Book): fetched while the saved version differs from the server's, afterwards read from Room. */
     @Test
     public void chaptersAreFetchedOnlyWhenTheServerVersionMoves() throws Exception {
+        // Before any settings are stored (a screen opened ahead of the splash's fetch)
+        LiveData<List<TranscriptTbl>> first = new TranscriptViewModel(app).loadTranscripts(this, 1L);
+        first.observe(this, chapters -> {});
+        AccountRig.waitFor(() -> first.getValue() != null && !first.getValue().isEmpty());
+
         AppSetting versions = new AppSetting();
         versions.unixChapters = "1700000007";
         SettingsStore.setNewAppSettings(versions);

@@ -98,5 +98,10 @@ public class DMTest {
                 "Lesson 1", "1", "504", dir.getPath(), "504-1-e.mp3", ".mp3", "504", "", null, false));
         runEnqueuedWork();
         AccountRig.waitFor(() -> String.valueOf(AccountRig.latestToast()).startsWith("اشکال در دانلود محتوا"));
+        // With its notification: a file already downloaded completes at once, with no pending step before
+        dm.startDownload(new DMPojo(4, "5001", StandInServer.encrypt(rig.server.url + "dl/audios/504-1-a.mp3", key.getBytes(), iv),
+                "Lesson 1", "1", "504", dir.getPath(), "504-1-a.mp3", ".mp3", "504", "", null, true));
+        runEnqueuedWork();
+        AccountRig.waitFor(() -> calls.contains("completed 4"));
     }
 }

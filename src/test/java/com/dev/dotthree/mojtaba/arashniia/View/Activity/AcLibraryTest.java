@@ -99,6 +99,11 @@ public class AcLibraryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         waitFor(() -> search.adapter != null);
         assertEquals(1, search.adapter.getItemCount());
+
+        // Closed before the search runs
+        search.binding.searchInput.setText("Cafe");
+        search.dismiss();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 
     private static int top(View view) {

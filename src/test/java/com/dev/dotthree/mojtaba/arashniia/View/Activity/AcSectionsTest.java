@@ -6,6 +6,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
 import com.dev.dotthree.mojtaba.arashniia.R;
 
@@ -46,6 +48,10 @@ public class AcSectionsTest {
         assertEquals("1300", items.getStringExtra("packCode"));
         Intent login = CourseRig.click(CourseRig.row(sections.recyclerView, 2).itemView);
         assertEquals(Ac_LoginBy.class.getName(), login.getComponent().getClassName());
+
+        // The locked row's holder, scrolled back in as the free section, takes the pack icon again
+        RecyclerView.ViewHolder locked = CourseRig.row(sections.recyclerView, 2);
+        sections.recyclerView.getAdapter().bindViewHolder(locked, 1);
     }
 
     /** A logged-in user who has not bought the package gets the purchase dialog on a locked section. */

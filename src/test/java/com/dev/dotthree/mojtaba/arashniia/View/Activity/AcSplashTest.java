@@ -68,6 +68,15 @@ public class AcSplashTest {
         assertEquals(Ac_Main.class.getName(), waitForStartedActivity().getComponent().getClassName());
     }
 
+    /** Online but the server does not answer, with no stored settings: the same alert. */
+    @Test
+    public void unreachableServerWithoutStoredSettingsShowsTheAlert() {
+        server.stop();
+        AcSplash splash = Robolectric.buildActivity(AcSplash.class).setup().get();
+
+        AccountRig.waitFor(() -> splash.findViewById(com.dev.dotthree.mojtaba.arashniia.R.id.layoutAlert).getVisibility() == View.VISIBLE);
+    }
+
     private static Intent waitForStartedActivity() {
         Application app = ApplicationProvider.getApplicationContext();
         AccountRig.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);

@@ -3,9 +3,11 @@ package com.dev.dotthree.mojtaba.arashniia.View.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
@@ -100,6 +103,30 @@ public class Ac_FileManagerTest {
         Ac_FileManager phone = Robolectric.buildActivity(Ac_FileManager.class).setup().get();
         AccountRig.waitFor(() -> phone.fileAdapter != null);
         topPartShowsAboveTheSheetAndClearCacheOpensItsSheet(phone, "screens/file_manager_phone");
+        server.stop();
+    }
+
+    /** A file kept with no extension (the readers keep their audio so) is listed and opens nothing; the open sheet survives a turn. */
+    @Test
+    public void aFileWithNoExtensionIsListedAndTheSheetSurvivesATurn() throws Exception {
+        StandInServer server = StandInServer.start();
+        Context context = ApplicationProvider.getApplicationContext();
+        File audio = new File(StorageUtils.getAudiosDir(context), "504-1-a");
+        Files.write(audio.toPath(), new byte[]{1});
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 8 * 1024 * 1024, 2 * 1024 * 1024, 2 * 1024 * 1024);
+        ActivityController<Ac_FileManager> controller = Robolectric.buildActivity(Ac_FileManager.class).setup();
+        Ac_FileManager activity = controller.get();
+        AccountRig.waitFor(() -> activity.fileAdapter != null);
+
+        row(activity.rv_file_manager, 0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BsPackageFiles sheet = (BsPackageFiles) activity.getSupportFragmentManager().findFragmentByTag("bs_packagefiles");
+        assertEquals(1, sheet.adapter.getItemCount());
+        row(sheet.rv_pack_file, 0).performClick();
+        assertNull(shadowOf((Application) context).getNextStartedActivity());
+        controller.recreate();
+        audio.delete();
         server.stop();
     }
 }

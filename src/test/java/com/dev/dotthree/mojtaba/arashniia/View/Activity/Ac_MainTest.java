@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.auth.SettingsStore;
 import message.Message;
@@ -60,13 +61,18 @@ public class Ac_MainTest {
     /** The store tab shows the store; the drawer's settings item opens Ac_Settings. */
     @Test
     public void storeTabAndDrawerSettingsItem() {
-        Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
+        ActivityController<Ac_Main> controller = Robolectric.buildActivity(Ac_Main.class).setup();
+        Ac_Main main = controller.get();
 
         main.bottomNavigation.setSelectedItemId(R.id.item_store);
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof StoreFragment);
         main.onNavigationItemSelected(main.navigationView.getMenu().findItem(R.id.menu_item_settings));
         assertEquals(Ac_Settings.class.getName(), shadowOf((Application) ApplicationProvider.getApplicationContext())
                 .getNextStartedActivity().getComponent().getClassName());
+
+        // Turned while on the store tab, the screen comes back
+        controller.recreate();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentLayout) instanceof FragHome);
     }
 
     /** An unread message stored: the new-message work succeeds and the drawer shows the badge. */

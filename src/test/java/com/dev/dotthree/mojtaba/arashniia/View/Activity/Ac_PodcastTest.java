@@ -71,5 +71,10 @@ public class Ac_PodcastTest {
         ((PodcastViewHolder) CourseRig.row(rows, 1)).getStartButton().performClick();
         assertEquals("در انتظار دانلود", ((PodcastViewHolder) CourseRig.row(rows, 1)).getSizeText().getText().toString());
         assertEquals("2/2", ((PodcastViewHolder) CourseRig.row(rows, 1)).getSeasonText().getText().toString());
+
+        // Stopped while still queued: it leaves the queue and stays stopped when its row is drawn again
+        ((PodcastViewHolder) CourseRig.row(rows, 1)).getStopButton().performClick();
+        rows.getAdapter().notifyItemChanged(1);
+        assertEquals(View.VISIBLE, ((PodcastViewHolder) CourseRig.row(rows, 1)).getStartButton().getVisibility());
     }
 }
