@@ -48,7 +48,7 @@ public final class CardItemBinding {
   public static CardItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558615, parent, false);
+    View root = inflater.inflate(R.layout.card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,7 +60,7 @@ public final class CardItemBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361981;
+      id = R.id.cardView;
       // If a view with this id exists but has another type, this line throws ClassCastException
       // instead of the missing-view error.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -68,7 +68,7 @@ public final class CardItemBinding {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.cover;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;

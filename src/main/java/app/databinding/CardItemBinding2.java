@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +97,7 @@ public final class CardItemBinding2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Detached inflation gives bind the layout root. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(2131558481, parent, false);
+    View root = inflater.inflate(R.layout.card_item_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,32 +113,32 @@ public final class CardItemBinding2 {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = 2131361897;
-      ImageView coverImage = ViewBindings.findChildViewById(rootView, 2131361897);
+      id = R.id.artwork;
+      ImageView coverImage = ViewBindings.findChildViewById(rootView, R.id.artwork);
       if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131361982;
-      CardView firstCard = ViewBindings.findChildViewById(rootView, 2131361982);
+      id = R.id.cardView2;
+      CardView firstCard = ViewBindings.findChildViewById(rootView, R.id.cardView2);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = 2131362046;
-      CardView secondCard = ViewBindings.findChildViewById(rootView, 2131362046);
+      id = R.id.cv_container;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, R.id.cv_container);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131362048;
-      CardView thirdCard = ViewBindings.findChildViewById(rootView, 2131362048);
+      id = R.id.cv_pv;
+      CardView thirdCard = ViewBindings.findChildViewById(rootView, R.id.cv_pv);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = 2131362049;
-      CardView fourthCard = ViewBindings.findChildViewById(rootView, 2131362049);
+      id = R.id.cv_pv_inner;
+      CardView fourthCard = ViewBindings.findChildViewById(rootView, R.id.cv_pv_inner);
       if (fourthCard == null) {
         break missingId;
       }
@@ -148,38 +149,38 @@ public final class CardItemBinding2 {
 
       // Other layouts use this id too. The search is limited to rootView's subtree, so no view
       // from another layout is returned.
-      id = 2131362316;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, 2131362316);
+      id = R.id.iv_close;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362742;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, 2131362742);
+      id = R.id.pv_daily;
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.pv_daily);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131362898;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131362898);
+      id = R.id.tb_title;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.tb_title);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363026;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131363026);
+      id = R.id.tv_description;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_description);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363030;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363030);
+      id = R.id.tv_name;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_name);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363035;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, 2131363035);
+      id = R.id.tv_short_description;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, R.id.tv_short_description);
       if (descriptionText == null) {
         break missingId;
       }

@@ -39,17 +39,17 @@ public final class CardItemBinding3 {
     }
 
     public static CardItemBinding3 bind(View rootView) {
-        int id = 2131361901;
-        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131361901);
+        int id = R.id.author;
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.author);
         if (titleText != null) {
-            id = 2131361981;
-            CardView card = (CardView) ViewBindings.findChildViewById(rootView, 2131361981);
+            id = R.id.cardView;
+            CardView card = (CardView) ViewBindings.findChildViewById(rootView, R.id.cardView);
             if (card != null) {
-                id = 2131362036;
-                ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362036);
+                id = R.id.cover;
+                ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cover);
                 if (imageOne != null) {
-                    id = 2131362549;
-                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362549);
+                    id = R.id.lock;
+                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.lock);
                     if (imageTwo != null) {
                         // This child is found through R.id.title from the imported R class, not
                         // through a literal. The same constant goes into id, so a missing view is
@@ -70,7 +70,7 @@ public final class CardItemBinding3 {
     }
 
     public static CardItemBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558591, parent, false);
+        View inflate = inflater.inflate(R.layout.card_item_transcript_series, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

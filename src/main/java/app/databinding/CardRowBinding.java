@@ -56,7 +56,7 @@ public final class CardRowBinding {
   public static CardRowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558616, parent, false);
+    View root = inflater.inflate(R.layout.card_row, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +70,25 @@ public final class CardRowBinding {
     missingId: {
       // Lookups stop at the first null, so when several views are missing only the first one in
       // this order is reported.
-      id = 2131361901;
+      id = R.id.author;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.cover;
       ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362549;
+      id = R.id.lock;
       ImageView imageGolden = ViewBindings.findChildViewById(rootView, id);
       if (imageGolden == null) {
         break missingId;

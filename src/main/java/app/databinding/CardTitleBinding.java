@@ -50,7 +50,7 @@ public final class CardTitleBinding {
       boolean attachToParent) {
     // Inflates detached so bind gets the new view itself. addView attaches it when asked, and
     // throws on a null parent.
-    View root = inflater.inflate(2131558614, parent, false);
+    View root = inflater.inflate(R.layout.card_title, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,25 +62,25 @@ public final class CardTitleBinding {
     // Ids are stored before each lookup, so the exception names the first missing view in this
     // order.
     missingId: {
-      id = 2131361901;
+      id = R.id.author;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.cardView;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.cover;
       ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = 2131362549;
+      id = R.id.lock;
       ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;

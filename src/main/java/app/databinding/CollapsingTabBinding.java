@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public final class CollapsingTabBinding {
   public static CollapsingTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558439, parent, false);
+    View root = inflater.inflate(R.layout.collapsing_tab, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,56 +106,56 @@ public final class CollapsingTabBinding {
 
       // Lookups run in this order and stop at the first miss, so only the first absent id appears
       // in the error.
-      id = 2131362319;
+      id = R.id.iv_library_back;
       // Only views below the root are searched, so the root itself never matches an id.
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362325;
+      id = R.id.iv_search;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362499;
+      id = R.id.ll_title_book_list;
       LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
-      id = 2131362500;
+      id = R.id.ll_title_visited_book;
       LinearLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
       if (secondPanel == null) {
         break missingId;
       }
 
-      id = 2131362556;
+      id = R.id.main_collapsing;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362774;
+      id = R.id.rv_visited_library;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131362877;
+      id = R.id.tab_main;
       TabLayout tabs = ViewBindings.findChildViewById(rootView, id);
       if (tabs == null) {
         break missingId;
       }
 
-      id = 2131363116;
+      id = R.id.tv_item_package_en_name;
       TextViewSansReg titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363184;
+      id = R.id.view_pager2;
       ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,17 +36,17 @@ public final class CollapsingTabsBinding {
     public static CollapsingTabsBinding bind(View rootView) {
         // id is reassigned before each lookup, so the exception names the first missing view in
         // the order fab, collapsingToolbar, tabLayout, viewPager.
-        int id = 2131362203;
-        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, 2131362203);
+        int id = R.id.fab;
+        FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.fab);
         if (fab != null) {
-            id = 2131362556;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, 2131362556);
+            id = R.id.main_collapsing;
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, R.id.main_collapsing);
             if (collapsingToolbar != null) {
-                id = 2131362878;
-                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131362878);
+                id = R.id.tabs;
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
                 if (tabLayout != null) {
-                    id = 2131363184;
-                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363184);
+                    id = R.id.view_pager2;
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager2);
                     if (viewPager != null) {
                         // The root is cast only after all four children are found. A wrong root
                         // type therefore surfaces as ClassCastException after every lookup has
@@ -62,7 +63,7 @@ public final class CollapsingTabsBinding {
     public static CollapsingTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind receives the layout root. When attachToParent is true,
         // parent must be non-null.
-        View inflate = inflater.inflate(2131558567, parent, false);
+        View inflate = inflater.inflate(R.layout.collapsing_tabs, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -34,7 +35,7 @@ public final class DrawerNavigationBinding {
   public static DrawerNavigationBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131361893;
+      id = R.id.app_bar_ac_book2;
       View headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
@@ -47,13 +48,13 @@ public final class DrawerNavigationBinding {
       // is not a DrawerLayout throws ClassCastException.
       DrawerLayout contentMain = (DrawerLayout) rootView;
 
-      id = 2131362662;
+      id = R.id.nav_view;
       NavigationView footerNav = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (footerNav == null) {
         break missingId;
       }
 
-      id = 2131362663;
+      id = R.id.nav_view_setting;
       NavigationView headerNav = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (headerNav == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public final class FormBinding {
   @NonNull
   public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558486, parent, false);
+    View root = inflater.inflate(R.layout.form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -119,74 +120,74 @@ public final class FormBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = 2131361923;
-      ButtonSansReg actionButton = ViewBindings.findChildViewById(rootView, 2131361923);
+      id = R.id.btn_submit;
+      ButtonSansReg actionButton = ViewBindings.findChildViewById(rootView, R.id.btn_submit);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362124;
-      EditText emailInput = ViewBindings.findChildViewById(rootView, 2131362124);
+      id = R.id.et_name;
+      EditText emailInput = ViewBindings.findChildViewById(rootView, R.id.et_name);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = 2131362125;
-      EditText passwordInput = ViewBindings.findChildViewById(rootView, 2131362125);
+      id = R.id.et_phone3;
+      EditText passwordInput = ViewBindings.findChildViewById(rootView, R.id.et_phone3);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = 2131362288;
-      ImageView logoImage = ViewBindings.findChildViewById(rootView, 2131362288);
+      id = R.id.imageView7;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.imageView7);
       if (logoImage == null) {
         break missingId;
       }
 
-      id = 2131362508;
-      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, 2131362508);
+      id = R.id.ll_call_register;
+      LinearLayout formLayout = ViewBindings.findChildViewById(rootView, R.id.ll_call_register);
       if (formLayout == null) {
         break missingId;
       }
 
-      id = 2131362497;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362497);
+      id = R.id.ll_container2;
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.ll_container2);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362690;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, 2131362690);
+      id = R.id.ns_support;
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, R.id.ns_support);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131362924;
-      TextViewSansBold headerText = ViewBindings.findChildViewById(rootView, 2131362924);
+      id = R.id.textView;
+      TextViewSansBold headerText = ViewBindings.findChildViewById(rootView, R.id.textView);
       if (headerText == null) {
         break missingId;
       }
 
-      id = 2131362939;
-      TextViewSansReg bodyText = ViewBindings.findChildViewById(rootView, 2131362939);
+      id = R.id.textView2;
+      TextViewSansReg bodyText = ViewBindings.findChildViewById(rootView, R.id.textView2);
       if (bodyText == null) {
         break missingId;
       }
 
-      id = 2131362970;
-      TextView firstLabel = ViewBindings.findChildViewById(rootView, 2131362970);
+      id = R.id.textView46;
+      TextView firstLabel = ViewBindings.findChildViewById(rootView, R.id.textView46);
       if (firstLabel == null) {
         break missingId;
       }
 
-      id = 2131362971;
-      TextView secondLabel = ViewBindings.findChildViewById(rootView, 2131362971);
+      id = R.id.textView47;
+      TextView secondLabel = ViewBindings.findChildViewById(rootView, R.id.textView47);
       if (secondLabel == null) {
         break missingId;
       }
 
-      id = 2131363037;
-      TextView thirdLabel = ViewBindings.findChildViewById(rootView, 2131363037);
+      id = R.id.tv_title_form;
+      TextView thirdLabel = ViewBindings.findChildViewById(rootView, R.id.tv_title_form);
       if (thirdLabel == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -122,55 +123,55 @@ public final class FullDetailBinding {
     missingId: {
       // Lookups are not in id order here; for example, 2131362389 is checked before 2131362318.
       // The id named in the error follows this sequence, not numeric order.
-      id = 2131361976;
+      id = R.id.ca_ca;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362200;
+      id = R.id.exoplayer_book;
       PlayerView collapsingView = ViewBindings.findChildViewById(rootView, id);
       if (collapsingView == null) {
         break missingId;
       }
 
-      id = 2131362240;
+      id = R.id.frameLayout;
       FrameLayout collapsBack = ViewBindings.findChildViewById(rootView, id);
       if (collapsBack == null) {
         break missingId;
       }
 
-      id = 2131362389;
+      id = R.id.iv_drawer_menu;
       ImageView collapsingViewMin = ViewBindings.findChildViewById(rootView, id);
       if (collapsingViewMin == null) {
         break missingId;
       }
 
-      id = 2131362318;
+      id = R.id.iv_image;
       ImageView collapsingViewMinPlay = ViewBindings.findChildViewById(rootView, id);
       if (collapsingViewMinPlay == null) {
         break missingId;
       }
 
-      id = 2131362435;
+      id = R.id.iv_open_setting;
       ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362328;
+      id = R.id.ivParallaxBook;
       ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362324;
+      id = R.id.iv_playVoice;
       ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131362555;
+      id = R.id.main_appbar;
       // Every lookup starts from rootView and searches its whole subtree. Nested views such as the
       // toolbar are found directly, without going through appBar or collapsingToolbar.
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
@@ -178,61 +179,61 @@ public final class FullDetailBinding {
         break missingId;
       }
 
-      id = 2131362556;
+      id = R.id.main_collapsing;
       CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = 2131362557;
+      id = R.id.main_framelayout_title;
       FrameLayout collapsing = ViewBindings.findChildViewById(rootView, id);
       if (collapsing == null) {
         break missingId;
       }
 
-      id = 2131362558;
+      id = R.id.main_linearlayout_title;
       LinearLayout buttonLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLayout == null) {
         break missingId;
       }
 
-      id = 2131362559;
+      id = R.id.main_textview_title;
       TextView collapsingTitle = ViewBindings.findChildViewById(rootView, id);
       if (collapsingTitle == null) {
         break missingId;
       }
 
-      id = 2131362560;
+      id = R.id.main_toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131362676;
+      id = R.id.nestedScrollingView;
       NestedScrollView nestScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestScroll == null) {
         break missingId;
       }
 
-      id = 2131362780;
+      id = R.id.rv_content_book2;
       RecyclerView multiView = ViewBindings.findChildViewById(rootView, id);
       if (multiView == null) {
         break missingId;
       }
 
-      id = 2131363023;
+      id = R.id.tv_author;
       TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
-      id = 2131363025;
+      id = R.id.tv_bookName;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363180;
+      id = R.id.view_cover;
       // The view with this id must be an ImageView or a subclass; any other view type fails the
       // assignment with ClassCastException.
       ImageView textViewShowMore = ViewBindings.findChildViewById(rootView, id);

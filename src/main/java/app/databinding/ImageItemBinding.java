@@ -65,7 +65,7 @@ public final class ImageItemBinding {
       boolean attachToRoot) {
     // Inflates detached so bind gets the new item view, not root. addView attaches it when asked,
     // and throws if root is null.
-    View rootView = inflator.inflate(2131558605, root, false);
+    View rootView = inflator.inflate(R.layout.image_item, root, false);
     if (attachToRoot) {
       root.addView(rootView);
     }
@@ -77,14 +77,14 @@ public final class ImageItemBinding {
     // Lookups run in this order, not in id order, and the first one that fails is the one named in
     // the exception.
     missingId: {
-      id = 2131362039;
+      id = R.id.cpb_podcast;
       CircularProgressIndicator progressIndicator =
           (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = 2131362047;
+      id = R.id.cv_download;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
@@ -96,37 +96,37 @@ public final class ImageItemBinding {
         break missingId;
       }
 
-      id = 2131362322;
+      id = R.id.iv_pause;
       ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = 2131362323;
+      id = R.id.iv_play;
       ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
-      id = 2131362468;
+      id = R.id.iv_start;
       ImageView imgLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgLock == null) {
         break missingId;
       }
 
-      id = 2131362326;
+      id = R.id.iv_stop;
       ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }
 
-      id = 2131363034;
+      id = R.id.tv_season_num;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363036;
+      id = R.id.tv_size;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public final class IncludedContentBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false still lets parent supply layout params. When
     // attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558434, parent, false);
+    View root = inflater.inflate(R.layout.included_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -57,7 +58,7 @@ public final class IncludedContentBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = 2131361894;
+      id = R.id.app_bar_ac_book_words;
       View included = ViewBindings.findChildViewById(rootView, id);
       if (included == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,7 +64,7 @@ public final class ItemListBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies only layout params here; attaching is done below so the root view is the one
     // that reaches bind.
-    View root = inflater.inflate(2131558470, parent, false);
+    View root = inflater.inflate(R.layout.item_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,26 +80,26 @@ public final class ItemListBinding {
       // child.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = 2131362316;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131362316);
+      id = R.id.iv_close;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362494;
-      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, 2131362494);
+      id = R.id.linearLayout;
+      LinearLayout listLayout = ViewBindings.findChildViewById(rootView, R.id.linearLayout);
       if (listLayout == null) {
         break missingId;
       }
 
-      id = 2131362772;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131362772);
+      id = R.id.rv_downloads;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.rv_downloads);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131363149;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, 2131363149);
+      id = R.id.tv_settings_file_management3;
+      TextView emptyText = ViewBindings.findChildViewById(rootView, R.id.tv_settings_file_management3);
       if (emptyText == null) {
         break missingId;
       }

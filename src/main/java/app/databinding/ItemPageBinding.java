@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public final class ItemPageBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent here, even without attaching, lets the inflater build layout params for the
     // root that match the parent's type.
-    View root = inflater.inflate(2131558468, parent, false);
+    View root = inflater.inflate(R.layout.item_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,56 +104,56 @@ public final class ItemPageBinding {
       // ClassCastException even when children are also missing.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131362312;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, 2131362312);
+      id = R.id.iv_change_en_font;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.iv_change_en_font);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362313;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, 2131362313);
+      id = R.id.iv_change_en_size;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.iv_change_en_size);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362314;
-      ImageView thirdImage = ViewBindings.findChildViewById(rootView, 2131362314);
+      id = R.id.iv_change_fa_font;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, R.id.iv_change_fa_font);
       if (thirdImage == null) {
         break missingId;
       }
 
-      id = 2131362315;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, 2131362315);
+      id = R.id.iv_change_fa_size;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, R.id.iv_change_fa_size);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131362474;
-      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131362474);
+      id = R.id.layoutFa;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.layoutFa);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362932;
-      TextView1 titleText = ViewBindings.findChildViewById(rootView, 2131362932);
+      id = R.id.textView14;
+      TextView1 titleText = ViewBindings.findChildViewById(rootView, R.id.textView14);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363066;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363066);
+      id = R.id.tv_country_code2;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_country_code2);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363027;
-      TextView detailText = ViewBindings.findChildViewById(rootView, 2131363027);
+      id = R.id.tv_en_text;
+      TextView detailText = ViewBindings.findChildViewById(rootView, R.id.tv_en_text);
       if (detailText == null) {
         break missingId;
       }
 
-      id = 2131363028;
-      TextView footerText = ViewBindings.findChildViewById(rootView, 2131363028);
+      id = R.id.tv_fa_text;
+      TextView footerText = ViewBindings.findChildViewById(rootView, R.id.tv_fa_text);
       if (footerText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,14 +37,14 @@ public final class ListSearchBinding {
         FrameLayout frameLayout = (FrameLayout) rootView;
         // id is reassigned before each lookup. When the chain falls through, it still holds the id
         // that came back null, so the error below names the first missing view.
-        int id = 2131362126;
-        EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362126);
+        int id = R.id.et_search_book;
+        EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_search_book);
         if (searchInput != null) {
-            id = 2131362494;
-            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362494);
+            id = R.id.linearLayout;
+            LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.linearLayout);
             if (headerLayout != null) {
-                id = 2131362773;
-                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362773);
+                id = R.id.rv_search_book;
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_search_book);
                 if (recyclerView != null) {
                     // The root fills both rootView and rootFrame, so the two fields are always the
                     // same object.
@@ -56,7 +57,7 @@ public final class ListSearchBinding {
     }
 
     public static ListSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558487, parent, false);
+        View inflate = inflater.inflate(R.layout.list_search, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -41,17 +41,17 @@ public final class MaterialCardBinding {
         if (contentLayout != null) {
             // From here on, id is reassigned before each lookup, keeping the reported id equal to
             // the first view not found.
-            id = 2131362867;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362867);
+            id = R.id.subTitle;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subTitle);
             if (titleText != null) {
-                id = 2131362868;
-                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131362868);
+                id = R.id.subTitleFa;
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.subTitleFa);
                 if (subtitleText != null) {
-                    id = 2131363162;
-                    MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, 2131363162);
+                    id = R.id.txtCard;
+                    MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.txtCard);
                     if (card != null) {
-                        id = 2131363163;
-                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, 2131363163);
+                        id = R.id.txt_counter;
+                        TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, R.id.txt_counter);
                         if (footerText != null) {
                             // Both LinearLayoutCompat arguments come first. Swapping rootView and
                             // contentLayout still compiles, so keep this order in step with the
@@ -69,7 +69,7 @@ public final class MaterialCardBinding {
     public static MaterialCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind gets the layout root. parent must be non-null
         // when attachToParent is true.
-        View inflate = inflater.inflate(2131558599, parent, false);
+        View inflate = inflater.inflate(R.layout.material_card, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -43,19 +44,19 @@ public final class PagerPlayerBinding {
     missingId: {
       // Lookups run in ascending id order and stop at the first null, which decides the id named
       // in the error.
-      id = 2131361895;
+      id = R.id.app_bar_ac_book_words_recycler;
       RecyclerViewPager pagerView = ViewBindings.findChildViewById(rootView, id);
       if (pagerView == null) {
         break missingId;
       }
 
-      id = 2131362024;
+      id = R.id.constraintLayout;
       LinearLayout linearContainer = ViewBindings.findChildViewById(rootView, id);
       if (linearContainer == null) {
         break missingId;
       }
 
-      id = 2131362200;
+      id = R.id.exoplayer_book;
       PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;

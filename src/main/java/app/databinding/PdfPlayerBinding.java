@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public final class PdfPlayerBinding {
       boolean attachToParent) {
     // Inflates detached so bind receives the new view itself. addView attaches it when asked, and
     // throws on a null parent.
-    View root = inflater.inflate(2131558430, parent, false);
+    View root = inflater.inflate(R.layout.pdf_player, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -121,7 +122,7 @@ public final class PdfPlayerBinding {
     int id;
     // id is set before each lookup, so the exception names the first view missing in this order.
     missingId: {
-      id = 2131361894;
+      id = R.id.app_bar_ac_book_words;
       // Fetched as a plain View because it is the root of an included layout, which is bound below
       // by its own binding class.
       View aboutPager = ViewBindings.findChildViewById(rootView, id);
@@ -132,7 +133,7 @@ public final class PdfPlayerBinding {
       // layout's id, so the lookups after it never run.
       PagerPlayerBinding binding_aboutPager = PagerPlayerBinding.bind(aboutPager);
 
-      id = 2131362038;
+      id = R.id.cpb_pdf;
       // Required here: a null result ends binding with the missing-view error.
       CircularProgressIndicator progressIndicator =
           (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, id);
@@ -140,105 +141,105 @@ public final class PdfPlayerBinding {
         break missingId;
       }
 
-      id = 2131362226;
+      id = R.id.fl_600_titlebar;
       FrameLayout frameA = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
-      id = 2131362230;
+      id = R.id.fl_setting_bar;
       FrameLayout frameB = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameB == null) {
         break missingId;
       }
 
-      id = 2131362223;
+      id = R.id.fl_wordlist;
       FrameLayout frameC = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
       }
 
-      id = 2131362338;
+      id = R.id.iv_600_choose_file;
       ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = 2131362340;
+      id = R.id.iv_600_gradient_top;
       ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
-      id = 2131362342;
+      id = R.id.iv_600_word;
       TouchImageView zoomImage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }
 
-      id = 2131362368;
+      id = R.id.iv_back_600;
       ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
       }
 
-      id = 2131362376;
+      id = R.id.iv_change_font;
       ImageView imageD = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageD == null) {
         break missingId;
       }
 
-      id = 2131362329;
+      id = R.id.ivPlay;
       ImageView imageE = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageE == null) {
         break missingId;
       }
 
-      id = 2131362504;
+      id = R.id.ll_back_video;
       LinearLayout linearA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearA == null) {
         break missingId;
       }
 
-      id = 2131362511;
+      id = R.id.ll_collaps_player;
       LinearLayout linearB = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearB == null) {
         break missingId;
       }
 
-      id = 2131362537;
+      id = R.id.ll_player;
       FrameLayout frameD = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameD == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.pdfViewPager;
       PDFViewPager pdfPager = (PDFViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pdfPager == null) {
         break missingId;
       }
 
-      id = 2131362721;
+      id = R.id.player_control_view;
       PlayerControlView primaryControls =
           (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (primaryControls == null) {
         break missingId;
       }
 
-      id = 2131362722;
+      id = R.id.player_control_view2;
       PlayerControlView secondaryControls =
           (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryControls == null) {
         break missingId;
       }
 
-      id = 2131362731;
+      id = R.id.player_view;
       PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131363041;
+      id = R.id.tv_600_name;
       TextView1 titleView = (TextView1) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

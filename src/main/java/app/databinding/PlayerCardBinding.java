@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,7 +133,7 @@ public final class PlayerCardBinding {
   @NonNull
   public static PlayerCardBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558482, parent, false);
+    View root = inflater.inflate(R.layout.player_card, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -148,38 +149,38 @@ public final class PlayerCardBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = 2131362045;
-      CardView firstCard = ViewBindings.findChildViewById(rootView, 2131362045);
+      id = R.id.cv_book_text;
+      CardView firstCard = ViewBindings.findChildViewById(rootView, R.id.cv_book_text);
       if (firstCard == null) {
         break missingId;
       }
 
-      id = 2131362073;
-      CardView secondCard = ViewBindings.findChildViewById(rootView, 2131362073);
+      id = R.id.cv_record;
+      CardView secondCard = ViewBindings.findChildViewById(rootView, R.id.cv_record);
       if (secondCard == null) {
         break missingId;
       }
 
-      id = 2131362050;
-      CardView thirdCard = ViewBindings.findChildViewById(rootView, 2131362050);
+      id = R.id.cv_record_res;
+      CardView thirdCard = ViewBindings.findChildViewById(rootView, R.id.cv_record_res);
       if (thirdCard == null) {
         break missingId;
       }
 
-      id = 2131362051;
-      CardView fourthCard = ViewBindings.findChildViewById(rootView, 2131362051);
+      id = R.id.cv_speech;
+      CardView fourthCard = ViewBindings.findChildViewById(rootView, R.id.cv_speech);
       if (fourthCard == null) {
         break missingId;
       }
 
-      id = 2131362052;
-      CardView fifthCard = ViewBindings.findChildViewById(rootView, 2131362052);
+      id = R.id.cv_speech_res;
+      CardView fifthCard = ViewBindings.findChildViewById(rootView, R.id.cv_speech_res);
       if (fifthCard == null) {
         break missingId;
       }
 
-      id = 2131362053;
-      LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, 2131362053);
+      id = R.id.cv_user_text;
+      LinearLayout controlsLayout = ViewBindings.findChildViewById(rootView, R.id.cv_user_text);
       if (controlsLayout == null) {
         break missingId;
       }
@@ -188,86 +189,86 @@ public final class PlayerCardBinding {
       // any missing card or controls layout until those are present.
       FrameLayout playerFrame = (FrameLayout) rootView;
 
-      id = 2131362146;
-      PlayerView mainPlayer = ViewBindings.findChildViewById(rootView, 2131362146);
+      id = R.id.exo_play_pron;
+      PlayerView mainPlayer = ViewBindings.findChildViewById(rootView, R.id.exo_play_pron);
       if (mainPlayer == null) {
         break missingId;
       }
 
-      id = 2131362147;
-      PlayerView previewPlayer = ViewBindings.findChildViewById(rootView, 2131362147);
+      id = R.id.exo_play_user_voice;
+      PlayerView previewPlayer = ViewBindings.findChildViewById(rootView, R.id.exo_play_user_voice);
       if (previewPlayer == null) {
         break missingId;
       }
 
       // This id also appears in other bindings. Lookup stays within rootView, so the match is this
       // layout's own view.
-      id = 2131362316;
-      ImageView firstIcon = ViewBindings.findChildViewById(rootView, 2131362316);
+      id = R.id.iv_close;
+      ImageView firstIcon = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (firstIcon == null) {
         break missingId;
       }
 
       // This id is also used on the player screen. Here it must resolve to an ImageView, and a
       // view of another class under this id would fail the assignment.
-      id = 2131362324;
-      ImageView secondIcon = ViewBindings.findChildViewById(rootView, 2131362324);
+      id = R.id.iv_playVoice;
+      ImageView secondIcon = ViewBindings.findChildViewById(rootView, R.id.iv_playVoice);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131362327;
-      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, 2131362327);
+      id = R.id.iv_trash;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, R.id.iv_trash);
       if (thirdIcon == null) {
         break missingId;
       }
 
-      id = 2131362498;
-      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, 2131362498);
+      id = R.id.ll_record;
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.ll_record);
       if (footerLayout == null) {
         break missingId;
       }
 
       // Both animation views are required. A layout that keeps only one of them fails bind at the
       // absent one.
-      id = 2131362550;
-      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, 2131362550);
+      id = R.id.lote_anim;
+      LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, R.id.lote_anim);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = 2131362551;
-      LottieAnimationView successAnimation = ViewBindings.findChildViewById(rootView, 2131362551);
+      id = R.id.lote_anim_wave;
+      LottieAnimationView successAnimation = ViewBindings.findChildViewById(rootView, R.id.lote_anim_wave);
       if (successAnimation == null) {
         break missingId;
       }
 
-      id = 2131363024;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131363024);
+      id = R.id.tv_book_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_book_text);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363029;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131363029);
+      id = R.id.tv_mic_status;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.tv_mic_status);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363031;
-      TextView priceText = ViewBindings.findChildViewById(rootView, 2131363031);
+      id = R.id.tv_res_percent;
+      TextView priceText = ViewBindings.findChildViewById(rootView, R.id.tv_res_percent);
       if (priceText == null) {
         break missingId;
       }
 
-      id = 2131363032;
-      TextView statusText = ViewBindings.findChildViewById(rootView, 2131363032);
+      id = R.id.tv_res_status;
+      TextView statusText = ViewBindings.findChildViewById(rootView, R.id.tv_res_status);
       if (statusText == null) {
         break missingId;
       }
 
-      id = 2131363039;
-      TextView actionText = ViewBindings.findChildViewById(rootView, 2131363039);
+      id = R.id.tv_user_text;
+      TextView actionText = ViewBindings.findChildViewById(rootView, R.id.tv_user_text);
       if (actionText == null) {
         break missingId;
       }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -91,7 +92,7 @@ public final class PlayerPageBinding {
       boolean attachToParent) {
     // Inflates detached so bind receives the new view itself, not the parent. With attachToParent
     // true, a null parent throws at addView.
-    View root = inflater.inflate(2131558428, parent, false);
+    View root = inflater.inflate(R.layout.player_page, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -105,42 +106,42 @@ public final class PlayerPageBinding {
     missingId: {
       // Not required; may be null.
       CircularProgressIndicator progressIndicator =
-          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, 2131362038);
+          (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.cpb_pdf);
 
-      id = 2131362199;
+      id = R.id.exoplayer_504;
       PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131362224;
+      id = R.id.fl_504_titlebar;
       FrameLayout frameA = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameA == null) {
         break missingId;
       }
 
       // Not required; may be null.
-      FrameLayout frameB = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362230);
+      FrameLayout frameB = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.fl_setting_bar);
 
-      id = 2131362331;
+      id = R.id.iv_504_choose_file;
       ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = 2131362334;
+      id = R.id.iv_504_prepare_voice;
       ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
       }
 
-      id = 2131362335;
+      id = R.id.iv_504_word;
       TouchImageView zoomImage = (TouchImageView) ViewBindings.findChildViewById(rootView, id);
       if (zoomImage == null) {
         break missingId;
       }
 
-      id = 2131362367;
+      id = R.id.iv_back_504;
       ImageView imageC = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageC == null) {
         break missingId;
@@ -150,39 +151,39 @@ public final class PlayerPageBinding {
       // ClassCastException here, not the missing-view error.
       LinearLayout bottomContainer = (LinearLayout) rootView;
 
-      id = 2131362511;
+      id = R.id.ll_collaps_player;
       LinearLayout linearA = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearA == null) {
         break missingId;
       }
 
-      id = 2131362537;
+      id = R.id.ll_player;
       FrameLayout frameC = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameC == null) {
         break missingId;
       }
 
-      id = 2131362713;
+      id = R.id.pdfViewPager;
       PDFViewPager pdfPager = (PDFViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pdfPager == null) {
         break missingId;
       }
 
-      id = 2131362721;
+      id = R.id.player_control_view;
       PlayerControlView primaryControls =
           (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (primaryControls == null) {
         break missingId;
       }
 
-      id = 2131362722;
+      id = R.id.player_control_view2;
       PlayerControlView secondaryControls =
           (PlayerControlView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryControls == null) {
         break missingId;
       }
 
-      id = 2131363040;
+      id = R.id.tv_504_name;
       TextView1 titleView = (TextView1) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;

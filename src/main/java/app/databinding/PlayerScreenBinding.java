@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -95,74 +96,74 @@ public final class PlayerScreenBinding {
     // Leaves the block with the id of the first view that could not be found.
     int id;
     missingId: {
-      id = 2131361895;
-      RecyclerViewPager pager = ViewBindings.findChildViewById(rootView, 2131361895);
+      id = R.id.app_bar_ac_book_words_recycler;
+      RecyclerViewPager pager = ViewBindings.findChildViewById(rootView, R.id.app_bar_ac_book_words_recycler);
       if (pager == null) {
         break missingId;
       }
 
-      id = 2131362024;
-      LinearLayout layout = ViewBindings.findChildViewById(rootView, 2131362024);
+      id = R.id.constraintLayout;
+      LinearLayout layout = ViewBindings.findChildViewById(rootView, R.id.constraintLayout);
       if (layout == null) {
         break missingId;
       }
 
-      id = 2131362200;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, 2131362200);
+      id = R.id.exoplayer_book;
+      PlayerView playerView = ViewBindings.findChildViewById(rootView, R.id.exoplayer_book);
       if (playerView == null) {
         break missingId;
       }
 
-      id = 2131362311;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, 2131362311);
+      id = R.id.iv_book_cover;
+      ImageView backImage = ViewBindings.findChildViewById(rootView, R.id.iv_book_cover);
       if (backImage == null) {
         break missingId;
       }
 
-      id = 2131362376;
-      ImageView shareImage = ViewBindings.findChildViewById(rootView, 2131362376);
+      id = R.id.iv_change_font;
+      ImageView shareImage = ViewBindings.findChildViewById(rootView, R.id.iv_change_font);
       if (shareImage == null) {
         break missingId;
       }
 
-      id = 2131362324;
-      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, 2131362324);
+      id = R.id.iv_playVoice;
+      FloatingActionButton fab = ViewBindings.findChildViewById(rootView, R.id.iv_playVoice);
       if (fab == null) {
         break missingId;
       }
 
-      id = 2131362466;
-      ImageView closeImage = ViewBindings.findChildViewById(rootView, 2131362466);
+      id = R.id.iv_show_sub;
+      ImageView closeImage = ViewBindings.findChildViewById(rootView, R.id.iv_show_sub);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131362549;
-      ImageView nextImage = ViewBindings.findChildViewById(rootView, 2131362549);
+      id = R.id.lock;
+      ImageView nextImage = ViewBindings.findChildViewById(rootView, R.id.lock);
       if (nextImage == null) {
         break missingId;
       }
 
-      id = 2131362559;
-      TextView titleText = ViewBindings.findChildViewById(rootView, 2131362559);
+      id = R.id.main_textview_title;
+      TextView titleText = ViewBindings.findChildViewById(rootView, R.id.main_textview_title);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131362560;
-      Toolbar toolbar = ViewBindings.findChildViewById(rootView, 2131362560);
+      id = R.id.main_toolbar;
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.main_toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363180;
-      ImageView moreImage = ViewBindings.findChildViewById(rootView, 2131363180);
+      id = R.id.view_cover;
+      ImageView moreImage = ViewBindings.findChildViewById(rootView, R.id.view_cover);
       if (moreImage == null) {
         break missingId;
       }
 
-      id = 2131363181;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131363181);
+      id = R.id.viewPager;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
       if (viewPager == null) {
         break missingId;
       }

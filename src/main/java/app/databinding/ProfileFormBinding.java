@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,74 +87,74 @@ public final class ProfileFormBinding {
     public static ProfileFormBinding bind(View rootView) {
         // id is updated before every lookup so that, when the nested checks fall through, it holds
         // the id of the view that was not found.
-        int id = 2131361923;
+        int id = R.id.btn_submit;
         // If a view with this id exists but has another class, this cast throws
         // ClassCastException. The later lookups are then never reached. The same applies to every
         // cast in the chain.
-        ButtonSansReg button = (ButtonSansReg) ViewBindings.findChildViewById(rootView, 2131361923);
+        ButtonSansReg button = (ButtonSansReg) ViewBindings.findChildViewById(rootView, R.id.btn_submit);
         if (button != null) {
-            id = 2131362124;
-            EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362124);
+            id = R.id.et_name;
+            EditText nameInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_name);
             if (nameInput != null) {
-                id = 2131362125;
-                EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362125);
+                id = R.id.et_phone3;
+                EditText emailInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_phone3);
                 if (emailInput != null) {
-                    id = 2131362127;
-                    EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, 2131362127);
+                    id = R.id.et_text;
+                    EditText phoneInput = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_text);
                     if (phoneInput != null) {
-                        id = 2131362288;
-                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, 2131362288);
+                        id = R.id.imageView7;
+                        ImageView avatar = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView7);
                         if (avatar != null) {
-                            id = 2131362507;
-                            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131362507);
+                            id = R.id.ll_call_poshtibani;
+                            LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_call_poshtibani);
                             if (container != null) {
-                                id = 2131362497;
-                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362497);
+                                id = R.id.ll_container2;
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.ll_container2);
                                 if (contentLayout != null) {
-                                    id = 2131362690;
-                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, 2131362690);
+                                    id = R.id.ns_support;
+                                    NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, R.id.ns_support);
                                     if (scrollView != null) {
-                                        id = 2131362746;
+                                        id = R.id.rb_finance;
                                         // The four radio buttons are looked up from the root by
                                         // their own ids, not through radioGroup. Nothing here
                                         // checks that they are children of that group.
-                                        RadioButton radioOne = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362746);
+                                        RadioButton radioOne = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_finance);
                                         if (radioOne != null) {
-                                            id = 2131362747;
-                                            RadioButton radioTwo = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362747);
+                                            id = R.id.rb_learn;
+                                            RadioButton radioTwo = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_learn);
                                             if (radioTwo != null) {
-                                                id = 2131362748;
-                                                RadioButton radioThree = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362748);
+                                                id = R.id.rb_sale;
+                                                RadioButton radioThree = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_sale);
                                                 if (radioThree != null) {
-                                                    id = 2131362749;
-                                                    RadioButton radioFour = (RadioButton) ViewBindings.findChildViewById(rootView, 2131362749);
+                                                    id = R.id.rb_tech;
+                                                    RadioButton radioFour = (RadioButton) ViewBindings.findChildViewById(rootView, R.id.rb_tech);
                                                     if (radioFour != null) {
-                                                        id = 2131362761;
-                                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, 2131362761);
+                                                        id = R.id.rg_type;
+                                                        RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, R.id.rg_type);
                                                         if (radioGroup != null) {
-                                                            id = 2131362924;
-                                                            TextViewSansBold titleText = (TextViewSansBold) ViewBindings.findChildViewById(rootView, 2131362924);
+                                                            id = R.id.textView;
+                                                            TextViewSansBold titleText = (TextViewSansBold) ViewBindings.findChildViewById(rootView, R.id.textView);
                                                             if (titleText != null) {
-                                                                id = 2131362939;
-                                                                TextViewSansReg subtitleText = (TextViewSansReg) ViewBindings.findChildViewById(rootView, 2131362939);
+                                                                id = R.id.textView2;
+                                                                TextViewSansReg subtitleText = (TextViewSansReg) ViewBindings.findChildViewById(rootView, R.id.textView2);
                                                                 if (subtitleText != null) {
-                                                                    id = 2131362969;
-                                                                    TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, 2131362969);
+                                                                    id = R.id.textView45;
+                                                                    TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView45);
                                                                     if (label1 != null) {
-                                                                        id = 2131362970;
-                                                                        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, 2131362970);
+                                                                        id = R.id.textView46;
+                                                                        TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView46);
                                                                         if (label2 != null) {
-                                                                            id = 2131362971;
-                                                                            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, 2131362971);
+                                                                            id = R.id.textView47;
+                                                                            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView47);
                                                                             if (label3 != null) {
-                                                                                id = 2131362972;
-                                                                                TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, 2131362972);
+                                                                                id = R.id.textView48;
+                                                                                TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.textView48);
                                                                                 if (label4 != null) {
-                                                                                    id = 2131363037;
-                                                                                    TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, 2131363037);
+                                                                                    id = R.id.tv_title_form;
+                                                                                    TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title_form);
                                                                                     if (label5 != null) {
-                                                                                        id = 2131363038;
-                                                                                        TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, 2131363038);
+                                                                                        id = R.id.tv_title_form_badge;
+                                                                                        TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title_form_badge);
                                                                                         if (label6 != null) {
                                                                                             // The root is cast to CardView only after all 21
                                                                                             // lookups succeed. A root of the wrong type is
@@ -193,7 +194,7 @@ public final class ProfileFormBinding {
      * true, parent must be non-null, or addView throws NullPointerException.
      */
     public static ProfileFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558489, parent, false);
+        View inflate = inflater.inflate(R.layout.profile_form, parent, false);
         if (attachToParent) {
             // The view is added before bind runs. If bind then throws, the view stays attached to
             // parent.

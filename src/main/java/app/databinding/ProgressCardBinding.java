@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,31 +47,31 @@ public final class ProgressCardBinding {
 
     public static ProgressCardBinding bind(View rootView) {
         // id follows each lookup so that the exception names the first view that came back null.
-        int id = 2131362037;
-        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, 2131362037);
+        int id = R.id.cpb;
+        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(rootView, R.id.cpb);
         if (progressIndicator != null) {
-            id = 2131362047;
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362047);
+            id = R.id.cv_download;
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.cv_download);
             if (container != null) {
-                id = 2131362317;
-                ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, 2131362317);
+                id = R.id.iv_format;
+                ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_format);
                 if (imageOne != null) {
-                    id = 2131362323;
-                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, 2131362323);
+                    id = R.id.iv_play;
+                    ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_play);
                     if (imageTwo != null) {
-                        id = 2131362468;
+                        id = R.id.iv_start;
                         // imageThree is looked up before imageFour. When both are missing, the
                         // error names imageThree's id.
-                        ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, 2131362468);
+                        ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_start);
                         if (imageThree != null) {
-                            id = 2131362326;
-                            ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, 2131362326);
+                            id = R.id.iv_stop;
+                            ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_stop);
                             if (imageFour != null) {
-                                id = 2131363030;
-                                TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, 2131363030);
+                                id = R.id.tv_name;
+                                TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                                 if (labelOne != null) {
-                                    id = 2131363036;
-                                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, 2131363036);
+                                    id = R.id.tv_size;
+                                    TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_size);
                                     if (labelTwo != null) {
                                         // The CardView cast happens only after all eight lookups
                                         // succeed, so a root of another type is reported last.
@@ -92,7 +93,7 @@ public final class ProgressCardBinding {
     public static ProgressCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated unattached so that bind sees the layout root. When attachToParent is true,
         // parent must be non-null.
-        View inflate = inflater.inflate(2131558594, parent, false);
+        View inflate = inflater.inflate(R.layout.progress_card, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

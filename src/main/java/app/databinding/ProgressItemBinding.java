@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +44,7 @@ public final class ProgressItemBinding {
       boolean attachToParent) {
     // Inflates detached so bind receives the new view itself. addView attaches it when asked, and
     // throws on a null parent.
-    View root = inflater.inflate(2131558612, parent, false);
+    View root = inflater.inflate(R.layout.progress_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,25 +55,25 @@ public final class ProgressItemBinding {
     int id;
     // The first required view missing, in this order, is the one named in the exception.
     missingId: {
-      id = 2131362549;
+      id = R.id.lock;
       ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
       }
 
-      id = 2131362734;
+      id = R.id.pr_item_top_lib_words;
       ProgressBar progressIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;
       }
 
-      id = 2131363164;
+      id = R.id.txt_counter_item_top_lib_words;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131363165;
+      id = R.id.txt_item_top_lib_words;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

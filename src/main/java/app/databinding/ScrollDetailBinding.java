@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ public final class ScrollDetailBinding {
   public static ScrollDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // When attachToParent is true, parent must be non-null because addView is called on it.
-    View root = inflater.inflate(2131558754, parent, false);
+    View root = inflater.inflate(R.layout.scroll_detail, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -98,31 +99,31 @@ public final class ScrollDetailBinding {
     missingId: {
       // In CardRowBinding this same id is bound as a CardView. Each binding checks the type only
       // against its own layout, so here the view must be a RelativeLayout.
-      id = 2131361981;
+      id = R.id.cardView;
       RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = 2131362750;
+      id = R.id.rec_vp_book_words;
       RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerList == null) {
         break missingId;
       }
 
-      id = 2131362874;
+      id = R.id.synonym;
       TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131362875;
+      id = R.id.synonymFa;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363004;
+      id = R.id.titleLayout;
       CardView textLayout = ViewBindings.findChildViewById(rootView, id);
       if (textLayout == null) {
         break missingId;
@@ -130,31 +131,31 @@ public final class ScrollDetailBinding {
 
       // Lookups run in ascending id order, so textThree is checked before textTwo, and the first
       // missing one is the id reported.
-      id = 2131363166;
+      id = R.id.txt_vp_book_words;
       TextView textOne = ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
-      id = 2131363167;
+      id = R.id.txt_vp_book_words_position;
       TextView textThree = ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
-      id = 2131363168;
+      id = R.id.txt_vp_sub_book_words;
       TextView textTwo = ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
-      id = 2131363169;
+      id = R.id.uk;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = 2131363174;
+      id = R.id.us;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;

@@ -50,7 +50,7 @@ public final class SettingCardItemBinding {
       boolean attachToParent) {
     // Inflates detached so the inflater returns the new view rather than the parent. addView then
     // attaches it when asked, and throws if parent is null.
-    View root = inflater.inflate(2131558600, parent, false);
+    View root = inflater.inflate(R.layout.setting_card_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +68,25 @@ public final class SettingCardItemBinding {
         break missingId;
       }
 
-      id = 2131362867;
+      id = R.id.subTitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = 2131362868;
+      id = R.id.subTitleFa;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363162;
+      id = R.id.txtCard;
       MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = 2131363163;
+      id = R.id.txt_counter;
       TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public final class ShimmerLoadingBinding {
 
   public static ShimmerLoadingBinding inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558431, parent, false);
+    View root = inflater.inflate(R.layout.shimmer_loading, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,7 +48,7 @@ public final class ShimmerLoadingBinding {
   public static ShimmerLoadingBinding bind(View rootView) {
     int id;
     missingId: {
-      id = 2131361821;
+      id = R.id.ac_book_content;
       // Fetched as a plain View. DrawerNavigationBinding.bind casts it to DrawerLayout and binds
       // its children, throwing its own missing-view error.
       View frameHeader = ViewBindings.findChildViewById(rootView, id);
@@ -56,7 +57,7 @@ public final class ShimmerLoadingBinding {
       }
       DrawerNavigationBinding binding_frameHeader = DrawerNavigationBinding.bind(frameHeader);
 
-      id = 2131362818;
+      id = R.id.shimer_ac_book;
       ShimmerFrameLayout shimmerContainer =
           (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerContainer == null) {

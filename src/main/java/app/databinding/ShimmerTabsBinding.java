@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,14 +38,14 @@ public final class ShimmerTabsBinding {
         CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
         // id follows each lookup in turn: shimmerLayout, then tabLayout, then viewPager. Only the
         // first missing one of these is named in the exception.
-        int id = 2131362819;
-        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, 2131362819);
+        int id = R.id.shimer_ebook_tab;
+        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shimer_ebook_tab);
         if (shimmerLayout != null) {
-            id = 2131362878;
-            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, 2131362878);
+            id = R.id.tabs;
+            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabs);
             if (tabLayout != null) {
-                id = 2131363184;
-                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, 2131363184);
+                id = R.id.view_pager2;
+                ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.view_pager2);
                 if (viewPager != null) {
                     return new ShimmerTabsBinding(coordinatorLayout, coordinatorLayout, shimmerLayout, tabLayout, viewPager);
                 }
@@ -56,7 +57,7 @@ public final class ShimmerTabsBinding {
     }
 
     public static ShimmerTabsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558557, parent, false);
+        View inflate = inflater.inflate(R.layout.shimmer_tabs, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

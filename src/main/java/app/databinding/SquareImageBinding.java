@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,9 +28,9 @@ public final class SquareImageBinding {
      * variable is kept.
      */
     public static SquareImageBinding bind(View rootView) {
-        SquareImageView squareImage = (SquareImageView) ViewBindings.findChildViewById(rootView, 2131362380);
+        SquareImageView squareImage = (SquareImageView) ViewBindings.findChildViewById(rootView, R.id.iv_cover);
         if (squareImage == null) {
-            String resourceName = rootView.getResources().getResourceName(2131362380);
+            String resourceName = rootView.getResources().getResourceName(R.id.iv_cover);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         // The root is cast after the child is found, so a wrong root type fails with
@@ -38,7 +39,7 @@ public final class SquareImageBinding {
     }
 
     public static SquareImageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View inflate = inflater.inflate(2131558592, parent, false);
+        View inflate = inflater.inflate(R.layout.square_image, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,23 +43,23 @@ public final class SwipeRefreshListBinding {
         // Lookups run in the order button, contentLayout, imageView, swipeRefresh, recyclerView,
         // emptyText. id always holds the one being tried, so only the first missing view in this
         // order is reported.
-        int id = 2131361967;
-        ButtonSansReg button = (ButtonSansReg) ViewBindings.findChildViewById(rootView, 2131361967);
+        int id = R.id.btn_try_to_connect;
+        ButtonSansReg button = (ButtonSansReg) ViewBindings.findChildViewById(rootView, R.id.btn_try_to_connect);
         if (button != null) {
-            id = 2131362022;
-            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362022);
+            id = R.id.connect_mesage;
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.connect_mesage);
             if (contentLayout != null) {
-                id = 2131362280;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362280);
+                id = R.id.imageView15;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.imageView15);
                 if (imageView != null) {
-                    id = 2131362738;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, 2131362738);
+                    id = R.id.pullToRefresh_frag3;
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.pullToRefresh_frag3);
                     if (swipeRefresh != null) {
-                        id = 2131362784;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362784);
+                        id = R.id.rv_frag_store;
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rv_frag_store);
                         if (recyclerView != null) {
-                            id = 2131362926;
-                            TextViewSansReg emptyText = (TextViewSansReg) ViewBindings.findChildViewById(rootView, 2131362926);
+                            id = R.id.textView11;
+                            TextViewSansReg emptyText = (TextViewSansReg) ViewBindings.findChildViewById(rootView, R.id.textView11);
                             if (emptyText != null) {
                                 // The FrameLayout cast happens last, after all six children are
                                 // found. A root of another type fails here with
@@ -77,7 +78,7 @@ public final class SwipeRefreshListBinding {
     public static SwipeRefreshListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates with attachToRoot false, so the returned view is the layout root. The view is
         // added to parent only when attachToParent is true, and then parent must not be null.
-        View inflate = inflater.inflate(2131558568, parent, false);
+        View inflate = inflater.inflate(R.layout.swipe_refresh_list, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ public final class TabsBinding {
   @NonNull
   public static TabsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558473, parent, false);
+    View root = inflater.inflate(R.layout.tabs, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -87,46 +88,46 @@ public final class TabsBinding {
       // wrong root type fails before any missing image is reported.
       FrameLayout container = (FrameLayout) rootView;
 
-      id = 2131362277;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, 2131362277);
+      id = R.id.imageView11;
+      ImageView firstImage = ViewBindings.findChildViewById(rootView, R.id.imageView11);
       if (firstImage == null) {
         break missingId;
       }
 
-      id = 2131362350;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, 2131362350);
+      id = R.id.iv_acWord_speech_UK;
+      ImageView secondImage = ViewBindings.findChildViewById(rootView, R.id.iv_acWord_speech_UK);
       if (secondImage == null) {
         break missingId;
       }
 
-      id = 2131362351;
-      ImageView thirdImage = ViewBindings.findChildViewById(rootView, 2131362351);
+      id = R.id.iv_acWord_speech_US;
+      ImageView thirdImage = ViewBindings.findChildViewById(rootView, R.id.iv_acWord_speech_US);
       if (thirdImage == null) {
         break missingId;
       }
 
       // Other layouts look up this same id as well. findChildViewById searches only under
       // rootView, so each binding gets the view from its own tree.
-      id = 2131362316;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, 2131362316);
+      id = R.id.iv_close;
+      ImageView fourthImage = ViewBindings.findChildViewById(rootView, R.id.iv_close);
       if (fourthImage == null) {
         break missingId;
       }
 
-      id = 2131362321;
-      ImageView fifthImage = ViewBindings.findChildViewById(rootView, 2131362321);
+      id = R.id.iv_openDict;
+      ImageView fifthImage = ViewBindings.findChildViewById(rootView, R.id.iv_openDict);
       if (fifthImage == null) {
         break missingId;
       }
 
-      id = 2131362879;
-      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, 2131362879);
+      id = R.id.tabs2;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabs2);
       if (tabLayout == null) {
         break missingId;
       }
 
-      id = 2131363193;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, 2131363193);
+      id = R.id.vp_ac_word3;
+      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, R.id.vp_ac_word3);
       if (viewPager == null) {
         break missingId;
       }

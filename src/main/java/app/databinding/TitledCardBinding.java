@@ -51,7 +51,7 @@ public final class TitledCardBinding {
       boolean attachToRoot) {
     // Inflates detached so bind gets the new view, not root. addView attaches it when asked, and
     // throws if root is null.
-    View rootView = inflator.inflate(2131558607, root, false);
+    View rootView = inflator.inflate(R.layout.titled_card, root, false);
     if (attachToRoot) {
       root.addView(rootView);
     }
@@ -62,19 +62,19 @@ public final class TitledCardBinding {
     int id;
     // Each required id is stored before its lookup, so the exception names the first one missing.
     missingId: {
-      id = 2131361901;
+      id = R.id.author;
       TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
-      id = 2131361981;
+      id = R.id.cardView;
       CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = 2131362036;
+      id = R.id.cover;
       ImageView imageA = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageA == null) {
         break missingId;
@@ -84,7 +84,7 @@ public final class TitledCardBinding {
       // ConstraintLayout throws ClassCastException.
       ConstraintLayout innerLayout = (ConstraintLayout) rootView;
 
-      id = 2131362549;
+      id = R.id.lock;
       ImageView imageB = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageB == null) {
         break missingId;
