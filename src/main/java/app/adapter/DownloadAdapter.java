@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,7 +162,7 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             // No click listeners are set here. The cancel action for a running download is
             // attached by the progress payload bind.
             case Started:
-                holder.progressBar.setIndicatorColor(activity.getResources().getColor(2131099711));
+                holder.progressBar.setIndicatorColor(activity.getResources().getColor(R.color.bluish));
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.startButton.setVisibility(View.GONE);
                 holder.cancelButton.setVisibility(View.VISIBLE);
@@ -285,13 +286,13 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
             case ".png":
             case ".jpg":
             case ".jpeg":
-                return 2131230806;
+                return R.drawable.app_icon;
             case ".mp3":
                 return 2131230841;
             case ".pdf":
                 return 2131230816;
             case ".word":
-                return 2131230844;
+                return R.drawable.default_cover;
             default:
                 return 2131230840;
         }

@@ -132,7 +132,7 @@ public class Lesson504Adapter extends RecyclerView.Adapter<Lesson504Adapter.List
 
     @Override
     public ListItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ListItemHolder holder = new ListItemHolder(inflater.inflate(2131558617, viewGroup, false));
+        ListItemHolder holder = new ListItemHolder(inflater.inflate(R.layout.list_item_504, viewGroup, false));
         holder.itemView.setClickable(true);
         return holder;
     }

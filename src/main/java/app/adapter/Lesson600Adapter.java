@@ -128,7 +128,7 @@ public class Lesson600Adapter extends RecyclerView.Adapter<Lesson600Adapter.Butt
 
     @Override
     public ButtonItemHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ButtonItemHolder holder = new ButtonItemHolder(inflater.inflate(2131558618, viewGroup, false));
+        ButtonItemHolder holder = new ButtonItemHolder(inflater.inflate(R.layout.list_item_600, viewGroup, false));
         holder.itemView.setClickable(true);
         return holder;
     }

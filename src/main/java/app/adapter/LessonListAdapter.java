@@ -114,7 +114,7 @@ public class LessonListAdapter extends RecyclerView.Adapter<LessonListAdapter.Le
 
     @Override
     public LessonViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View itemView = inflater.inflate(2131558613, viewGroup, false);
+        View itemView = inflater.inflate(R.layout.list_item_lesson, viewGroup, false);
 
         LessonViewHolder viewHolder = new LessonViewHolder(itemView);
         viewHolder.itemView.setClickable(true);

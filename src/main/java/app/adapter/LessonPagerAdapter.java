@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
@@ -17,8 +18,8 @@ public class LessonPagerAdapter extends FragmentPagerAdapter {
 
     // Tab Titles
     public static final int[] pageTitles = new int[] {
-            2131820809,
-            2131820810
+            R.string.tab_text_1,
+            R.string.tab_text_2
     };
 
     public final Context context;

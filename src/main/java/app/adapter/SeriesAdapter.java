@@ -125,7 +125,7 @@ public class SeriesAdapter extends RecyclerView.Adapter<SeriesAdapter.SeriesView
                         activity.startActivity(intent);
                     } else {
                         AppUtils.showLongToast(activity, "اشتراک دوره را خریداری کنید");
-                        AppUtils.showPurchaseDialogForId(activity, 2131230812);
+                        AppUtils.showPurchaseDialogForId(activity, R.drawable.img_purchase);
                     }
                 } else {
                     AppUtils.showLongToast(activity, "ابتدا وارد حساب کاربری خود شوید");

@@ -61,7 +61,7 @@ public class TranscriptProgressAdapter extends RecyclerView.Adapter<TranscriptPr
     public void showDialog() {
         LayoutInflater dialogInflater = activity.getLayoutInflater();
         // Inflated without a parent, so the root's layout parameters from XML are not applied.
-        View view = dialogInflater.inflate(2131558522, null);
+        View view = dialogInflater.inflate(R.layout.dialog_chapter_words, null);
         dialogBuilder = new MaterialDialog.Builder(activity).customView(view, false).cancelable(true);
         dialogList = (RecyclerView) view.findViewById(R.id.wordlist);
         dialog = dialogBuilder.build();

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class TranscriptSeriesAdapter extends RecyclerView.Adapter<TranscriptSeri
                     else {
                         AppUtils.showLongToast(activity,
                                 "\u0627\u0634\u062a\u0631\u0627\u06a9 \u062f\u0648\u0631\u0647 \u0631\u0627 \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u06a9\u0646\u06cc\u062f");
-                        AppUtils.showPurchaseDialogForId(activity, 2131230812);
+                        AppUtils.showPurchaseDialogForId(activity, R.drawable.img_purchase);
                     }
                 } else {
                     AppUtils.showLongToast(activity,
@@ -142,7 +143,7 @@ public class TranscriptSeriesAdapter extends RecyclerView.Adapter<TranscriptSeri
         String url = Stringer.dlUrl() + "images/" + items.get(position).getCoverName();
         Picasso.get()
                 .load(url)
-                .placeholder(2131230746)
+                .placeholder(R.drawable.placeholder_cover)
                 .into(holder.coverImage);
     }
 

@@ -1,5 +1,6 @@
 package app.auth;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.List;
@@ -154,7 +155,7 @@ public class SettingsStore {
     public static int getEnFont() {
         if (Hawk.contains("reg_en_font"))
             return (int) Hawk.get("reg_en_font");
-        return 2131296263;
+        return R.font.sans_normal;
     }
 
     /**
@@ -169,7 +170,7 @@ public class SettingsStore {
     public static int getFaFont() {
         if (Hawk.contains("reg_fa_font"))
             return (int) Hawk.get("reg_fa_font");
-        return 2131296263;
+        return R.font.sans_normal;
     }
 
     public static int getFaFontSize() {

@@ -225,7 +225,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
         serviceIntent.putExtra("notif_title", title); // Pass data to the service
         serviceIntent.putExtra("notif_text", description); // Pass data to the service
         serviceIntent.putExtra("notif_packname", "DailyLessons"); // Pass data to the service
-        serviceIntent.putExtra("notif_image", 2131231159); // Pass data to the service
+        serviceIntent.putExtra("notif_image", R.drawable.notica_150h); // Pass data to the service
         serviceIntent.putExtra("notif_className", "show"); // Pass data to the service
         serviceIntent.putExtra("notif_color1", firstColor); // Pass data to the service
         serviceIntent.putExtra("notif_color2", secondColor); // Pass data to the service
@@ -312,7 +312,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
                 binding.getRoot().findViewById(R.id.btn_enter_fullscreen).setOnClickListener(this::onExitFullscreenClick);
 
                 binding.titleText.setVisibility(View.GONE);
-                Picasso.get().load(2131230797).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
+                Picasso.get().load(R.drawable.ic_fullscreen_exit).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
                 break;
             case Configuration.ORIENTATION_PORTRAIT:
                 // Code for portrait mode
@@ -333,7 +333,7 @@ public class PlayerSheet extends BottomSheetDialogFragment implements AppSetting
 
                 binding.getRoot().findViewById(R.id.btn_enter_fullscreen).setOnClickListener(this::onEnterFullscreenClick);
 
-                Picasso.get().load(2131231175).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
+                Picasso.get().load(R.drawable.ic_fullscreen).into((ImageView) binding.getRoot().findViewById(R.id.btn_enter_fullscreen));
                 showDescription();
 
 

@@ -41,7 +41,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<ImageView> {
 
         initDefaults();
 
-        toolbarOffset = context.getResources().getDimension(2131165842);
+        toolbarOffset = context.getResources().getDimension(R.dimen.avatar_toolbar_offset);
 
 
     }
@@ -131,7 +131,7 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<ImageView> {
     }
 
     public final void loadMaxSize() {
-        maxSize = context.getResources().getDimension(2131165413);
+        maxSize = context.getResources().getDimension(R.dimen.avatar_max_size);
     }
 
     public final void initDefaults() {

@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.Model.Firebase;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -66,8 +67,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this)
                 .setContentTitle(title).setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(message)).setOnlyAlertOnce(true).setChannelId("doe_updata_chanel")
-                .setSmallIcon(2131231159).setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
-                        2131231158));
+                .setSmallIcon(R.drawable.notica_150h).setLargeIcon(BitmapFactory.decodeResource(this.getResources(),
+                        R.drawable.notica_150));
         // Channels exist only from API 26. The id must equal the one set on the builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel("doe_updata_chanel",

@@ -124,7 +124,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
     public ImageView downloadButton;
     public Animation fadeAnimation;
     // views hidden while the screen is locked
-    public List<Integer> lockedViewIds = Arrays.asList(2131362182, 2131362168, 2131362161, 2131362180, R.id.control_panel, R.id.layer_overlay);
+    public List<Integer> lockedViewIds = Arrays.asList(R.id.exo_progress, R.id.exo_frame_center_controllers, R.id.exo_duration, R.id.exo_position, R.id.control_panel, R.id.layer_overlay);
 
     // Intent extras
     public String itemId, itemName, videoName, packageFaName, packageEnName;
@@ -260,7 +260,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
             darkOverlay.setBackgroundColor(Color.BLACK);
             control_panel.setVisibility(View.GONE);
         } else {
-            darkOverlay.setBackgroundResource(2131099845);
+            darkOverlay.setBackgroundResource(R.color.shadow_1);
             control_panel.setVisibility(View.VISIBLE);
         }
     }
@@ -351,10 +351,10 @@ public class AcShow2 extends BaseActivity implements AppSettings {
         coverLayout.setBackgroundColor(Color.WHITE);
 
         if (packageColor1 == null || packageColor1.equals("")) {
-            packageColor1 = String.format("#%06x", ContextCompat.getColor(this, 2131099710) & 0x00ffffff);
+            packageColor1 = String.format("#%06x", ContextCompat.getColor(this, R.color.colorWhite) & 0x00ffffff);
         }
         if (packageColor2 == null || packageColor2.equals("")) {
-            packageColor2 = String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0x00ffffff);
+            packageColor2 = String.format("#%06x", ContextCompat.getColor(this, R.color.bluish) & 0x00ffffff);
         }
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(Color.parseColor(packageColor1));
@@ -388,9 +388,9 @@ public class AcShow2 extends BaseActivity implements AppSettings {
             subtitleText.setText("آموزش های رایگان");
             faTitleText.setText("Free Lessons");
             gradientLayout.setBackgroundResource(R.drawable.shape_kashemiri_free);
-            loopButton.setColorFilter(getResources().getColor(2131099711));
+            loopButton.setColorFilter(getResources().getColor(R.color.bluish));
             thumbnailImage.setImageResource(R.drawable.bg_pic_rang2);
-            startAudioService("Free Lessons", videoName, itemName, String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0x00ffffff), String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0x00ffffff));
+            startAudioService("Free Lessons", videoName, itemName, String.format("#%06x", ContextCompat.getColor(this, R.color.bluish) & 0x00ffffff), String.format("#%06x", ContextCompat.getColor(this, R.color.bluish) & 0x00ffffff));
 
         }
 
@@ -526,7 +526,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
         pauseResumeButton = dialogView.findViewById(R.id.btn_pause_resume);
         closeDownloadButton = dialogView.findViewById(R.id.imageclose);
         cancelButton.setText("Cancel");
-        downloadProgress.getProgressDrawable().setColorFilter(getResources().getColor(2131099711), PorterDuff.Mode.SRC_IN);
+        downloadProgress.getProgressDrawable().setColorFilter(getResources().getColor(R.color.bluish), PorterDuff.Mode.SRC_IN);
         downloadProgress.setMax(100);
         downloadStatusText.setText("در حال دانلود...");
         closeDownloadButton.setOnClickListener(AcShow2::onCloseDownloadClicked);
@@ -661,7 +661,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
         playerFrame = findViewById(R.id.player_holder);
         downloadCard = findViewById(R.id.download_card);
         gradientLayout = findViewById(R.id.gradient_layout);
-        contentLayout = findViewById(2131362511);
+        contentLayout = findViewById(R.id.ll_collaps_player);
         thumbnailImage = findViewById(R.id.asset_image);
         darkOverlay = findViewById(R.id.layer_overlay);
         control_panel = findViewById(R.id.control_panel);
@@ -708,7 +708,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
     public void requestVideo(final String quality, final boolean playNow) {
         if (AppUtils.isNetworkConnected(context)) {
             showProgressDialog();
-            BaseActivity.showView(this, 2131362546);
+            BaseActivity.showView(this, R.id.loading);
             fetchVideoLink(itemId, quality, playNow);
         } else {
             showNetworkErrorIfOffline("6");
@@ -926,7 +926,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
         call.enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                hideView(AcShow2.this, 2131362546);
+                hideView(AcShow2.this, R.id.loading);
                 if (response.isSuccessful()) {
                     if (response.body().getCode() == 200) {
                         setMediaTitle(response.body().getKey(), response.body().getNewToken());
@@ -953,7 +953,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable throwable) {
-                hideView(AcShow2.this, 2131362546);
+                hideView(AcShow2.this, R.id.loading);
                 AppUtils.showLongToast(AcShow2.this, "آموزش مورد نظر فعلا در دسترس نیست");
             }
         });

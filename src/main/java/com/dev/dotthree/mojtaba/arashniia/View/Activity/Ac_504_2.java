@@ -465,9 +465,9 @@ public class Ac_504_2
         titleLabel.setText(name);
 
         if (color1 == null || color1.equals(""))
-            color1 = String.format("#%06x", ContextCompat.getColor(this, 2131099710) & 0x00ffffff);
+            color1 = String.format("#%06x", ContextCompat.getColor(this, R.color.colorWhite) & 0x00ffffff);
         if (color2 == null || color2.equals(""))
-            color2 = String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0x00ffffff);
+            color2 = String.format("#%06x", ContextCompat.getColor(this, R.color.bluish) & 0x00ffffff);
 
         Window w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

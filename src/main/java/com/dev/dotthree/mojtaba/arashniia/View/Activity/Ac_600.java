@@ -436,7 +436,7 @@ public String isFree,packageEnName;
      * runOnUiThread and hides the view shown here on either outcome.
      */
     private void confirmDelete(View dialogView, final String pdfPath, View v) {
-        showView(dialogView, 2131362546);
+        showView(dialogView, R.id.loading);
         Runnable task = () -> deleteFileInBackground(pdfPath, dialogView);
         new Thread(task).start();
     }
@@ -452,12 +452,12 @@ public String isFree,packageEnName;
      */
     private void handleDeleteResult(Boolean isDeleted, View dialogView) {
         if (isDeleted) {
-            hideView(dialogView, 2131362546);
+            hideView(dialogView, R.id.loading);
             releaseResources();
             finish();
             startActivity(getIntent());
             AppUtils.showLongToast(this, "فایل حذف شد");
-        } else { hideView(dialogView, 2131362546);
+        } else { hideView(dialogView, R.id.loading);
             AppUtils.showLongToast(this, "مشکل در پاک کردن دروس");
         } }
 
@@ -472,12 +472,12 @@ public String isFree,packageEnName;
      * arguments.
      */
     public void fetchDownloadLink(final String arrayName, final String fileType, final String extension, final String storageFolder) {
-        showView(this, 2131362546);
+        showView(this, R.id.loading);
         String renameFiles = !SettingsStore.isRenamedFiles() ? "no" : "yes";
         apiService.getSubscription(Stringer.isSubscribeTerm2(), packCode, itemId, renameFiles).enqueue(new Callback<ApiResponse>() {
             @Override
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
-                hideView(Ac_600.this, 2131362546);
+                hideView(Ac_600.this, R.id.loading);
                 if (response.isSuccessful()) {
                     ApiResponse body = response.body();
                     if (body.getCode() == 200) {
@@ -506,7 +506,7 @@ public String isFree,packageEnName;
 
             @Override
             public void onFailure(Call<ApiResponse> call, Throwable t) {
-                hideView(Ac_600.this, 2131362546);
+                hideView(Ac_600.this, R.id.loading);
                 AppUtils.showLongToast(Ac_600.this, "خطا در ارتباط با سرور");
             }
         });
@@ -575,11 +575,11 @@ public String isFree,packageEnName;
             bookText.setText("کتاب");
         String path = folder + "/pdf_" + fileCode + ".pdf";
         if (StorageUtils.fileExists(path)) {
-            pdfImg.setImageResource(2131231193);
+            pdfImg.setImageResource(R.drawable.check_bold);
             pdfImg.setPadding(16, 16, 16, 16);
             bindOpenPdf(pdfOpen, path);
         } else {
-            pdfImg.setImageResource(2131230793);
+            pdfImg.setImageResource(R.drawable.download_bold);
             bindVoiceButton(pdfImg, pdfUrl, "pdf_", ".pdf");
         }}else{bookLayout.setVisibility(View.GONE);}
         //book1
@@ -588,12 +588,12 @@ public String isFree,packageEnName;
             book1Text.setText(""+voiceTitle1);
             String path = folder + "/file1_" + fileCode + voiceFormat1;
             if (StorageUtils.fileExists(path)) {
-                book1Img.setImageResource(2131231193);
+                book1Img.setImageResource(R.drawable.check_bold);
                 book1Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book1Text, path, voiceFormat1);
                 bindOpenPdf(book1Open, path);
             } else {
-                book1Img.setImageResource(2131230793);
+                book1Img.setImageResource(R.drawable.download_bold);
                 bindVoiceButton(book1Img, voiceUrl1, "file1_", voiceFormat1);
             }}else{book1Layout.setVisibility(View.GONE);}
         //book2
@@ -601,12 +601,12 @@ public String isFree,packageEnName;
         if(!voiceUrl2.equals("")){book2Text.setText(""+voiceTitle2);
             String path = folder + "/file2_" + fileCode + voiceFormat2;
             if (StorageUtils.fileExists(path)) {
-                book2Img.setImageResource(2131231193);
+                book2Img.setImageResource(R.drawable.check_bold);
                 book2Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book2Text, path, voiceFormat2);
                 bindOpenPdf(book2Open, path);
             } else {
-                book2Img.setImageResource(2131230793);
+                book2Img.setImageResource(R.drawable.download_bold);
                 bindVoiceButton(book2Img, voiceUrl2, "file2_", voiceFormat2);
             }}else{book2Layout.setVisibility(View.GONE);}
         //book3
@@ -614,12 +614,12 @@ public String isFree,packageEnName;
             book3Text.setText("" + voiceTitle3);
             String path = folder + "/file3_" + fileCode + voiceFormat3;
             if (StorageUtils.fileExists(path)) {
-                book3Img.setImageResource(2131231193);
+                book3Img.setImageResource(R.drawable.check_bold);
                 book3Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book3Text, path, voiceFormat3);
                 bindOpenPdf(book3Open, path);
             } else {
-                book3Img.setImageResource(2131230793);
+                book3Img.setImageResource(R.drawable.download_bold);
                 bindVoiceButton(book3Img, voiceUrl3, "file3_", voiceFormat3);
             }
         }else{
@@ -630,12 +630,12 @@ public String isFree,packageEnName;
             book4Text.setText("" + voiceTitle4);
             String path = folder + "/file4_" + fileCode + voiceFormat4;
             if (StorageUtils.fileExists(path)) {
-                book4Img.setImageResource(2131231193);
+                book4Img.setImageResource(R.drawable.check_bold);
                 book4Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book4Text, path, voiceFormat4);
                 bindOpenPdf(book4Open, path);
             } else {
-                book4Img.setImageResource(2131230793);
+                book4Img.setImageResource(R.drawable.download_bold);
                 bindVoiceButton(book4Img, voiceUrl4, "file4_", voiceFormat4);
             }
         } else {
@@ -745,7 +745,7 @@ public String isFree,packageEnName;
     private void retryDownload(String arrayName, String fileType, String extension, String storageFolder, View v) {
         openPdfAfterDownload = false;
         dialog1.dismiss();
-        showView(Ac_600.this, 2131362546);
+        showView(Ac_600.this, R.id.loading);
         fetchDownloadLink(arrayName, fileType, extension, storageFolder);
     }
 
@@ -781,7 +781,7 @@ public String isFree,packageEnName;
     public void showDeleteDialog(String pdfPath) {
         dialog1.dismiss();
         View dialogView = getLayoutInflater().inflate(R.layout.dg_delete, null);
-        TextViewSansReg cancelButton = (TextViewSansReg) dialogView.findViewById(2131363070);
+        TextViewSansReg cancelButton = (TextViewSansReg) dialogView.findViewById(R.id.tv_dialog_exit_content);
         TextViewSansBold descriptionText = (TextViewSansBold) dialogView.findViewById(R.id.Title_text);
         ButtonSansReg deleteButton = (ButtonSansReg) dialogView.findViewById(R.id.delete_button);
         ButtonSansReg cancelDeleteButton = (ButtonSansReg) dialogView.findViewById(R.id.btn_cancel_delete);

@@ -612,7 +612,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         downloadPercent = v.findViewById(R.id.tvProgressPercent);
         downloadTitle = v.findViewById(R.id.tvProgressText);
         downloadSize = v.findViewById(R.id.tvFileSize);
-        cancelButton = v.findViewById(2131361951);
+        cancelButton = v.findViewById(R.id.btn_dialogdownload_stop);
         pauseButton = v.findViewById(R.id.btnPause);
         closeButton = v.findViewById(R.id.close_image_view);
         cancelButton.setText("Cancel");
@@ -693,7 +693,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
      * onFileDeleted changes views.
      */
     private void startDeleteFile(String file, View v) {
-        BaseActivity.showView(v, 2131362546);
+        BaseActivity.showView(v, R.id.loading);
         new Thread(() -> deleteFileAsync(file, v)).start();
     }
 
@@ -704,7 +704,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     private void onFileDeleted(Boolean result, View v) {
         if (result) {
-            BaseActivity.hideView(v, 2131362546);
+            BaseActivity.hideView(v, R.id.loading);
             unbindAudioService();
             finish();
             // After a delete the screen is relaunched with the same intent and extras, so it is
@@ -712,7 +712,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
             startActivity(getIntent());
             AppUtils.showToast(this, "فایل حذف شد");
         } else {
-            BaseActivity.hideView(v, 2131362546);
+            BaseActivity.hideView(v, R.id.loading);
             AppUtils.showToast(this, "مشکل در پاک کردن دروس");
         }
     }
@@ -750,7 +750,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
                     // A status of 300 shows a toast, 404 opens the purchase dialog, and 401 starts
                     // AuthManager with a retry that fetches the same chapter id again. Any other
                     // status is ignored.
-                    AppUtils.showPurchaseDialogForId(Ac_Book_Words.this, 2131230812);
+                    AppUtils.showPurchaseDialogForId(Ac_Book_Words.this, R.drawable.img_purchase);
                 } else if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                     RetryAction retryAction = () -> retryFetch(chapterId);
                     new AuthManager(retryAction, Ac_Book_Words.this);
@@ -884,7 +884,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
                     drawerLayout.closeDrawers();
                 } else {
                     AppUtils.showToast(this, "خرید اشتراک دوره");
-                    AppUtils.showPurchaseDialogForId(this, 2131230812);
+                    AppUtils.showPurchaseDialogForId(this, R.drawable.img_purchase);
                 }
             } else {
                 AppUtils.showToast(this, "ابتدا وارد حساب کاربری خود شوید");

@@ -40,15 +40,15 @@ import app.dialog.PlaybackSettingsSheet;
 import app.dialog.SpeedPickerSheet;
 
 public class Ac_FilePlayer extends AppCompatActivity implements AppSettings {
-    @BindView(2131362148)
+    @BindView(R.id.exo_ac_fileplayer)
     public PlayerView mPlayerView;
-    @BindView(2131362243)
+    @BindView(R.id.fullscreen_content_controls)
     public LinearLayout mControlsView;  // Your custom layout for controls
-    @BindView(2131363044)
+    @BindView(R.id.tv_ac_fileplayer_name)
     public TextView tvFilename;
-    @BindView(2131362357)
+    @BindView(R.id.iv_ac_fileplayer_setting)
     public ImageView ivSetting;
-    @BindView(2131362356)
+    @BindView(R.id.iv_ac_fileplayer_back)
     public ImageView ivBack;
 
     public SimpleExoPlayer player;

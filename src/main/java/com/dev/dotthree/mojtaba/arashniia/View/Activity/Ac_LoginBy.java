@@ -56,20 +56,20 @@ import kotlin.Unit;
 
 public class Ac_LoginBy extends BaseActivity {
 
-    @BindView(2131361929)
+    @BindView(R.id.btn_ac_loginby_google)
     public Button btn_google;
-    @BindView(2131362227)
+    @BindView(R.id.fl_container)
     public FrameLayout fl_container;
     public String token;
     public GoogleSignInClient mGoogleSignInClient;
 
-    @OnClick(2131362227)
+    @OnClick(R.id.fl_container)
     public void closePage(View view) {
         finish();
         overridePendingTransition(0, 0);
     }
 
-    @OnClick(2131361929)
+    @OnClick(R.id.btn_ac_loginby_google)
     public void loginByEmail(View view) {
         if (SettingsStore.isAlertGoogleLogin()) {
             requestQuickLogin();
@@ -78,7 +78,7 @@ public class Ac_LoginBy extends BaseActivity {
         }
     }
 
-    @OnClick(2131361930)
+    @OnClick(R.id.btn_ac_loginby_phone)
     public void loginByPhone(View view) {
         BsLoginByPhone bsLoginByPhone = new BsLoginByPhone(this);
         bsLoginByPhone.show(getSupportFragmentManager(), "bs_frag_showloginby_phone");
@@ -130,7 +130,7 @@ public class Ac_LoginBy extends BaseActivity {
 
     private Unit styleProgressButton(ProgressParams params) {
         params.setGravity(2);
-        params.setProgressColor(getResources().getColor(2131099710));
+        params.setProgressColor(getResources().getColor(R.color.colorWhite));
         return Unit.INSTANCE;
     }
 
@@ -230,9 +230,9 @@ public class Ac_LoginBy extends BaseActivity {
                     TextView text = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
                     text.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/iransans.ttf"));
                     text.setMaxLines(4);
-                    snackbar.setActionTextColor(getResources().getColor(2131099711));
-                    snackbar.setBackgroundTint(getResources().getColor(2131100381));
-                    snackbar.setTextColor(getResources().getColor(2131099740));
+                    snackbar.setActionTextColor(getResources().getColor(R.color.bluish));
+                    snackbar.setBackgroundTint(getResources().getColor(R.color.word_type_text));
+                    snackbar.setTextColor(getResources().getColor(R.color.text_dark));
                     snackbar.show();
                 }
 

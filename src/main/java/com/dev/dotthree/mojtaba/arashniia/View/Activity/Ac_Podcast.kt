@@ -93,8 +93,8 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
     private fun setupWindow() {
         val window = window
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window.statusBarColor = resources.getColor(2131099794)
-        window.navigationBarColor = resources.getColor(2131099794)
+        window.statusBarColor = resources.getColor(R.color.podcast_bars)
+        window.navigationBarColor = resources.getColor(R.color.podcast_bars)
 
         // Records the book as last seen, with the time in whole seconds, e.g. 12_345_678 ms is
         // stored as 12_345.
@@ -281,8 +281,8 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         // The pager's first child is its inner RecyclerView, so over-scroll is set there.
         pager.getChildAt(0).setOverScrollMode(View.OVER_SCROLL_ALWAYS)
 
-        val pageOffset: Float = resources.getDimension(2131165871) +
-                resources.getDimension(2131165870)
+        val pageOffset: Float = resources.getDimension(R.dimen.viewpager_next_item_visible) +
+                resources.getDimension(R.dimen.viewpager_current_item_horizontal_margin)
 
         // Built here but never attached to the pager
         val transformer =
@@ -293,7 +293,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
                 page.scaleY = 1 - 0.25f * kotlin.math.abs(position)
             }
 
-        val marginDecoration = MarginItemDecoration(G.appContext, 2131165870)
+        val marginDecoration = MarginItemDecoration(G.appContext, R.dimen.viewpager_current_item_horizontal_margin)
 
         pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -339,8 +339,8 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
         serviceIntent.putExtra("notif_title", title)
         serviceIntent.putExtra("notif_text", text)
         serviceIntent.putExtra("notif_packname", pakName)
-        serviceIntent.putExtra("notif_color1", 2131099795)
-        serviceIntent.putExtra("notif_color2", 2131099795)
+        serviceIntent.putExtra("notif_color1", R.color.podcast_notif)
+        serviceIntent.putExtra("notif_color2", R.color.podcast_notif)
         serviceIntent.putExtra("notif_image", Stringer.dlUrl() + "images/" + cover)
         serviceIntent.putExtra("notif_className", "book")
         serviceIntent.putExtra("Activity", intent.getBundleExtra("Activity"))

@@ -436,10 +436,10 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
             // Missing colours fall back to colour resources. Masking with 0xffffff drops the alpha
             // byte so the string has the "#rrggbb" form, e.g. 0xFF1E88E5 becomes "#1e88e5". Later
             // Color.parseColor calls rely on both colours being non-null from here on.
-            packageColor1 = String.format("#%06x", ContextCompat.getColor(this, 2131099710) & 0xffffff);
+            packageColor1 = String.format("#%06x", ContextCompat.getColor(this, R.color.colorWhite) & 0xffffff);
         }
         if (packageColor2 == null || packageColor2.equals("")) {
-            packageColor2 = String.format("#%06x", ContextCompat.getColor(this, 2131099711) & 0xffffff);
+            packageColor2 = String.format("#%06x", ContextCompat.getColor(this, R.color.bluish) & 0xffffff);
         }
         // The cover shows a gradient of the package colours
         Picasso.get().load(String.valueOf(new RoundedGradientDrawable(Color.parseColor(packageColor2), Color.parseColor(packageColor1), 50)))

@@ -17,11 +17,11 @@ public class RV_Packages$RVH_PackageList_ViewBinding implements Unbinder {
   public RV_Packages$RVH_PackageList_ViewBinding(RV_Packages.RVH_PackageList target, View source) {
     this.target = target;
 
-    target.faName = Utils.findRequiredViewAsType(source, 2131363117, "field 'faName'", TextView.class);
-    target.enName = Utils.findRequiredViewAsType(source, 2131363116, "field 'enName'", TextViewSansReg.class);
+    target.faName = Utils.findRequiredViewAsType(source, R.id.tv_item_package_fa_name, "field 'faName'", TextView.class);
+    target.enName = Utils.findRequiredViewAsType(source, R.id.tv_item_package_en_name, "field 'enName'", TextViewSansReg.class);
     target.ivLock = Utils.findRequiredViewAsType(source, R.id.ivLock, "field 'ivLock'", ImageView.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, 2131362426, "field 'ivIcon'", ImageView.class);
-    target.number = Utils.findRequiredViewAsType(source, 2131363118, "field 'number'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_item_package_icon, "field 'ivIcon'", ImageView.class);
+    target.number = Utils.findRequiredViewAsType(source, R.id.tv_item_package_number, "field 'number'", TextView.class);
   }
 
   @Override

@@ -104,19 +104,19 @@ public class RV_Packages extends RecyclerView.Adapter<RV_Packages.RVH_PackageLis
      * to the matching number in the binding class.
      */
     public class RVH_PackageList extends RecyclerView.ViewHolder {
-        @BindView(2131363117)
+        @BindView(R.id.tv_item_package_fa_name)
         public TextView faName;
 
-        @BindView(2131363116)
+        @BindView(R.id.tv_item_package_en_name)
         public TextViewSansReg enName;
 
         @BindView(R.id.ivLock)
         public ImageView ivLock;
 
-        @BindView(2131362426)
+        @BindView(R.id.iv_item_package_icon)
         public ImageView ivIcon;
 
-        @BindView(2131363118)
+        @BindView(R.id.tv_item_package_number)
         public TextView number;
 
         public RVH_PackageList(@NonNull View itemView) {

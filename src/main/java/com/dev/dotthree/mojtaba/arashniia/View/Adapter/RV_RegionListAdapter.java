@@ -68,7 +68,7 @@ public class RV_RegionListAdapter extends RecyclerView.Adapter<RV_RegionListAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131558496, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_country, parent, false);
         return new ViewHolder(view);
     }
 

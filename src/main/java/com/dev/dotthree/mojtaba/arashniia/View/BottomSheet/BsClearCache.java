@@ -40,7 +40,7 @@ public class BsClearCache extends BottomSheetDialogFragment implements BsYesOrNo
 
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558469, container, false);
+        View view = inflater.inflate(R.layout.bs_clear_cache, container, false);
         ButterKnife.bind(this, view);
         if (activity == null) activity = getActivity();
 

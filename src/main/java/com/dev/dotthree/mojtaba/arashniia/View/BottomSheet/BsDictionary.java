@@ -62,7 +62,7 @@ public class BsDictionary extends BottomSheetDialogFragment {
      * pager's page count.
      */
     @StringRes
-    public static final int[] TAB_TITLES = new int[]{2131820809, 2131820810};
+    public static final int[] TAB_TITLES = new int[]{R.string.tab_text_1, R.string.tab_text_2};
 
     public BsDictionary() {
     }

@@ -87,7 +87,7 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
     @Override
     public View onCreateView( LayoutInflater inflater, ViewGroup container,  Bundle savedInstanceState) {
 
-        View view = inflater.inflate(2131558474, container, false);
+        View view = inflater.inflate(R.layout.bs_download_dict, container, false);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 
         ButterKnife.bind(this, view);
@@ -157,7 +157,7 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
     }
 
     public void createProgressDialog() {
-        View layout = getLayoutInflater().inflate(2131558517, null);
+        View layout = getLayoutInflater().inflate(R.layout.dialog_dict_progress, null);
 
 
         progressBar = layout.findViewById(R.id.downloadProgressBar);
@@ -169,7 +169,7 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
         closeButton = layout.findViewById(R.id.iv_close);
 
         cancelButton.setText("Cancel");
-        progressBar.getProgressDrawable().setColorFilter(getResources().getColor(2131099711), PorterDuff.Mode.SRC_IN);
+        progressBar.getProgressDrawable().setColorFilter(getResources().getColor(R.color.bluish), PorterDuff.Mode.SRC_IN);
         progressBar.setMax(100);
         titleView.setText("در حال دانلود...");
 

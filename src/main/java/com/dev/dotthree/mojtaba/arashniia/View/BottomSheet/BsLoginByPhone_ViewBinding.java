@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -29,11 +30,11 @@ public class BsLoginByPhone_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_phone = Utils.findRequiredViewAsType(source, 2131362134, "field 'et_phone'", EditText.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_bs_phone, "field 'et_phone'", EditText.class);
     // The send button is looked up once as a plain View. That one reference becomes the field and
     // the click target, and is kept in viewSendSms so unbind can detach its listener.
-    view = Utils.findRequiredView(source, 2131361964, "field 'btn_send_sms' and method 'btn_send_sms'");
-    target.btn_send_sms = Utils.castView(view, 2131361964, "field 'btn_send_sms'", ButtonSansReg.class);
+    view = Utils.findRequiredView(source, R.id.btn_send_sms, "field 'btn_send_sms' and method 'btn_send_sms'");
+    target.btn_send_sms = Utils.castView(view, R.id.btn_send_sms, "field 'btn_send_sms'", ButtonSansReg.class);
     viewSendSms = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,13 +42,13 @@ public class BsLoginByPhone_ViewBinding implements Unbinder {
         target.btn_send_sms();
       }
     });
-    target.tv_code = Utils.findRequiredViewAsType(source, 2131363056, "field 'tv_code'", TextView.class);
-    target.iv_flag = Utils.findRequiredViewAsType(source, 2131362374, "field 'iv_flag'", ImageView.class);
-    target.fl_container = Utils.findRequiredViewAsType(source, 2131362085, "field 'fl_container'", FrameLayout.class);
-    target.til_phone = Utils.findRequiredViewAsType(source, 2131363000, "field 'til_phone'", TextInputLayout.class);
+    target.tv_code = Utils.findRequiredViewAsType(source, R.id.tv_bs_phone_code, "field 'tv_code'", TextView.class);
+    target.iv_flag = Utils.findRequiredViewAsType(source, R.id.iv_bs_phone_flag, "field 'iv_flag'", ImageView.class);
+    target.fl_container = Utils.findRequiredViewAsType(source, R.id.design_bottom_sheet, "field 'fl_container'", FrameLayout.class);
+    target.til_phone = Utils.findRequiredViewAsType(source, R.id.til_bs_frag_loginbyphone_phone, "field 'til_phone'", TextInputLayout.class);
     // The country-code view gets no field on the target, only a listener. viewCountryCode is the
     // only reference to it.
-    view = Utils.findRequiredView(source, 2131362057, "method 'cv_countryCode'");
+    view = Utils.findRequiredView(source, R.id.cv_countryCode, "method 'cv_countryCode'");
     viewCountryCode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

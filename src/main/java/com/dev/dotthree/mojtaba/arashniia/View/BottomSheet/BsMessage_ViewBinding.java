@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,13 +24,13 @@ public class BsMessage_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tv_content = Utils.findRequiredViewAsType(source, 2131363125, "field 'tv_content'", TextView.class);
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131363126, "field 'tv_title'", TextView.class);
-    target.iv_banner = Utils.findRequiredViewAsType(source, 2131362433, "field 'iv_banner'", ImageView.class);
-    target.cv_imageContainer = Utils.findRequiredViewAsType(source, 2131362069, "field 'cv_imageContainer'", CardView.class);
+    target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_message_content, "field 'tv_content'", TextView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_message_title, "field 'tv_title'", TextView.class);
+    target.iv_banner = Utils.findRequiredViewAsType(source, R.id.iv_message_image, "field 'iv_banner'", ImageView.class);
+    target.cv_imageContainer = Utils.findRequiredViewAsType(source, R.id.cv_message_image_container, "field 'cv_imageContainer'", CardView.class);
     // The close control is bound only as a click target. BsMessage has no field for it, so
     // viewClose is kept for unbind.
-    view = Utils.findRequiredView(source, 2131362432, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.iv_message_close, "method 'close'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

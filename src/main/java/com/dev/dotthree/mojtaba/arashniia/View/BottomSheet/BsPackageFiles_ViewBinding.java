@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,14 +27,14 @@ public class BsPackageFiles_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rv_pack_file = Utils.findRequiredViewAsType(source, 2131362786, "field 'rv_pack_file'", RecyclerView.class);
+    target.rv_pack_file = Utils.findRequiredViewAsType(source, R.id.rv_pack_file, "field 'rv_pack_file'", RecyclerView.class);
     // iv_trash gets no listener here. Its click is set at runtime by bindTrashClick, and unbind
     // leaves that listener in place.
-    target.iv_trash = Utils.findRequiredViewAsType(source, 2131362438, "field 'iv_trash'", ImageView.class);
+    target.iv_trash = Utils.findRequiredViewAsType(source, R.id.iv_package_files_trash, "field 'iv_trash'", ImageView.class);
     // The filter icon is both a field and a click target. The same View is kept in viewFilter so
     // unbind can detach it.
-    view = Utils.findRequiredView(source, 2131362437, "field 'iv_filer' and method 'openFilter'");
-    target.iv_filer = Utils.castView(view, 2131362437, "field 'iv_filer'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_package_files_filter, "field 'iv_filer' and method 'openFilter'");
+    target.iv_filer = Utils.castView(view, R.id.iv_package_files_filter, "field 'iv_filer'", ImageView.class);
     viewFilter = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,9 +42,9 @@ public class BsPackageFiles_ViewBinding implements Unbinder {
         target.openFilter();
       }
     });
-    target.tv_title = Utils.findRequiredViewAsType(source, 2131363129, "field 'tv_title'", TextView1.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_package_files_title, "field 'tv_title'", TextView1.class);
     // The close control has no field on the target, only the back handler.
-    view = Utils.findRequiredView(source, 2131362436, "method 'back'");
+    view = Utils.findRequiredView(source, R.id.iv_package_files_back, "method 'back'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.BottomSheet;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,12 +22,12 @@ public class BsRenamePackAlert_ViewBinding implements Unbinder {
   public BsRenamePackAlert_ViewBinding(BsRenamePackAlert target, View source) {
     this.target = target;
 
-    target.btn_rename_ok = Utils.findRequiredViewAsType(source, 2131361936, "field 'btn_rename_ok'", ButtonSansReg.class);
-    target.btn_rename_no = Utils.findRequiredViewAsType(source, 2131361935, "field 'btn_rename_no'", TextView.class);
-    target.btn_rename_close = Utils.findRequiredViewAsType(source, 2131362375, "field 'btn_rename_close'", ImageView.class);
+    target.btn_rename_ok = Utils.findRequiredViewAsType(source, R.id.btn_bs_rename_change_ok, "field 'btn_rename_ok'", ButtonSansReg.class);
+    target.btn_rename_no = Utils.findRequiredViewAsType(source, R.id.btn_bs_rename_change_no, "field 'btn_rename_no'", TextView.class);
+    target.btn_rename_close = Utils.findRequiredViewAsType(source, R.id.iv_bs_rename_close, "field 'btn_rename_close'", ImageView.class);
     // The container is bound as a LinearLayout, and the cast fails if the layout holds another
     // type.
-    target.ll_container = Utils.findRequiredViewAsType(source, 2131362085, "field 'll_container'", LinearLayout.class);
+    target.ll_container = Utils.findRequiredViewAsType(source, R.id.design_bottom_sheet, "field 'll_container'", LinearLayout.class);
   }
 
   @Override

@@ -23,11 +23,11 @@ import com.dev.dotthree.mojtaba.arashniia.View.Activity.AcSplash;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 public class BsResetApp extends BottomSheetDialogFragment implements BsYesOrNo.ConfirmListener {
-    @BindView(2131362540)
+    @BindView(R.id.ll_reset_app)
     public LinearLayout ll_reset_app;
-    @BindView(2131362538)
+    @BindView(R.id.ll_refresh_app)
     public LinearLayout ll_refresh_app;
-    @BindView(2131362536)
+    @BindView(R.id.ll_pack_rename)
     public LinearLayout ll_pack_rename;
 
     public Activity activity;

@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Fragments;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -65,23 +66,23 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
     public MainPageViewModel homeViewModel;
     public SeriesDetailViewModel bookViewModel;
 
-    @BindView(2131362783)
+    @BindView(R.id.rv_frag_home)
     public RecyclerView rv_frag_home;
-    @BindView(2131362782)
+    @BindView(R.id.rv_daily)
     public RecyclerView rv_daily;
-    @BindView(2131362785)
+    @BindView(R.id.rv_library)
     public RecyclerView rv_library;
-    @BindView(2131362138)
+    @BindView(R.id.et_frag1_search)
     public EditTextMontsrtat et_frag1_search;
-    @BindView(2131362530)
+    @BindView(R.id.ll_frag1_dict)
     public LinearLayout ll_frag1_dict;
-    @BindView(2131362739)
+    @BindView(R.id.pullToRefresh_frag_home)
     public SwipeRefreshLayout pullToRefresh;
-    @BindView(2131362676)
+    @BindView(R.id.nestedScrollingView)
     public NestedScrollView nestedScrollView;
-    @BindView(2131362533)
+    @BindView(R.id.ll_fraghome_content)
     public LinearLayout ll_fraghome_content;
-    @BindView(2131362820)
+    @BindView(R.id.shimer_frag_home)
     public ShimmerFrameLayout shimer;
 
 
@@ -250,8 +251,8 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
         // Scoped to this fragment, so each new FragHome gets its own instance.
         bookViewModel = new ViewModelProvider(this).get(SeriesDetailViewModel.class);
 
-        pullToRefresh.setColorSchemeResources(2131099711);
-        pullToRefresh.setProgressBackgroundColorSchemeResource(2131099710);
+        pullToRefresh.setColorSchemeResources(R.color.bluish);
+        pullToRefresh.setProgressBackgroundColorSchemeResource(R.color.colorWhite);
         pullToRefresh.setOnRefreshListener(this::refreshAll);
     }
 
@@ -304,7 +305,7 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
         }
     }
 
-    @OnClick(2131362419)
+    @OnClick(R.id.iv_frag1_dict)
     public void iv_frag1_dict(View view) {
         openDictionary();
     }
@@ -387,7 +388,7 @@ public class FragHome extends Fragment implements ImageAdapter.OnItemSelectedLis
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558561, container, false);
+        View view = inflater.inflate(R.layout.frag_home, container, false);
         ButterKnife.bind(this, view);
 
         setupViewModels();

@@ -1,5 +1,6 @@
 package com.dev.dotthree.mojtaba.arashniia.View.Fragments;
 
+import com.dev.dotthree.mojtaba.arashniia.R;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -49,7 +50,7 @@ public class Frag_en extends Fragment {
     public String title, subtitle = "", jsonData;
     public MutableLiveData<DictionaryEntry> liveData = new MutableLiveData<>();
 
-    @BindView(2131362531)
+    @BindView(R.id.ll_frag_en_container)
     public LinearLayout ll_container;
 
     public Frag_en() {
@@ -104,9 +105,9 @@ public class Frag_en extends Fragment {
 
         chipTextView.setText(text);
         chipTextView.setGravity(Gravity.LEFT);
-        chipTextView.setBackground(getResources().getDrawable(2131230743));
+        chipTextView.setBackground(getResources().getDrawable(R.drawable.chip_phonetic));
         chipTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        chipTextView.setTextColor(getResources().getColor(2131099709));
+        chipTextView.setTextColor(getResources().getColor(R.color.chip_text));
         chipTextView.setTypeface(Typeface.DEFAULT_BOLD);
         chipTextView.setPadding(AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8), 0);
 
@@ -127,9 +128,9 @@ public class Frag_en extends Fragment {
 
         chipTextView.setText(text);
         chipTextView.setGravity(Gravity.LEFT);
-        chipTextView.setBackground(getResources().getDrawable(2131230874));
+        chipTextView.setBackground(getResources().getDrawable(R.drawable.bg_part_of_speech));
         chipTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        chipTextView.setTextColor(getResources().getColor(2131100347));
+        chipTextView.setTextColor(getResources().getColor(R.color.part_of_speech_text));
         chipTextView.setTypeface(Typeface.DEFAULT_BOLD);
         chipTextView.setPadding(AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8), 0);
 
@@ -153,7 +154,7 @@ public class Frag_en extends Fragment {
         word.setText(title);
         word.setGravity(Gravity.LEFT);
         word.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 25);
-        word.setTextColor(getResources().getColor(2131099740));
+        word.setTextColor(getResources().getColor(R.color.text_dark));
         word.setTypeface(Typeface.DEFAULT_BOLD);
         word.setPadding(AppUtils.dpToPx(8), 0, AppUtils.dpToPx(8), 0);
         layout.addView(word);
@@ -172,9 +173,9 @@ public class Frag_en extends Fragment {
 
         wtype.setText(subtitle);
         wtype.setGravity(Gravity.LEFT);
-        wtype.setBackground(getResources().getDrawable(2131230767));
+        wtype.setBackground(getResources().getDrawable(R.drawable.bg_word_type));
         wtype.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
-        wtype.setTextColor(getResources().getColor(2131100381));
+        wtype.setTextColor(getResources().getColor(R.color.word_type_text));
         wtype.setPadding(AppUtils.dpToPx(10), AppUtils.dpToPx(1), AppUtils.dpToPx(10), AppUtils.dpToPx(1));
         layout.addView(wtype);
     }
@@ -267,7 +268,7 @@ public class Frag_en extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558559, container, false);
+        View view = inflater.inflate(R.layout.f_en, container, false);
         ButterKnife.bind(this, view);
         if (savedInstanceState != null) title = savedInstanceState.getString("title");
         // Runs after bind, because buildCards adds the card into ll_container.
@@ -310,7 +311,7 @@ public class Frag_en extends Fragment {
             textViewDefinitions.setLayoutParams(layoutParams);
             textViewDefinitions.setText(definitionsText);
             textViewDefinitions.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15);
-            textViewDefinitions.setTextColor(getResources().getColor(2131099740));
+            textViewDefinitions.setTextColor(getResources().getColor(R.color.text_dark));
             textViewDefinitions.setPadding(25, 25, 25, 25);
 
             contentLayout.addView(textViewDefinitions);

@@ -52,7 +52,7 @@ public class AlarmReceiver extends BroadcastReceiver{
                 .setContentTitle("Lexora").setContentText("\u0627\u0644\u0627\u0646 \u0648\u0642\u062a \u0632\u0628\u0627\u0646 \u062e\u0648\u0646\u062f\u0646\u0647!").setAutoCancel(true).setContentIntent(pIntent)
                 .setChannelId("\u064eLexora Alarm Reminder")
                 .setSmallIcon(R.drawable.notification_icon_small_alert).setLargeIcon(BitmapFactory.decodeResource(G
-                        .appContext.getResources(), 2131230875));
+                        .appContext.getResources(), R.drawable.alarm_large_icon));
 
         mBuilder = builder.build();
 

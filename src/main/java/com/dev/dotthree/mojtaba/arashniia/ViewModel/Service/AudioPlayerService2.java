@@ -370,7 +370,7 @@ public class AudioPlayerService2 extends Service {
         notificationManager.setUseNavigationActions(true);
         notificationManager.setFastForwardIncrementMs(5000);
         notificationManager.setRewindIncrementMs(5000);
-        notificationManager.setSmallIcon(2131231159);
+        notificationManager.setSmallIcon(R.drawable.notica_150h);
         notificationManager.setPriority(2);
     }
 
