@@ -42,6 +42,7 @@ import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_LoginBy;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.Ac_Main;
 import com.dev.dotthree.mojtaba.arashniia.View.Activity.BaseActivity;
 import com.dev.dotthree.mojtaba.arashniia.View.CustomComponent.TextViewSansReg;
+import com.github.razir.progressbutton.DrawableButton;
 import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import com.github.razir.progressbutton.ProgressParams;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -150,7 +151,7 @@ public class AppUtils {
     }
 
     public static Unit configureProgressButton(ProgressParams config) {
-        config.setGravity(2);
+        config.setGravity(DrawableButton.GRAVITY_CENTER);
         config.setProgressColor(G.appContext.getResources().getColor(R.color.colorWhite));
         return Unit.INSTANCE;
     }

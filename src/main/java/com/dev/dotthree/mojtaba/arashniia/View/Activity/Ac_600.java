@@ -215,19 +215,18 @@ public String isFree,packageEnName;
         } }
 
     /**
-     * Orientation 2 is Configuration.ORIENTATION_LANDSCAPE and 1 is ORIENTATION_PORTRAIT. loadPdf
-     * rebuilds the adapter on a change once a PDF is shown; no fetch starts here.
+     * loadPdf rebuilds the adapter on a change once a PDF is shown; no fetch starts here.
      */
     @Override public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (pdfAdapter != null) loadPdf();
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            titleText.setVisibility(8);
+            titleText.setVisibility(View.GONE);
             pdfViewPager.setPadding(0, 0, 0, 0);
             if (player != null) {
-                portraitControls.setVisibility(8);
-                landscapeControls.setVisibility(0);
+                portraitControls.setVisibility(View.GONE);
+                landscapeControls.setVisibility(View.VISIBLE);
                 // The pause/play cycle ends on playPlayer when player.isPlaying() is true and on
                 // pausePlayer otherwise.
                 if (player.isPlaying()) {
@@ -239,15 +238,15 @@ public String isFree,packageEnName;
                 }
 
             }
-        } else if (newConfig.orientation == 1) {
+        } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            titleText.setVisibility(0);
+            titleText.setVisibility(View.VISIBLE);
             if (player != null) {
                 // The bottom padding of 120 leaves room for the portrait control bar; landscape
                 // sets it back to 0.
                 pdfViewPager.setPadding(0, 0, 0, 120);
-                landscapeControls.setVisibility(8);
-                portraitControls.setVisibility(0);
+                landscapeControls.setVisibility(View.GONE);
+                portraitControls.setVisibility(View.VISIBLE);
                 if (player.isPlaying()) {
                     pausePlayer();
                     playPlayer();
@@ -671,21 +670,21 @@ public String isFree,packageEnName;
      * audio, with the control bar that matches the current orientation.
      */
     private void playVoice(String type, TextViewSansReg textView, String path, View v) {
-        overlayIcon.setVisibility(8);
+        overlayIcon.setVisibility(View.GONE);
         if (type.equals(".mp4")) {
-            playerView.setVisibility(0);
-            portraitControls.setVisibility(8);
-            landscapeControls.setVisibility(8);
+            playerView.setVisibility(View.VISIBLE);
+            portraitControls.setVisibility(View.GONE);
+            landscapeControls.setVisibility(View.GONE);
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(Color.parseColor(packageColor1));
             window.setNavigationBarColor(Color.BLACK);
-        } else { playerView.setVisibility(8);
-            if (AppUtils.getScreenOrientation() == 2) {
-                portraitControls.setVisibility(8);
-                landscapeControls.setVisibility(0);
-            } else { portraitControls.setVisibility(0);
-                landscapeControls.setVisibility(8);
+        } else { playerView.setVisibility(View.GONE);
+            if (AppUtils.getScreenOrientation() == Configuration.ORIENTATION_LANDSCAPE) {
+                portraitControls.setVisibility(View.GONE);
+                landscapeControls.setVisibility(View.VISIBLE);
+            } else { portraitControls.setVisibility(View.VISIBLE);
+                landscapeControls.setVisibility(View.GONE);
             }
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

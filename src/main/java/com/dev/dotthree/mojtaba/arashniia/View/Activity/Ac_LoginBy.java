@@ -48,6 +48,7 @@ import app.auth.AuthManager;
 import app.auth.SettingsStore;
 
 import com.github.razir.progressbutton.ButtonTextAnimatorExtensionsKt;
+import com.github.razir.progressbutton.DrawableButton;
 import com.github.razir.progressbutton.DrawableButtonExtensionsKt;
 import com.github.razir.progressbutton.ProgressButtonHolderKt;
 import com.github.razir.progressbutton.ProgressParams;
@@ -129,7 +130,7 @@ public class Ac_LoginBy extends BaseActivity {
     }
 
     private Unit styleProgressButton(ProgressParams params) {
-        params.setGravity(2);
+        params.setGravity(DrawableButton.GRAVITY_CENTER);
         params.setProgressColor(getResources().getColor(R.color.colorWhite));
         return Unit.INSTANCE;
     }
