@@ -56,7 +56,7 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
         String stringSpeed = SettingsStore.getPlayerSpeed();
         speedLabel.setText(stringSpeed+"x");
 
-        speedLabel.setOnClickListener(this::resetSettings);
+        speedLabel.setOnClickListener(this::openSpeedPicker);
 
         toggle.setOnCheckedChangeListener((compoundButton, bChecked) -> onSwitchChanged(compoundButton,bChecked));
 
@@ -77,7 +77,7 @@ public class PlaybackSettingsSheet extends BottomSheetDialogFragment {
     /**
      * Tapping the speed label calls onSpeedClick.
      */
-    private void resetSettings(View view){
+    private void openSpeedPicker(View view){
         if(settings != null){
             settings.onSpeedClick();
         }
