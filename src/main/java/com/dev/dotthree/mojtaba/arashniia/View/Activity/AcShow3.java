@@ -893,10 +893,10 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
             playLowRow.setVisibility(View.VISIBLE);
         }
 
-        playHighRow.setOnClickListener(this::onPlayHighClick);
-        playLowRow.setOnClickListener(this::onPlayLowClick);
-        downloadHighRow.setOnClickListener(this::onDownloadHighClick);
-        downloadLowRow.setOnClickListener(this::onDownloadHighOptionClick);
+        playHighRow.setOnClickListener(this::downloadHighQuality);
+        playLowRow.setOnClickListener(this::downloadLowQuality);
+        downloadHighRow.setOnClickListener(this::playHighQuality);
+        downloadLowRow.setOnClickListener(this::playLowQuality);
         deleteHighFileButton.setOnClickListener((view) -> onDeleteHighClick(highQualityPath, view));
         deleteLowFileButton.setOnClickListener((view) -> onDeleteLowClick(lowQualityPath, view));
 
@@ -910,22 +910,22 @@ public class AcShow3 extends BaseActivity implements AppSettings, RetryAction {
         dialog3.show();
     }
 
-    private void onPlayHighClick(View view) {
+    private void downloadHighQuality(View view) {
         dialog3.dismiss();
         requestDownloadLink("high", false);
     }
 
-    private void onPlayLowClick(View view) {
+    private void downloadLowQuality(View view) {
         dialog3.dismiss();
         requestDownloadLink("low", false);
     }
 
-    private void onDownloadHighClick(View view) {
+    private void playHighQuality(View view) {
         dialog3.dismiss();
         requestDownloadLink("high", true);
     }
 
-    private void onDownloadHighOptionClick(View view) {
+    private void playLowQuality(View view) {
         dialog3.dismiss();
         requestDownloadLink("low", true);
     }
