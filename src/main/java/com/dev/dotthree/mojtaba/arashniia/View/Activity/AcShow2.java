@@ -228,7 +228,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
         requestVideo("high", true);
     }
 
-    private void onPlayHighClicked(View view) {
+    private void onPlayLowClicked(View view) {
         dialog2.dismiss();
         requestVideo("low", true);
     }
@@ -496,7 +496,7 @@ public class AcShow2 extends BaseActivity implements AppSettings {
         downloadLowButton.setOnClickListener(this::onDownloadHighClicked);
         downloadHighButton.setOnClickListener(this::onDownloadLowClicked);
         watchButton.setOnClickListener(this::onWatchHighClicked);
-        playButton.setOnClickListener(this::onPlayHighClicked);
+        playButton.setOnClickListener(this::onPlayLowClicked);
         deleteHigh.setOnClickListener(v -> onDeleteHighClicked(videoPathH, v));
         deleteLow.setOnClickListener(v -> onDeleteLowClicked(videoPathL, v));
 
