@@ -107,7 +107,7 @@ public class Ac_Main extends BaseActivity
     public static boolean isHomeTab, isStoreTab, isProfileTab, isToolsTab;
     /**
      * dialogBuilder9 and dialog8 are shared by every show*Dialog method and by showPaymentResult.
-     * Each call overwrites both, so cancel() in dismissDialog, onPaymentRetryClick and
+     * Each call overwrites both, so cancel() in dismissDialog, onLogoutConfirmClick and
      * fetchUserTerms acts on whichever dialog was built last.
      */
     public MaterialDialog.Builder dialogBuilder9;
@@ -534,7 +534,7 @@ public class Ac_Main extends BaseActivity
         Button cancelButton = dialog8Layout.findViewById(R.id.btn_dialog_cancel_logout_cancel);
 
 // set click listener for each of the buttons
-        logoutButton.setOnClickListener(this::onPaymentRetryClick);
+        logoutButton.setOnClickListener(this::onLogoutConfirmClick);
 
         cancelButton.setOnClickListener(this::dismissDialog);
 
@@ -554,7 +554,7 @@ public class Ac_Main extends BaseActivity
     /*--- On Click Methods ---*/
 
 
-    private void onPaymentRetryClick(View view) {
+    private void onLogoutConfirmClick(View view) {
         dialog8.cancel();
         showView(this, R.id.loadingBoardLinear);
         // dialog8 here is the logout dialog, because showLogoutDialog built it last.
