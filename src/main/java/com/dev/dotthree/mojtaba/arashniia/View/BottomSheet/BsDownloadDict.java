@@ -132,23 +132,23 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
         }
     }
 
-    public void verifyDownloadAsync() {
-        Runnable dlvr = () -> BsDownloadDict.this.checkExistingDownload();
-        new Thread(dlvr).start();
+    public void deleteZipAsync() {
+        Runnable deleteTask = () -> BsDownloadDict.this.deleteZip();
+        new Thread(deleteTask).start();
     }
 
-    private void checkExistingDownload() {
+    private void deleteZip() {
         // The value returned by deleteFileFromUri for the zip decides the outcome: true finishes
         // the sheet, false shows the error toast. This runs off the main thread, and the result
         // returns via runOnUiThread.
-        Boolean exist = AppUtils.deleteFileFromUri(ZIP_FILE_PATH + ZIP_FILE_NAME);
+        Boolean deleted = AppUtils.deleteFileFromUri(ZIP_FILE_PATH + ZIP_FILE_NAME);
         android.app.Activity activity = getActivity();
         if (activity != null)
-            activity.runOnUiThread(() -> BsDownloadDict.this.onDictionaryChecked(exist));
+            activity.runOnUiThread(() -> BsDownloadDict.this.onZipDeleted(deleted));
     }
 
-    private void onDictionaryChecked(Boolean exist) {
-        if (exist)
+    private void onZipDeleted(Boolean deleted) {
+        if (deleted)
             onDownloadFinished();
         else {
             hideLoading();
@@ -265,8 +265,8 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
         showLoading();
 
         // Extraction runs off the main thread; only onExtractResult touches views.
-        Runnable extc = () -> BsDownloadDict.this.extractZip();
-        new Thread(extc).start();
+        Runnable extractTask = () -> BsDownloadDict.this.extractZip();
+        new Thread(extractTask).start();
     }
 
     public void showLoading() {
@@ -288,9 +288,9 @@ public class BsDownloadDict extends BottomSheetDialogFragment {
     private void onExtractResult(Boolean unzipResult) {
         if (unzipResult) {
             hideLoading();
-            // After a good extraction, the zip is deleted in verifyDownloadAsync before the sheet
+            // After a good extraction, the zip is deleted in deleteZipAsync before the sheet
             // closes.
-            verifyDownloadAsync();
+            deleteZipAsync();
 
         } else {
             hideLoading();
