@@ -472,10 +472,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         });
     }
 
-    /**
-     * Despite the name, the click leads to the delete confirmation for filePath.
-     */
-    public void setupOpenButton(ImageView view, String filePath) {
+    public void setupDeleteButton(ImageView view, String filePath) {
         view.setVisibility(View.VISIBLE);
         view.setOnClickListener(view1 -> {
 
@@ -604,7 +601,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
 
                 bookDownloadButton.setImageResource(R.drawable.check_bold);
                 bookDownloadButton.setPadding(16,16,16,16);
-                setupOpenButton(bookOpenButton,file);
+                setupDeleteButton(bookOpenButton,file);
 
 
             }
@@ -626,7 +623,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 voice1DownloadButton.setImageResource(R.drawable.check_bold);
                 voice1DownloadButton.setPadding(16,16,16,16);
                 setupVoiceClick(voice1Title, file, voice1Format);
-                setupOpenButton(voice1OpenButton,file);
+                setupDeleteButton(voice1OpenButton,file);
 
 
             }
@@ -648,7 +645,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 voice2DownloadButton.setImageResource(R.drawable.check_bold);
                 voice2DownloadButton.setPadding(16,16,16,16);
                 setupVoiceClick(voice2Title, file, voice2Format);
-                setupOpenButton(voice2OpenButton,file);
+                setupDeleteButton(voice2OpenButton,file);
 
             }
             else {
@@ -667,7 +664,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 voice3DownloadButton.setImageResource(R.drawable.check_bold);
                 voice3DownloadButton.setPadding(16,16,16,16);
                 setupVoiceClick(voice3Title, file, voice3Format);
-                setupOpenButton(voice3OpenButton,file);
+                setupDeleteButton(voice3OpenButton,file);
 
 
             }
@@ -690,7 +687,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 voice4DownloadButton.setImageResource(R.drawable.check_bold);
                 voice4DownloadButton.setPadding(16,16,16,16);
                 setupVoiceClick(voice4Title, file, voice4Format);
-                setupOpenButton(voice4OpenButton,file);
+                setupDeleteButton(voice4OpenButton,file);
 
 
             }
