@@ -400,9 +400,9 @@ public String isFree,packageEnName;
     }
 
     // مودال باز کردن فایلها وشکل حذف درزیر فایل pdf اگر فایل روی دیوایس وجود داشته باشد
-    public void bindOpenPdf(ImageView imageOpen, final String pdfPath) {
+    public void bindDeleteButton(ImageView imageOpen, final String filePath) {
         imageOpen.setVisibility(View.VISIBLE);
-        imageOpen.setOnClickListener((View v) -> showDeleteDialogFor(pdfPath, v));
+        imageOpen.setOnClickListener((View v) -> showDeleteDialogFor(filePath, v));
     }
 
     public void loadPdf() {
@@ -576,10 +576,10 @@ public String isFree,packageEnName;
         if (StorageUtils.fileExists(path)) {
             pdfImg.setImageResource(R.drawable.check_bold);
             pdfImg.setPadding(16, 16, 16, 16);
-            bindOpenPdf(pdfOpen, path);
+            bindDeleteButton(pdfOpen, path);
         } else {
             pdfImg.setImageResource(R.drawable.download_bold);
-            bindVoiceButton(pdfImg, pdfUrl, "pdf_", ".pdf");
+            bindDownloadButton(pdfImg, pdfUrl, "pdf_", ".pdf");
         }}else{bookLayout.setVisibility(View.GONE);}
         //book1
 
@@ -590,10 +590,10 @@ public String isFree,packageEnName;
                 book1Img.setImageResource(R.drawable.check_bold);
                 book1Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book1Text, path, voiceFormat1);
-                bindOpenPdf(book1Open, path);
+                bindDeleteButton(book1Open, path);
             } else {
                 book1Img.setImageResource(R.drawable.download_bold);
-                bindVoiceButton(book1Img, voiceUrl1, "file1_", voiceFormat1);
+                bindDownloadButton(book1Img, voiceUrl1, "file1_", voiceFormat1);
             }}else{book1Layout.setVisibility(View.GONE);}
         //book2
 
@@ -603,10 +603,10 @@ public String isFree,packageEnName;
                 book2Img.setImageResource(R.drawable.check_bold);
                 book2Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book2Text, path, voiceFormat2);
-                bindOpenPdf(book2Open, path);
+                bindDeleteButton(book2Open, path);
             } else {
                 book2Img.setImageResource(R.drawable.download_bold);
-                bindVoiceButton(book2Img, voiceUrl2, "file2_", voiceFormat2);
+                bindDownloadButton(book2Img, voiceUrl2, "file2_", voiceFormat2);
             }}else{book2Layout.setVisibility(View.GONE);}
         //book3
         if(!voiceUrl3.equals("")) {
@@ -616,10 +616,10 @@ public String isFree,packageEnName;
                 book3Img.setImageResource(R.drawable.check_bold);
                 book3Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book3Text, path, voiceFormat3);
-                bindOpenPdf(book3Open, path);
+                bindDeleteButton(book3Open, path);
             } else {
                 book3Img.setImageResource(R.drawable.download_bold);
-                bindVoiceButton(book3Img, voiceUrl3, "file3_", voiceFormat3);
+                bindDownloadButton(book3Img, voiceUrl3, "file3_", voiceFormat3);
             }
         }else{
             book3Layout.setVisibility(View.GONE);
@@ -632,10 +632,10 @@ public String isFree,packageEnName;
                 book4Img.setImageResource(R.drawable.check_bold);
                 book4Img.setPadding(16, 16, 16, 16);
                 bindVoiceClick(book4Text, path, voiceFormat4);
-                bindOpenPdf(book4Open, path);
+                bindDeleteButton(book4Open, path);
             } else {
                 book4Img.setImageResource(R.drawable.download_bold);
-                bindVoiceButton(book4Img, voiceUrl4, "file4_", voiceFormat4);
+                bindDownloadButton(book4Img, voiceUrl4, "file4_", voiceFormat4);
             }
         } else {
             book4Layout.setVisibility(View.GONE);
@@ -651,7 +651,7 @@ public String isFree,packageEnName;
       if (((Activity) context).hasWindowFocus()) dialog1.show();
     }
 
-    public void bindVoiceButton(ImageView downloadView, final String url, final String prefix, final String extension) {
+    public void bindDownloadButton(ImageView downloadView, final String url, final String prefix, final String extension) {
         final String folder = StorageUtils.getDownloadDir(context);
         // The folder is resolved once when the row is bound, not when it is tapped.
         downloadView.setOnClickListener((View v) -> retryDownload(url, prefix, extension, folder, v));
