@@ -548,7 +548,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         optionDownload.setOnClickListener((e) -> downloadAudioFile(storePath, e));
 
 
-        optionStream.setOnClickListener((e) -> downloadAudio(e));
+        optionStream.setOnClickListener((e) -> streamAudio(e));
         optionDelete.setOnClickListener((e) -> onDeleteClick(filePath, e));
         dialogBuilder7 = new MaterialDialog.Builder(this).customView(v, false).cancelable(true);
         dialog = dialogBuilder7.build();
@@ -557,19 +557,19 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
 
     }
 
-    private void downloadAudio(View e) {
+    private void streamAudio(View e) {
         if (AppUtils.isNetworkConnected(this)) {
             dialog.dismiss();
             // Streams from the server path dlUrl + "audios/" + audioFileName, without saving a
             // copy.
-            playDownloadedAudio(languageCode, Stringer.dlUrl() + "audios/" + audioFileName);
+            playStream(languageCode, Stringer.dlUrl() + "audios/" + audioFileName);
         } else {
             showNetworkErrorIfOffline("12");
         }
         dialog.dismiss();
     }
 
-    public void playDownloadedAudio(String lang, String filePath) {
+    public void playStream(String lang, String filePath) {
         playAudio(filePath, true);
     }
 
@@ -629,13 +629,13 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
-    private void downloadAudioFile(String url, View e) {
+    private void downloadAudioFile(String saveDir, View e) {
         if (AppUtils.isNetworkConnected(this)) {
             dialog.dismiss();
             showProgressDialog();
             // The remote file is dlUrl + "audios/" + audioFileName, saved with the ".mp3" type
-            // into the directory given as url.
-            startDownloadService(Stringer.dlUrl() + "audios/" + audioFileName, ".mp3", audioFileName, url);
+            // into the directory given as saveDir.
+            startDownloadService(Stringer.dlUrl() + "audios/" + audioFileName, ".mp3", audioFileName, saveDir);
         } else {
             showNetworkErrorIfOffline("11");
         }
