@@ -188,7 +188,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
         window.setStatusBarColor(getResources().getColor(R.color.black_dialog));
         BaseActivity.showView(this, R.id.fetchProgress);
         initViews();
-        setupRepeatButton();
+        setupTranslationButton();
         optionsButton.setOnClickListener(this::onPlayClick);
         fontButton.setOnClickListener(this::showFontDialog);
         showProgressDialog();
@@ -283,9 +283,9 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
     /**
      * Must run after initViews, because multiLang comes from the intent extras (default true).
      */
-    public final void setupRepeatButton() {
+    public final void setupTranslationButton() {
         if (multiLang) {
-            repeatButton.setOnClickListener(this::toggleRepeat);
+            repeatButton.setOnClickListener(this::toggleTranslation);
         } else {
             AppUtils.showToast(this, "این کتاب فقط انگلیسی است");
 
@@ -339,7 +339,7 @@ public class Ac_Book_Words extends BaseActivity implements NavigationView.OnNavi
      * Flips the translation-shown setting and rebuilds the word adapter so every row picks up the
      * new value.
      */
-    private void toggleRepeat(View v) {
+    private void toggleTranslation(View v) {
         if (SettingsStore.isBookShowFa()) {
             SettingsStore.setBookShowFa(false);
             refreshWordAdapter();
