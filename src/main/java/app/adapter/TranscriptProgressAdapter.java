@@ -54,16 +54,16 @@ public class TranscriptProgressAdapter extends RecyclerView.Adapter<TranscriptPr
         viewHolder.itemView.setClickable(true);
         // Runs on every holder creation, so dialog, dialogBuilder and dialogList always hold the
         // most recently built dialog.
-        showDialog();
+        buildDialog();
         return viewHolder;
     }
 
-    public void showDialog() {
+    public void buildDialog() {
         LayoutInflater dialogInflater = activity.getLayoutInflater();
         // Inflated without a parent, so the root's layout parameters from XML are not applied.
         View view = dialogInflater.inflate(R.layout.dialog_chapter_words, null);
         dialogBuilder = new MaterialDialog.Builder(activity).customView(view, false).cancelable(true);
-        dialogList = (RecyclerView) view.findViewById(R.id.wordlist);
+        dialogList = view.findViewById(R.id.wordlist);
         dialog = dialogBuilder.build();
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         View closeButton = dialog.findViewById(R.id.close);
