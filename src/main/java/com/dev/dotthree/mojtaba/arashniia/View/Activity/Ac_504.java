@@ -394,7 +394,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
     //---------------------------------------------------------------------------
     // Player state methods ...
     //---------------------------------------------------------------------------
-    public void resetPlayer() {
+    public void pausePlayer() {
         if (player != null) {
             player.setPlayWhenReady(false);
             player.getPlaybackState();
@@ -744,15 +744,15 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 playerContainer.setVisibility(View.VISIBLE);
                 controlView.setVisibility(View.GONE);
                 secondaryControlView.setVisibility(View.VISIBLE);
-                // Both branches run resetPlayer then resumePlayer. The second adds a trailing
-                // resetPlayer, so it ends in the state resetPlayer leaves.
+                // Both branches run pausePlayer then resumePlayer. The second adds a trailing
+                // pausePlayer, so it ends in the state pausePlayer leaves.
                 if (player.isPlaying()) {
-                    resetPlayer();
+                    pausePlayer();
                     resumePlayer();
                 } else {
-                    resetPlayer();
+                    pausePlayer();
                     resumePlayer();
-                    resetPlayer();
+                    pausePlayer();
                 }
             }
 
@@ -775,12 +775,12 @@ public class Ac_504 extends BaseActivity implements AppSettings {
                 secondaryControlView.setVisibility(View.GONE);
                 controlView.setVisibility(View.VISIBLE);
                 if (player.isPlaying()) {
-                    resetPlayer();
+                    pausePlayer();
                     resumePlayer();
                 } else {
-                    resetPlayer();
+                    pausePlayer();
                     resumePlayer();
-                    resetPlayer();
+                    pausePlayer();
                 }
             }
         }
