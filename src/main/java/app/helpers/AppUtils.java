@@ -89,7 +89,7 @@ public class AppUtils {
         return result;
     }
 
-    public static void showKeyboard(Activity activity) {
+    public static void toggleKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
     }
