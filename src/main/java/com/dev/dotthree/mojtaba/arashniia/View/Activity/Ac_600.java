@@ -809,14 +809,14 @@ public String isFree,packageEnName;
      * 5000 ms move 5 seconds either way. When the service is not bound, player keeps its old
      * value.
      */
-    public void startAudioPlayer(String str, String str1, String notitle, String namefile) {
+    public void startAudioPlayer(String audioPath, String notificationPackage, String notificationTitle, String notificationText) {
         if (this.serviceBound) {
             this.playerService.releasePlayer();
         }
         Intent intent = new Intent(this, AudioPlayerService2.class);
-        intent.putExtra("notif_title", notitle);
-        intent.putExtra("notif_text", namefile);
-        intent.putExtra("notif_packname", str1);
+        intent.putExtra("notif_title", notificationTitle);
+        intent.putExtra("notif_text", notificationText);
+        intent.putExtra("notif_packname", notificationPackage);
         intent.putExtra("notif_color1",packageColor1);
         intent.putExtra("notif_color2",packageColor2);
         intent.putExtra("notif_className", "600");
@@ -826,7 +826,7 @@ public String isFree,packageEnName;
             this.playerView.showController();
             this.playerView.setControllerAutoShow(true);
             this.playerView.setControllerHideOnTouch(true);
-            this.player = this.playerService.ensurePlayer(intent, str, false);
+            this.player = this.playerService.ensurePlayer(intent, audioPath, false);
             this.playerView.setPlayer(this.player);
             this.portraitControls.setPlayer(this.player);
             this.landscapeControls.setPlayer(this.player);
