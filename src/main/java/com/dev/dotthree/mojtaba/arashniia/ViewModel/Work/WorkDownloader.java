@@ -73,19 +73,19 @@ public class WorkDownloader extends Worker {
 
         return new FileDownloadListener() {
             @Override
-            public void pending(BaseDownloadTask downloadRequest, int i, int i1) {
+            public void pending(BaseDownloadTask downloadRequest, int soFarBytes, int totalBytes) {
                 // only react to the request that uses this worker's listener
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
             }
 
             @Override
-            public void connected(BaseDownloadTask downloadRequest, String s, boolean b, int i, int i1) {
-                super.connected(downloadRequest, s, b, i, i1);
+            public void connected(BaseDownloadTask downloadRequest, String etag, boolean isResumable, int soFarBytes, int totalBytes) {
+                super.connected(downloadRequest, etag, isResumable, soFarBytes, totalBytes);
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
             }
 
             @Override
-            public void paused(BaseDownloadTask downloadRequest, int i, int i1) {
+            public void paused(BaseDownloadTask downloadRequest, int soFarBytes, int totalBytes) {
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
                 // The tag is the int id set in startDownload, so the Integer cast matches requests
                 // built by this worker.
@@ -131,20 +131,20 @@ public class WorkDownloader extends Worker {
             }
 
             @Override
-            public void progress(BaseDownloadTask downloadRequest, int i, int i1) {
+            public void progress(BaseDownloadTask downloadRequest, int soFarBytes, int totalBytes) {
                 if (downloadRequest.getListener()!=getListener(WorkDownloader.this))return;
 
-                // i is the downloaded byte count and i1 the total. Multiplying by 100L keeps the
-                // product in long: 30,000,000 of 120,000,000 gives 25, while 30,000,000 * 100
-                // would overflow int.
-                int progress = i1 > 0 ? (int) ((i * 100L) / i1) : 0;
+                // soFarBytes is the downloaded byte count and totalBytes the total. Multiplying by
+                // 100L keeps the product in long: 30,000,000 of 120,000,000 gives 25, while
+                // 30,000,000 * 100 would overflow int.
+                int progress = totalBytes > 0 ? (int) ((soFarBytes * 100L) / totalBytes) : 0;
 
                 download.setDownloadId((Integer) downloadRequest.getTag());
                 download.setStatus(DownloadState.InProgress);
                 download.setProgress(progress);
                 // Integer division truncates to whole megabytes, so 1,500,000 bytes becomes 1.
-                download.setTotal(i1 / 1000000);
-                download.setDownloaded(i / 1000000);
+                download.setTotal(totalBytes / 1000000);
+                download.setDownloaded(soFarBytes / 1000000);
 
                 Bundle bundle=new Bundle();
                 bundle.putParcelable("data",download);
