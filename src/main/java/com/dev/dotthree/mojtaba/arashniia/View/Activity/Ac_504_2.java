@@ -293,9 +293,9 @@ public class Ac_504_2
      */
     public final ArrayList<DMPojo> buildDownloadItems() {
         String pdfFileName = "pdf_" + fileCode + ".pdf";
-        String voice1FileName = "file2_" + fileCode + voice2Format;
-        String voice2FileName = "file3_" + fileCode + voice3Format;
-        String voice3FileName = "file4_" + fileCode + voice4Format;
+        String voice2File = "file2_" + fileCode + voice2Format;
+        String voice3File = "file3_" + fileCode + voice3Format;
+        String voice4File = "file4_" + fileCode + voice4Format;
 
         ArrayList<DMPojo> downloadItems = new ArrayList<>();
         downloadItems.add(
@@ -311,7 +311,7 @@ public class Ac_504_2
                         1,
                         voice2,
                         titleVoice2,
-                        voice1FileName,
+                        voice2File,
                         voice2Format));
 
         downloadItems.add(
@@ -319,7 +319,7 @@ public class Ac_504_2
                         2,
                         voice3,
                         titleVoice3,
-                        voice2FileName,
+                        voice3File,
                         voice3Format));
 
         downloadItems.add(
@@ -327,7 +327,7 @@ public class Ac_504_2
                         3,
                         voice4,
                         titleVoice4,
-                        voice3FileName,
+                        voice4File,
                         voice4Format));
 
         return downloadItems;
