@@ -111,8 +111,8 @@ public class Ac_504_2
             enName,
             isFree;
 
-    public ApiService appState;
-    public AuthManager settings2;
+    public ApiService apiService;
+    public AuthManager authManager;
 
     public SimpleExoPlayer
             player;
@@ -165,8 +165,8 @@ public class Ac_504_2
     }
 
     public void initViews() {
-        settings2 = AuthManager.getInstance(this);
-        appState = ApiClient.getApi();
+        authManager = AuthManager.getInstance(this);
+        apiService = ApiClient.getApi();
         backButton = binding.imageC;
         settingsButton = findViewById(R.id.player_settings_button);
         titleLabel = binding.titleView;
