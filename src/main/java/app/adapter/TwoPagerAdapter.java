@@ -11,16 +11,16 @@ import java.util.ArrayList;
 
 /**
  * Always has exactly two pages. Position 0 builds a Frag_fa with both arguments; any other
- * position builds a Frag_en with only secondArg.
+ * position builds a Frag_en with only word.
  */
 public class TwoPagerAdapter extends FragmentStateAdapter {
     public ArrayList<Fragment> fragments = new ArrayList<>();
-    public String firstArg, secondArg;
+    public String definitionJson, word;
 
-    public TwoPagerAdapter(FragmentActivity fragmentActivity, String firstArg, String secondArg) {
+    public TwoPagerAdapter(FragmentActivity fragmentActivity, String definitionJson, String word) {
         super(fragmentActivity);
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.definitionJson = definitionJson;
+        this.word = word;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class TwoPagerAdapter extends FragmentStateAdapter {
 
         // A new fragment is created on every call, so page instances are never reused.
         if (position == 0) {
-            return new Frag_fa(firstArg, secondArg);
+            return new Frag_fa(definitionJson, word);
         } else
-            return new Frag_en(secondArg);
+            return new Frag_en(word);
     }
 
     @Override
