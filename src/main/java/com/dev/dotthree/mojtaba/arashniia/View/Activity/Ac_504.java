@@ -466,8 +466,6 @@ public class Ac_504 extends BaseActivity implements AppSettings {
 
             voiceTitleText.setText(textView.getText().toString());
 
-            // The English package name goes into the packageCode parameter ("notif_packname") and
-            // itemName into "notif_title".
             startAudioService(url, packageEnglishName, itemName, textView.getText().toString());
         });
     }
@@ -786,16 +784,16 @@ public class Ac_504 extends BaseActivity implements AppSettings {
         }
     }
 
-    public void startAudioService(String videoLink, String packageCode, String packageName, String title) {
+    public void startAudioService(String mediaPath, String notificationPackage, String notificationTitle, String notificationText) {
         if (serviceBound) {
             // The previous player is released before ensurePlayer builds the next one.
             audioService.releasePlayer();
         }
 
         Intent serviceIntent = new Intent(this, AudioPlayerService2.class);
-        serviceIntent.putExtra("notif_title", packageName);
-        serviceIntent.putExtra("notif_text", title);
-        serviceIntent.putExtra("notif_packname", packageCode);
+        serviceIntent.putExtra("notif_title", notificationTitle);
+        serviceIntent.putExtra("notif_text", notificationText);
+        serviceIntent.putExtra("notif_packname", notificationPackage);
         serviceIntent.putExtra("notif_color1", primaryColor);
         serviceIntent.putExtra("notif_color2", secondaryColor);
         serviceIntent.putExtra("notif_className", "504");
@@ -809,7 +807,7 @@ public class Ac_504 extends BaseActivity implements AppSettings {
             videoPlayerView.showController();
             videoPlayerView.setControllerAutoShow(true);
             videoPlayerView.setControllerHideOnTouch(true);
-            player = audioService.ensurePlayer(serviceIntent, videoLink, false);
+            player = audioService.ensurePlayer(serviceIntent, mediaPath, false);
             videoPlayerView.setPlayer(player);
             controlView.setPlayer(player);
             secondaryControlView.setPlayer(player);
