@@ -74,11 +74,11 @@ public class BsPackageFiles extends BottomSheetDialogFragment implements RV_Pack
      * files is whatever list getPackageFileList returns. Sorting and removal below change that
      * list object in place.
      */
-    public BsPackageFiles(PackageInfo name, OnBackListener listener) {
-        this.path = name.getPackageCode();
+    public BsPackageFiles(PackageInfo packageInfo, OnBackListener listener) {
+        this.path = packageInfo.getPackageCode();
         this.listener = listener;
-        files = name.getPackageFileList();
-        title = name.getPackageName();
+        files = packageInfo.getPackageFileList();
+        title = packageInfo.getPackageName();
     }
 
     @Override
