@@ -66,59 +66,59 @@ public class DictionaryDatabase extends SQLiteOpenHelper {
     }
 
     public List<WordDefinition> getWordList() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList words = new ArrayList();
         // Capped at 500 rows; each row's first two columns become word and definition.
-        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT * FROM dictionary LIMIT 500", null);
-        if (rawQuery.moveToFirst()) {
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM dictionary LIMIT 500", null);
+        if (cursor.moveToFirst()) {
             do {
-                arrayList.add(new WordDefinition(rawQuery.getString(0), rawQuery.getString(1)));
-            } while (rawQuery.moveToNext());
+                words.add(new WordDefinition(cursor.getString(0), cursor.getString(1)));
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
+        cursor.close();
         close();
-        return arrayList;
+        return words;
     }
 
-    public List<WordDefinition> searchWords(String str) {
-        ArrayList arrayList = new ArrayList();
+    public List<WordDefinition> searchWords(String query) {
+        ArrayList words = new ArrayList();
         // Matches the text anywhere in the word. Prefix matches sort first, suffix matches next,
         // then the rest; at most 100 rows.
-        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT * FROM dictionary WHERE word LIKE ? ORDER BY CASE WHEN word LIKE ? THEN 1 WHEN word LIKE ? THEN 2 WHEN word LIKE ? THEN 4 ELSE 3 END LIMIT 100", new String[]{"%" + str + "%", str + "%", "%" + str, "%" + str + "%"});
-        if (rawQuery.moveToFirst()) {
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM dictionary WHERE word LIKE ? ORDER BY CASE WHEN word LIKE ? THEN 1 WHEN word LIKE ? THEN 2 WHEN word LIKE ? THEN 4 ELSE 3 END LIMIT 100", new String[]{"%" + query + "%", query + "%", "%" + query, "%" + query + "%"});
+        if (cursor.moveToFirst()) {
             do {
-                arrayList.add(new WordDefinition(rawQuery.getString(0), rawQuery.getString(1)));
-            } while (rawQuery.moveToNext());
+                words.add(new WordDefinition(cursor.getString(0), cursor.getString(1)));
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
+        cursor.close();
         close();
-        return arrayList;
+        return words;
     }
 
-    public WordDefinition findWord(String str) {
-        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT * FROM dictionary WHERE word = ?", new String[]{str});
+    public WordDefinition findWord(String word) {
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM dictionary WHERE word = ?", new String[]{word});
         WordDefinition wordDefinition = null;
         // With several rows for the same word, the last one read is returned; no row gives null.
-        if (rawQuery.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                wordDefinition = new WordDefinition(rawQuery.getString(0), rawQuery.getString(1));
-            } while (rawQuery.moveToNext());
+                wordDefinition = new WordDefinition(cursor.getString(0), cursor.getString(1));
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
+        cursor.close();
         close();
         return wordDefinition;
     }
 
-    public DictionaryEntry findEnglishWord(String str) {
+    public DictionaryEntry findEnglishWord(String word) {
         // Looks up by the ci_word column of english_dictionary and reads three columns per row;
         // with several rows, the last one read wins.
-        Cursor rawQuery = getReadableDatabase().rawQuery("SELECT * FROM english_dictionary WHERE ci_word = ?", new String[]{str});
+        Cursor cursor = getReadableDatabase().rawQuery("SELECT * FROM english_dictionary WHERE ci_word = ?", new String[]{word});
         DictionaryEntry englishWord = null;
-        if (rawQuery.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             do {
-                englishWord = new DictionaryEntry(rawQuery.getString(0), rawQuery.getString(1), rawQuery.getString(2));
-            } while (rawQuery.moveToNext());
+                englishWord = new DictionaryEntry(cursor.getString(0), cursor.getString(1), cursor.getString(2));
+            } while (cursor.moveToNext());
         }
-        rawQuery.close();
+        cursor.close();
         close();
         return englishWord;
     }
