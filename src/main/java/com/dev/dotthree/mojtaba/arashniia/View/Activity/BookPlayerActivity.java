@@ -316,9 +316,6 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
      * bound yet, this builds the intent and returns without starting playback.
      */
     public void startPlayback(String filePath, String packageName, String bookName, String voiceName) {
-        String file = filePath;
-        String notificationTitle = bookName;
-        String notificationDesc = voiceName;
         if (serviceBound) {
             playerService.releasePlayer();
         }
@@ -326,8 +323,8 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
         Intent serviceIntent = new Intent(this, AudioPlayerService2.class);
 
 
-        serviceIntent.putExtra("notif_title", notificationTitle);
-        serviceIntent.putExtra("notif_text", notificationDesc);
+        serviceIntent.putExtra("notif_title", bookName);
+        serviceIntent.putExtra("notif_text", voiceName);
         serviceIntent.putExtra("notif_packname", packageName);
         serviceIntent.putExtra("notif_color1", packageColor1);
         serviceIntent.putExtra("notif_color2", packageColor2);
@@ -340,7 +337,7 @@ public class BookPlayerActivity extends BaseActivity implements AppSettings, Dow
             binding.playerView.showController();
             binding.playerView.setControllerAutoShow(true);
             binding.playerView.setControllerHideOnTouch(true);
-            player = playerService.ensurePlayer(serviceIntent, file, false);
+            player = playerService.ensurePlayer(serviceIntent, filePath, false);
             binding.playerView.setPlayer(player);
             binding.primaryControls.setPlayer(player);
             binding.secondaryControls.setPlayer(player);
