@@ -124,7 +124,7 @@ public class AcSplash extends Activity {
                         AppUtils.showLongToast(AcSplash.this, "error2: " + t.getMessage());
 
                     }
-                    onSettingsRequestFailed();
+                    useStoredSettingsOrAlert();
 
                 }
 
@@ -146,7 +146,7 @@ public class AcSplash extends Activity {
                         // On 401 the callback given to AuthManager repeats this whole request.
                         new AuthManager(() -> retry(), AcSplash.this);
                     } else {
-                        onSettingsRequestFailed();
+                        useStoredSettingsOrAlert();
                     }
                 }
 
@@ -242,14 +242,7 @@ public class AcSplash extends Activity {
 
 
         } else {
-            if (SettingsStore.getNewAppSettings() != null) {
-                handleSettings();
-            } else {
-                hideLoading();
-                findViewById(R.id.btnSkip).setOnClickListener(this::onSkipClick);
-                findViewById(R.id.layoutAlert).setVisibility(View.VISIBLE);
-
-            }
+            useStoredSettingsOrAlert();
         }
     }
 
@@ -259,7 +252,7 @@ public class AcSplash extends Activity {
         continueStartup();
     }
 
-    private void onSettingsRequestFailed() {
+    private void useStoredSettingsOrAlert() {
         if (SettingsStore.getNewAppSettings() != null) {
             handleSettings();
         } else {
