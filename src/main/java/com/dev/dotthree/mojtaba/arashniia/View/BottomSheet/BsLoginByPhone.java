@@ -146,7 +146,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
 
     @OnClick public void btn_send_sms() {
 
-        hideKeyboard();
+        AppUtils.hideKeyboard(et_phone);
 
         phoneNumber = et_phone.getText().toString();
         final String phoneNumEncoded = tv_code.getText().toString();
@@ -211,7 +211,7 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
 
     @OnClick
     public void cv_countryCode() {
-        hideKeyboard();
+        AppUtils.hideKeyboard(et_phone);
         BsShowCountryCode showCountryCode = new BsShowCountryCode(this);
         showCountryCode.show(getActivity().getSupportFragmentManager(), "bs_frag_show_country_code");
     }
@@ -274,11 +274,6 @@ public class BsLoginByPhone extends BottomSheetDialogFragment implements BsShowC
                     AppUtils.showLongToast(getActivity(), "ارسال کد ناموفق بود، لطفا دوباره تلاش کنید");
             }
         });
-    }
-
-    private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(et_phone.getWindowToken(), 0);
     }
 
 

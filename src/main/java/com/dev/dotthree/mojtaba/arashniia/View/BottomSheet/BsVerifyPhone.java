@@ -116,7 +116,7 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
 
     @OnClick()
     public void btn_send_sms() {
-        hideKeyboard();
+        AppUtils.hideKeyboard(et_phone);
         phoneNumber = et_phone.getText().toString();
         String countryCode = tv_code.getText().toString();
         if (phoneNumber.equals("")) {
@@ -202,7 +202,7 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
 
     @OnClick
     public void cv_countryCode() {
-        hideKeyboard();
+        AppUtils.hideKeyboard(et_phone);
         // This fragment is passed as the listener, so a pick lands in onCountrySelected.
         new BsShowCountryCode(this).show(getActivity().getSupportFragmentManager(), "bs_frag_show_country_code");
     }
@@ -236,11 +236,6 @@ public class BsVerifyPhone extends BottomSheetDialogFragment implements BsShowCo
 
     }
 
-
-    private void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(et_phone.getWindowToken(), 0);
-    }
 
     public static void expandSheetDelayed(DialogInterface dialogInterface) {
         Handler mHandler = new Handler();
