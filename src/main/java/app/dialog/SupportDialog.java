@@ -186,13 +186,15 @@ public class SupportDialog extends BottomSheetDialogFragment {
 
                 if (response.isSuccessful()) {
 
-                    // Only body code 200 calls dismiss(). A 500 only shows a toast. Any other body code,
-                    // or an HTTP error other than 401, ends with just the button re-enabled.
+                    // Only body code 200 closes the sheet, also when the screen was left meanwhile. A 500
+                    // only shows a toast. Any other body code, or an HTTP error other than 401, ends
+                    // with just the button re-enabled. The toasts use the activity kept at creation,
+                    // as the sheet may be closed by the time the answer comes.
                     if (response.body().getCode() == 200) {
-                        AppUtils.showToast(getContext(), "شماره شما قبلا ثبت شده، لطفا تا زمان برقراری تماس توسط کارشناسان صبور باشید");
-                        dismiss();
+                        AppUtils.showToast(activity, "شماره شما قبلا ثبت شده، لطفا تا زمان برقراری تماس توسط کارشناسان صبور باشید");
+                        dismissAllowingStateLoss();
                     } else if (response.body().getCode() == 500) {
-                        AppUtils.showToast(getContext(), "شماره شما قبلا ثبت شده، در اسرع وقت کارشناسان با شما ارتباط برقرار می کنند");
+                        AppUtils.showToast(activity, "شماره شما قبلا ثبت شده، در اسرع وقت کارشناسان با شما ارتباط برقرار می کنند");
                     }
 
                 } else if (response.code() == 401) {
@@ -211,7 +213,7 @@ public class SupportDialog extends BottomSheetDialogFragment {
 
                 AppUtils.enableButtonWithText(binding.button, "ثبت", binding.contentLayout);
 
-                AppUtils.showToast(getContext(), "مشکل در ثبت شماره");
+                AppUtils.showToast(activity, "مشکل در ثبت شماره");
             }
 
             private void retryConsult(String role, String reason, String name, String phone, String email, String device, String description) {

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -41,13 +42,8 @@ public class SupportDialogTest {
     @Test
     public void emptyFieldIsRefusedAndAFullFormIsSent() throws Exception {
         Ac_Main main = Robolectric.buildActivity(Ac_Main.class).setup().get();
-        main.findViewById(R.id.fab_support).performClick();
-        main.getSupportFragmentManager().executePendingTransactions();
-        SupportDialog sheet = (SupportDialog) main.getSupportFragmentManager().findFragmentByTag("bs_support");
-
-        sheet.binding.radioGroup.check(R.id.rb_tech);
-        sheet.binding.nameInput.setText("Sara Ahmadi");
-        sheet.binding.emailInput.setText("09120000000");
+        SupportDialog sheet = openAndFill(main, "09120000000");
+        sheet.binding.phoneInput.setText("");
         sheet.binding.button.performClick();
         assertEquals("توضیحات را وارد کنید", ShadowToast.getTextOfLatestToast());
 
@@ -58,5 +54,35 @@ public class SupportDialogTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("شماره شما قبلا ثبت شده"));
         assertEquals("Sara Ahmadi", server.consultFor("09120000000").get("name").getAsString());
         assertEquals("The lessons do not download.", server.consultFor("09120000000").get("description").getAsString());
+    }
+
+    /** The answer comes after the sheet was closed, then after the screen was left: the request still goes through, is confirmed, and the left screen's sheet closes. */
+    @Test
+    public void anAnswerAfterTheSheetClosesOrTheScreenIsLeftIsSafe() throws Exception {
+        ActivityController<Ac_Main> controller = Robolectric.buildActivity(Ac_Main.class).setup();
+        SupportDialog closed = openAndFill(controller.get(), "09120000001");
+        ShadowToast.reset();
+        closed.binding.button.performClick();
+        closed.dismiss();
+        AccountRig.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("شماره شما قبلا ثبت شده"));
+        assertEquals("Sara Ahmadi", server.consultFor("09120000001").get("name").getAsString());
+
+        SupportDialog left = openAndFill(controller.get(), "09120000002");
+        left.binding.button.performClick();
+        controller.pause().stop();
+        AccountRig.waitFor(() -> !left.isAdded());
+        assertEquals("Sara Ahmadi", server.consultFor("09120000002").get("name").getAsString());
+    }
+
+    private static SupportDialog openAndFill(Ac_Main main, String phone) {
+        main.findViewById(R.id.fab_support).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        SupportDialog sheet = (SupportDialog) main.getSupportFragmentManager().findFragmentByTag("bs_support");
+        sheet.binding.radioGroup.check(R.id.rb_tech);
+        sheet.binding.nameInput.setText("Sara Ahmadi");
+        sheet.binding.emailInput.setText(phone);
+        sheet.binding.phoneInput.setText("The lessons do not download.");
+        return sheet;
     }
 }
