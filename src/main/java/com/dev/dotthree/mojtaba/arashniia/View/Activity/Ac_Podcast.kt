@@ -138,13 +138,13 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
 
     public override fun onPause() {
         super.onPause()
-        // The current page index is saved on every pause so observeCurrentTranscript can restore
-        // it.
+        // The current page index is saved per book on every pause so observeCurrentTranscript can
+        // restore it.
         saveProgress()
 
         val prefs = getSharedPreferences("X", Context.MODE_PRIVATE)
         val editor = prefs.edit()
-        editor.putInt("currentItem", pager.currentItem)
+        editor.putInt("currentItem$bookId", pager.currentItem)
         editor.apply()
     }
 
@@ -217,9 +217,9 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
                 }
 
                     val prefs = getSharedPreferences("X", Context.MODE_PRIVATE)
-                    // Reads the page index that onPause writes under the same key, defaulting to
+                    // Reads the page index that onPause writes under this book's key, defaulting to
                     // the first page.
-                    val lastPosition = prefs.getInt("currentItem", 0)
+                    val lastPosition = prefs.getInt("currentItem$bookId", 0)
                     pager.setCurrentItem(lastPosition)
 
             }
@@ -299,6 +299,7 @@ class Ac_Podcast : BaseActivity(), PlayRequestListener,AppSettings{
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
+                currentTranscript = transcripts!![position]
                 binding.secondaryText.text = transcripts!![position].getTitle()
                 binding.primaryText.text = title
                 // orderIndex is zero-based, so the first of 12 transcripts shows "1/12".

@@ -9,11 +9,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dev.dotthree.mojtaba.arashniia.AccountRig;
+import com.dev.dotthree.mojtaba.arashniia.Model.Repository.Room.Books.BooksDatabase;
 import com.dev.dotthree.mojtaba.arashniia.R;
 import com.dev.dotthree.mojtaba.arashniia.ViewModel.Service.AudioPlayerService2;
 
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.adapter.PodcastDownloadAdapter.PodcastViewHolder;
 import server.StandInServer;
@@ -49,15 +52,7 @@ public class Ac_PodcastTest {
      */
     @Test
     public void episodesFillThePagerAndEachQueuesOnItsRow() throws Exception {
-        Bundle series = new Bundle();
-        series.putLong("id", 2);
-        series.putString("title", "Morning Podcast");
-        series.putString("cover", "b2-cover.png");
-        Intent intent = new Intent().putExtra("Activity", series);
-        AudioPlayerService2 service = Robolectric.setupService(AudioPlayerService2.class);
-        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindService(
-                new ComponentName(service, AudioPlayerService2.class), service.onBind(intent));
-        Ac_Podcast podcast = Robolectric.buildActivity(Ac_Podcast.class, intent).setup().get();
+        Ac_Podcast podcast = open(2).get();
         ViewPager2 pager = podcast.findViewById(R.id.vp_podcast);
         AccountRig.waitFor(() -> pager.getAdapter() != null);
 
@@ -76,5 +71,37 @@ public class Ac_PodcastTest {
         ((PodcastViewHolder) CourseRig.row(rows, 1)).getStopButton().performClick();
         rows.getAdapter().notifyItemChanged(1);
         assertEquals(View.VISIBLE, ((PodcastViewHolder) CourseRig.row(rows, 1)).getStartButton().getVisibility());
+    }
+
+    /** The episode paged to is the one saved, and another series' visit leaves this series' page alone. */
+    @Test
+    public void aSeriesReopensOnTheEpisodeLastShown() throws Exception {
+        ActivityController<Ac_Podcast> morning = open(2);
+        ViewPager2 pager = morning.get().findViewById(R.id.vp_podcast);
+        AccountRig.waitFor(() -> pager.getAdapter() != null);
+        pager.setCurrentItem(1, false);
+        morning.pause().stop().destroy();
+        LiveData<Long> last = BooksDatabase.getInstance(ApplicationProvider.getApplicationContext()).getChapterDao().getLastTranscriptId(2L);
+        last.observeForever(id -> { });
+        AccountRig.waitFor(() -> Long.valueOf(22).equals(last.getValue()));
+
+        ActivityController<Ac_Podcast> words = open(1);
+        AccountRig.waitFor(() -> ((ViewPager2) words.get().findViewById(R.id.vp_podcast)).getAdapter() != null);
+        words.pause().stop().destroy();
+
+        ViewPager2 again = open(2).get().findViewById(R.id.vp_podcast);
+        AccountRig.waitFor(() -> again.getCurrentItem() == 1);
+    }
+
+    private static ActivityController<Ac_Podcast> open(long seriesId) {
+        Bundle series = new Bundle();
+        series.putLong("id", seriesId);
+        series.putString("title", "Morning Podcast");
+        series.putString("cover", "b2-cover.png");
+        Intent intent = new Intent().putExtra("Activity", series);
+        AudioPlayerService2 service = Robolectric.setupService(AudioPlayerService2.class);
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).setComponentNameAndServiceForBindService(
+                new ComponentName(service, AudioPlayerService2.class), service.onBind(intent));
+        return Robolectric.buildActivity(Ac_Podcast.class, intent).setup();
     }
 }
