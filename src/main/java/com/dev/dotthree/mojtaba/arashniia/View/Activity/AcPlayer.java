@@ -177,6 +177,8 @@ public class AcPlayer extends BaseActivity implements View.OnClickListener, View
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The player is released once the screen is gone.
+                        if (isDestroyed()) return;
                         hideView(AcPlayer.this, R.id.loadingIndicator);
                         cardView.setVisibility(View.VISIBLE);
                         duration = mediaPlayer.getDuration();
@@ -230,6 +232,8 @@ public class AcPlayer extends BaseActivity implements View.OnClickListener, View
     public void onDestroy() {
         super.onDestroy();
         pausePlayback();
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
         finish();
     }
 
