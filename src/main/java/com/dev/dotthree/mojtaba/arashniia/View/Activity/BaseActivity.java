@@ -45,6 +45,8 @@ public class BaseActivity extends AppCompatActivity implements SensorHelper.Sens
     public static MaterialDialog dialog;
     public static MaterialDialog.Builder dialogBuilder;
     public Context context;
+    private SensorManager sensorManager;
+    private SensorHelper sensorHelper;
 
     public static void hideView(Activity activity, int viewId) {
         // findViewById returns null when the id is absent, which makes this throw a
@@ -79,8 +81,8 @@ public class BaseActivity extends AppCompatActivity implements SensorHelper.Sens
 
         // Shake detection is registered only below Android 12 (API 31).
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-            SensorManager sensorManager = (SensorManager) getSystemService(Activity.SENSOR_SERVICE);
-            SensorHelper sensorHelper = new SensorHelper(this);
+            sensorManager = (SensorManager) getSystemService(Activity.SENSOR_SERVICE);
+            sensorHelper = new SensorHelper(this);
             sensorHelper.register(sensorManager);
         }
 
@@ -155,6 +157,7 @@ public class BaseActivity extends AppCompatActivity implements SensorHelper.Sens
             dialog = null;
             dialogBuilder = null;
         }
+        if (sensorHelper != null) sensorManager.unregisterListener(sensorHelper);
         super.onDestroy();
     }
 
