@@ -417,12 +417,16 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
 
         setupRecorder();
         try {
-            // The animation starts before prepare, so it shows even if prepare or start fails.
+            // The animation starts before prepare; if prepare or start fails (start throws a
+            // RuntimeException when the microphone is busy), the recorder is dropped and the UI reset.
             startRecordingAnimation();
             recorder.prepare();
             recorder.start();
-        } catch (IllegalStateException | IOException e) {
+        } catch (RuntimeException | IOException e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            stopRecording();
         }
     }
 
@@ -510,8 +514,12 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
         if (recorder != null) {
             statusText.setText("Start Recording");
             // stop, reset, release is the MediaRecorder teardown order; stop also finishes the
-            // output file.
-            recorder.stop();
+            // output file, and throws when almost no audio was captured.
+            try {
+                recorder.stop();
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            }
             recorder.reset();
             recorder.release();
             recorder = null;
