@@ -172,8 +172,10 @@ public class BsRenamePackAlert extends BottomSheetDialogFragment implements BsYe
                     .enqueue(new Callback<ApiResponse>() {
                         @Override
                         public void onFailure(Call<ApiResponse> apiCall, Throwable t) {
-
-
+                            AppUtils.enableButtonWithText(btn_rename_ok, "", ll_container);
+                            updateRenameText();
+                            if (getActivity() != null)
+                                AppUtils.showLongToast(getActivity(), "خطا در ارتباط با سرور");
                         }
 
                         @Override

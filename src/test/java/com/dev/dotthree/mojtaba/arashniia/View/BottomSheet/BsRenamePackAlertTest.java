@@ -45,11 +45,7 @@ public class BsRenamePackAlertTest {
         PackagesDatabase.getInstance(settings).getLinkDao().upsertAll(Collections.singletonList(row));
         FragmentManager fm = settings.getSupportFragmentManager();
 
-        settings.iv_setting_menu.performClick();
-        fm.executePendingTransactions();
-        ((BsResetApp) fm.findFragmentByTag("bs_reset_app")).ll_pack_rename.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        BsRenamePackAlert alert = (BsRenamePackAlert) fm.findFragmentByTag("bs_rename_pack_alert");
+        BsRenamePackAlert alert = openRenameSheet(settings);
         assertEquals("تغییر به سیستم جدید", alert.btn_rename_ok.getText().toString());
         alert.btn_rename_ok.performClick();
         fm.executePendingTransactions();
@@ -65,5 +61,34 @@ public class BsRenamePackAlertTest {
             c.moveToFirst();
             assertEquals(0, c.getInt(0));
         }
+    }
+
+    /** The server cannot be reached after yes: the button is usable again, nothing is renamed, and the user is told. */
+    @Test
+    public void anUnreachableServerLeavesTheButtonUsable() throws Exception {
+        StandInServer server = StandInServer.start();
+        Ac_Settings settings = Robolectric.buildActivity(Ac_Settings.class).setup().get();
+        FragmentManager fm = settings.getSupportFragmentManager();
+        BsRenamePackAlert alert = openRenameSheet(settings);
+        alert.btn_rename_ok.performClick();
+        fm.executePendingTransactions();
+        server.stop();
+        ((BsYesOrNo) fm.findFragmentByTag("bs_yes_or_no")).btn_yes.performClick();
+
+        AccountRig.waitFor(() -> alert.btn_rename_ok.isEnabled());
+        assertEquals("تغییر به سیستم جدید", alert.btn_rename_ok.getText().toString());
+        assertEquals("خطا در ارتباط با سرور", AccountRig.latestToast());
+        assertFalse(SettingsStore.isRenamedFiles());
+        assertFalse(settings.isFinishing());
+    }
+
+    /** Settings > reset sheet > rename. */
+    private static BsRenamePackAlert openRenameSheet(Ac_Settings settings) {
+        FragmentManager fm = settings.getSupportFragmentManager();
+        settings.iv_setting_menu.performClick();
+        fm.executePendingTransactions();
+        ((BsResetApp) fm.findFragmentByTag("bs_reset_app")).ll_pack_rename.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (BsRenamePackAlert) fm.findFragmentByTag("bs_rename_pack_alert");
     }
 }
