@@ -418,14 +418,13 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
         setupRecorder();
         try {
             // The animation starts before prepare; if prepare or start fails (start throws a
-            // RuntimeException when the microphone is busy), the recorder is dropped and the UI reset.
+            // RuntimeException when the microphone is busy), stopRecording drops the recorder and
+            // resets the UI.
             startRecordingAnimation();
             recorder.prepare();
             recorder.start();
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
-            recorder.release();
-            recorder = null;
             stopRecording();
         }
     }
@@ -514,7 +513,7 @@ public class PronunciationDialog extends BottomSheetDialogFragment {
         if (recorder != null) {
             statusText.setText("Start Recording");
             // stop, reset, release is the MediaRecorder teardown order; stop also finishes the
-            // output file, and throws when almost no audio was captured.
+            // output file, and throws when almost no audio was captured or recording never started.
             try {
                 recorder.stop();
             } catch (RuntimeException e) {
