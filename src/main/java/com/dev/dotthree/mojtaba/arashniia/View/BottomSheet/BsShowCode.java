@@ -89,6 +89,7 @@ public class BsShowCode extends CodeSheet {
     }
 
     public void showEnterName() {
+        if (getActivity() == null) return;
         BsEnterName enterName = new BsEnterName(phoneNumber);
         enterName.show(getActivity().getSupportFragmentManager(), "bs_enter_name");
         dismiss();

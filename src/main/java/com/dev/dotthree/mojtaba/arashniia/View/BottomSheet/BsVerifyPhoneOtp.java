@@ -63,7 +63,8 @@ public class BsVerifyPhoneOtp extends CodeSheet {
 
     public void onVerified(User user) {
         AppUtils.saveRegistration(user);
-        AppUtils.showLongToast(getActivity(), "شماره موبایل با موفقیت ثبت شد");
+        if (getActivity() != null)
+            AppUtils.showLongToast(getActivity(), "شماره موبایل با موفقیت ثبت شد");
         dismiss();
     }
 

@@ -182,7 +182,7 @@ public abstract class CodeSheet extends BottomSheetDialogFragment {
                 AppUtils.enableButtonWithText(btnSend, "تایید", fl_container);
 
                 if (response.isSuccessful()) {
-                    if (!onCodeChecked(response.body())) {
+                    if (!onCodeChecked(response.body()) && getActivity() != null) {
                         AppUtils.showLongToast(getActivity(), "کد وارد شده صحیح نیست");
                     }
                 } else if (response.code() == 401) {
@@ -216,9 +216,10 @@ public abstract class CodeSheet extends BottomSheetDialogFragment {
             public void onResponse(Call<ApiResponse> call, Response<ApiResponse> response) {
                 if (response.isSuccessful()) {
                     if (response.body().getStatus() == 200) {
-                        AppUtils.showLongToast(getActivity(), "کد جدید ارسال شد");
+                        if (getActivity() != null)
+                            AppUtils.showLongToast(getActivity(), "کد جدید ارسال شد");
                         startCounter();
-                    } else {
+                    } else if (getActivity() != null) {
                         AppUtils.showLongToast(getActivity(), "ارسال کد انجام نشد، دوباره تلاش کنید");
                     }
                 } else if (response.code() == 401) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -109,6 +110,29 @@ public class BsLoginByPhoneTest {
 
         assertEquals(userId, SettingsStore.getUserId());
         assertEquals(Ac_Main.class.getName(), shadowOf(rig.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A code sheet closed while a resend, a wrong code or a new user's code is on its way: each answer arrives without a crash. */
+    @Test
+    public void answersAfterTheCodeSheetClosesAreSafe() {
+        BsShowCode resent = requestCode("9120000022");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        resent.btn_resend_sms.performClick();
+        resent.dismiss();
+        fm.executePendingTransactions();
+        AccountRig.waitFor(() -> resent.ll_counter.getVisibility() == View.VISIBLE);
+
+        for (boolean right : new boolean[]{false, true}) {
+            BsShowCode checked = requestCode("9120000023");
+            String typed = right ? rig.server.otpFor("09120000023") : "0000";
+            EditText[] boxes = {checked.etCode1, checked.etCode2, checked.etCode3, checked.etCode4};
+            for (int i = 0; i < boxes.length; i++)
+                boxes[i].setText(typed.substring(i, i + 1));
+            checked.btnSend.performClick();
+            checked.dismiss();
+            fm.executePendingTransactions();
+            AccountRig.waitFor(checked.btnSend::isEnabled);
+        }
     }
 
     /** The country picker lists and filters the server's countries; a pick sets the dial code and flag. */

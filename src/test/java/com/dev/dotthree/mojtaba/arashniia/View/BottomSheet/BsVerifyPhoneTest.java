@@ -25,6 +25,7 @@ import app.auth.SettingsStore;
 public class BsVerifyPhoneTest {
 
     private AccountRig rig;
+    private FragmentManager fm;
 
     @Before
     public void setUp() throws Exception {
@@ -36,31 +37,39 @@ public class BsVerifyPhoneTest {
         rig.stop();
     }
 
-    /** A logged-in user adds a number: its code is asked for, a wrong one refused, the right one stored. */
-    @Test
-    public void loggedInUserVerifiesANewNumber() {
-        rig.loginUser("09120000030", "Reza");
+    private BsVerifyPhoneOtp requestCode(String loggedIn, String typed) {
+        rig.loginUser(loggedIn, "Reza");
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.setTheme(R.style.AppTheme);
-        FragmentManager fm = host.getSupportFragmentManager();
+        fm = host.getSupportFragmentManager();
 
         BsVerifyPhone verify = new BsVerifyPhone();
         verify.show(fm, "bs_frag_verify_phone");
         AccountRig.waitFor(() -> verify.getView() != null);
-        verify.et_phone.setText("9120000031");
+        verify.et_phone.setText(typed);
         verify.btn_send_sms.performClick();
         AccountRig.waitFor(() -> fm.findFragmentByTag("bs_frag_verify_phone_otp") != null
                 && fm.findFragmentByTag("bs_frag_verify_phone_otp").getView() != null);
-        BsVerifyPhoneOtp otp = (BsVerifyPhoneOtp) fm.findFragmentByTag("bs_frag_verify_phone_otp");
+        return (BsVerifyPhoneOtp) fm.findFragmentByTag("bs_frag_verify_phone_otp");
+    }
+
+    private static void type(BsVerifyPhoneOtp otp, String attempt) {
+        otp.etCode1.setText(attempt.substring(0, 1));
+        otp.etCode2.setText(attempt.substring(1, 2));
+        otp.etCode3.setText(attempt.substring(2, 3));
+        otp.etCode4.setText(attempt.substring(3, 4));
+        otp.btnSend.performClick();
+    }
+
+    /** A logged-in user adds a number: its code is asked for, a wrong one refused, the right one stored. */
+    @Test
+    public void loggedInUserVerifiesANewNumber() {
+        BsVerifyPhoneOtp otp = requestCode("09120000030", "9120000031");
         String code = rig.server.otpFor("09120000031");
         String wrong = code.equals("1111") ? "2222" : "1111";
 
         for (String attempt : new String[]{wrong, code}) {
-            otp.etCode1.setText(attempt.substring(0, 1));
-            otp.etCode2.setText(attempt.substring(1, 2));
-            otp.etCode3.setText(attempt.substring(2, 3));
-            otp.etCode4.setText(attempt.substring(3, 4));
-            otp.btnSend.performClick();
+            type(otp, attempt);
             AccountRig.waitFor(() -> AccountRig.latestToast() != null);
             if (attempt.equals(wrong)) {
                 assertEquals("کد وارد شده صحیح نیست", AccountRig.latestToast());
@@ -73,5 +82,16 @@ public class BsVerifyPhoneTest {
         assertEquals("شماره موبایل با موفقیت ثبت شد", AccountRig.latestToast());
         assertEquals("09120000031", SettingsStore.getPhone());
         assertFalse(otp.isAdded());
+    }
+
+    /** The sheet closed while the right code is checked: the number is still stored, without a crash. */
+    @Test
+    public void aNumberCheckedAfterTheSheetClosesIsStored() {
+        BsVerifyPhoneOtp otp = requestCode("09120000032", "9120000033");
+        type(otp, rig.server.otpFor("09120000033"));
+        otp.dismiss();
+        fm.executePendingTransactions();
+        AccountRig.waitFor(otp.btnSend::isEnabled);
+        assertEquals("09120000033", SettingsStore.getPhone());
     }
 }
