@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.provider.Settings;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -20,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 import androidx.work.testing.WorkManagerTestInitHelper;
 
 import com.dev.dotthree.mojtaba.arashniia.Utils.Stringer;
+import com.dev.dotthree.mojtaba.arashniia.View.BottomSheet.CodeSheet;
 
 import com.google.gson.Gson;
 import com.squareup.picasso.PicassoProvider;
@@ -134,6 +136,14 @@ public class AccountRig {
         User user = registerUser(phone, name);
         AppUtils.saveRegistration(user);
         return user;
+    }
+
+    /** A four-digit code typed into a code sheet's boxes, one digit each, and sent. */
+    public static void enterCode(CodeSheet sheet, String code) {
+        EditText[] boxes = {sheet.etCode1, sheet.etCode2, sheet.etCode3, sheet.etCode4};
+        for (int i = 0; i < boxes.length; i++)
+            boxes[i].setText(code.substring(i, i + 1));
+        sheet.btnSend.performClick();
     }
 
     /** The text of the app's latest toast (a custom-view one or a plain text one). */

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.FragmentManager;
 
@@ -61,11 +60,7 @@ public class BsLoginByPhoneTest {
     }
 
     private static void type(BsShowCode sheet, String code) {
-        sheet.etCode1.setText(code.substring(0, 1));
-        sheet.etCode2.setText(code.substring(1, 2));
-        sheet.etCode3.setText(code.substring(2, 3));
-        sheet.etCode4.setText(code.substring(3, 4));
-        sheet.btnSend.performClick();
+        AccountRig.enterCode(sheet, code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
@@ -124,11 +119,7 @@ public class BsLoginByPhoneTest {
 
         for (boolean right : new boolean[]{false, true}) {
             BsShowCode checked = requestCode("9120000023");
-            String typed = right ? rig.server.otpFor("09120000023") : "0000";
-            EditText[] boxes = {checked.etCode1, checked.etCode2, checked.etCode3, checked.etCode4};
-            for (int i = 0; i < boxes.length; i++)
-                boxes[i].setText(typed.substring(i, i + 1));
-            checked.btnSend.performClick();
+            AccountRig.enterCode(checked, right ? rig.server.otpFor("09120000023") : "0000");
             checked.dismiss();
             fm.executePendingTransactions();
             AccountRig.waitFor(checked.btnSend::isEnabled);

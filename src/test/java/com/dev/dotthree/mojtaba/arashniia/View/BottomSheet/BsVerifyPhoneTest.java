@@ -53,14 +53,6 @@ public class BsVerifyPhoneTest {
         return (BsVerifyPhoneOtp) fm.findFragmentByTag("bs_frag_verify_phone_otp");
     }
 
-    private static void type(BsVerifyPhoneOtp otp, String attempt) {
-        otp.etCode1.setText(attempt.substring(0, 1));
-        otp.etCode2.setText(attempt.substring(1, 2));
-        otp.etCode3.setText(attempt.substring(2, 3));
-        otp.etCode4.setText(attempt.substring(3, 4));
-        otp.btnSend.performClick();
-    }
-
     /** A logged-in user adds a number: its code is asked for, a wrong one refused, the right one stored. */
     @Test
     public void loggedInUserVerifiesANewNumber() {
@@ -69,7 +61,7 @@ public class BsVerifyPhoneTest {
         String wrong = code.equals("1111") ? "2222" : "1111";
 
         for (String attempt : new String[]{wrong, code}) {
-            type(otp, attempt);
+            AccountRig.enterCode(otp, attempt);
             AccountRig.waitFor(() -> AccountRig.latestToast() != null);
             if (attempt.equals(wrong)) {
                 assertEquals("کد وارد شده صحیح نیست", AccountRig.latestToast());
@@ -88,7 +80,7 @@ public class BsVerifyPhoneTest {
     @Test
     public void aNumberCheckedAfterTheSheetClosesIsStored() {
         BsVerifyPhoneOtp otp = requestCode("09120000032", "9120000033");
-        type(otp, rig.server.otpFor("09120000033"));
+        AccountRig.enterCode(otp, rig.server.otpFor("09120000033"));
         otp.dismiss();
         fm.executePendingTransactions();
         AccountRig.waitFor(otp.btnSend::isEnabled);
